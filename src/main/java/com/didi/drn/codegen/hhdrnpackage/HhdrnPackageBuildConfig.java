@@ -1,0 +1,15 @@
+package com.didi.drn.codegen.hhdrnpackage;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class HhdrnPackageBuildConfig {
+  /**
+   * Generated constants; they are overwritten on rebuild.
+   */
+  public static final String APPLICATION_ID = "com.didi.drn.codegen.hhdrnpackage";
+
+  public static final boolean DEBUG = false;
+
+  public static final String BUILD_TYPE = "release";
+}

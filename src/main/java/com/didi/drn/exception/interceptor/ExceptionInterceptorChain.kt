@@ -1,0 +1,8 @@
+package com.didi.drn.exception.interceptor
+
+import com.didi.drn.util.interceptor.Interceptor
+
+/**
+ * Description:异常拦截器链
+ */
+interface ExceptionInterceptorChain : Interceptor.Chain<Boolean, ExceptionRequest>

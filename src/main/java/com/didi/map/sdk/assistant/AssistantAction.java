@@ -1,0 +1,8 @@
+package com.didi.map.sdk.assistant;
+
+/**
+ * Single action callback.
+ */
+public interface AssistantAction {
+  void onAction();
+}

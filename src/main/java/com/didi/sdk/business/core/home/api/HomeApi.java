@@ -1,0 +1,52 @@
+package com.didi.sdk.business.core.home.api;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import com.didi.sdk.business.api.push.PushListener;
+import com.didi.sdk.business.core.home.api.listener.HomeContainerListener;
+import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo;
+import com.didi.sdk.business.core.home.api.model.HomeNotice;
+import com.didichuxing.foundation.spi.annotation.ServiceProvider;
+
+/**
+ * Home container contract; bind and unbind, and register and unregister, are expected to be called
+ * in matching pairs.
+ */
+@ServiceProvider
+public interface HomeApi {
+    void hide();
+
+    void show();
+
+    void updateNotice(HomeNotice notice);
+
+    LiveData<HomeNotice> observeNotice();
+
+    void bindCallback(HomeContainerListener callback);
+
+    void unbindCallback(HomeContainerListener callback);
+
+    void destroy();
+
+    void init(Context context);
+
+    Fragment getFragment();
+
+    void queryNotice(CalendarNoticeInfo info, ResultCallback callback);
+
+    void register(PushListener<?> callback);
+
+    void unregister(PushListener<?> callback);
+
+    /**
+     * Receives a boxed Boolean, so a null value is possible and must be handled before unboxing.
+     */
+    public interface ResultCallback {
+
+        void onResult(Boolean success);
+    }
+
+}

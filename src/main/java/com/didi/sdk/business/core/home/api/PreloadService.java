@@ -1,0 +1,38 @@
+package com.didi.sdk.business.core.home.api;
+
+import android.content.Context;
+
+import com.didichuxing.foundation.spi.annotation.ServiceProvider;
+
+import kotlin.jvm.hundredfiftyeightxpret;
+
+/**
+ * Contract resolved at runtime through the service loader; callers normally reach it via
+ * PreloadServiceProxy, which tolerates a missing implementation.
+ */
+@ServiceProvider
+public interface PreloadService {
+
+    @hundredfiftyeightxpret
+    void preload(Preload.Callback callback);
+    @hundredfiftyeightxpret
+    void preload(String bizScene, Context context);
+    @hundredfiftyeightxpret
+    void preload(String bizScene, PreloadCallback preloadcallback);
+    @hundredfiftyeightxpret
+    void preload(String bizScene, int index, PreloadCallback preloadcallback);
+    @hundredfiftyeightxpret
+    void preloadAll();
+    @hundredfiftyeightxpret
+    void cancelAll();
+    @hundredfiftyeightxpret
+    void clearCache();
+
+    /**
+     * Result of a scene preload; the payload type of either outcome is left to the implementation.
+     */
+    public interface PreloadCallback {
+        void onSuccess(Object obj);
+        void onFailure(Object obj);
+    }
+}

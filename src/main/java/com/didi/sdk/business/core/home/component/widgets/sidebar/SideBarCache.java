@@ -1,0 +1,73 @@
+package com.didi.sdk.business.core.home.component.widgets.sidebar;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.didi.sdk.business.api.CacheFactory;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.KeyValueStore;
+import com.didi.sdk.business.api.LoginManager;
+import com.didi.sdk.business.core.home.model.HomeDInfoResponse;
+import com.google.gson.Gson;
+
+/**
+ * 用于实现侧边栏数据的缓存
+ */
+public class SideBarCache implements LoginManager.LoginListener {
+
+    private static final String CACHE_NAME = "HH_HOME_SIDE_BAR_RESPONSE_CACHE_NAME";
+    private static final String RESPONSE_KEY = "HH_HOME_SIDE_BAR_RESPONSE_KEY";
+    private final KeyValueStore.Storage storage = CacheFactory.getInstance().getStorage(CACHE_NAME);
+    private HomeDInfoResponse.SideBarInfo cachedResponse;
+
+    /**
+     * Registered once for the life of the process, because the singleton is never unregistered.
+     */
+    private SideBarCache() {
+        DriverInfoService.getInstance().addLoginListener(this);
+    }
+
+    @Override
+    public void onPreLoginSucceed() {
+        // Wipes the stored copy on login, but cachedResponse stays in memory and getResponse keeps
+        // returning it.
+        clearCache();
+    }
+
+    public static SideBarCache getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Compares by serialized JSON so an equal response causes no disk write; on the first call
+     * cachedResponse is null and serializes to "null", which never matches a real object.
+     */
+    void saveResponse(@NonNull HomeDInfoResponse.SideBarInfo response) {
+        String oldWord = new Gson().toJson(response);
+        String newWord = new Gson().toJson(cachedResponse);
+        if (TextUtils.equals(oldWord, newWord)) {
+            return;
+        }
+        cachedResponse = response;
+        storage.put(RESPONSE_KEY, new Gson().toJson(response));
+    }
+
+    public HomeDInfoResponse.SideBarInfo getResponse() {
+        if (cachedResponse != null) {
+            return cachedResponse;
+        }
+        String responseJson = storage.get(RESPONSE_KEY, (String) null);
+        // Returns null when nothing is stored, because Gson yields null for null input. The parsed
+        // result is not put back into cachedResponse, so each call parses again.
+        return new Gson().fromJson(responseJson, HomeDInfoResponse.SideBarInfo.class);
+    }
+
+    public void clearCache(){
+        storage.clear();
+    }
+
+    private static class SingletonHolder {
+        private static final SideBarCache INSTANCE = new SideBarCache();
+    }
+}

@@ -1,0 +1,40 @@
+package com.didi.sdk.business.core.home.util
+
+import com.didi.sdk.business.api.ApolloConfigManager
+import com.didi.sdk.business.api.CacheFactory
+import com.didichuxing.apollo.sdk.Toggle
+
+object BannerOmegaControlApollo {
+
+    private const val BANNER_OMEGA_CONTROL = "BANNER_OMEGA_CONTROL"
+
+    private val mBannerOmegaStorage = CacheFactory.getInstance()
+        .getStorage("banner_omega_control")
+
+    /**
+     * This is read once, before the init listener is added, so changes stored later take effect
+     * only in a new process.
+     */
+    private val mBannerOmegaControl = mBannerOmegaStorage.getBoolean(BANNER_OMEGA_CONTROL, false)
+
+    init {
+
+        ApolloConfigManager.getInstance()
+            .addListener("hhdriver_banner_omega_control") { config -> onBannerOmegaConfigChanged(config) }
+
+    }
+
+    private fun onBannerOmegaConfigChanged(config: Toggle?) {
+        // A null or disallowed toggle stores false.
+        if (config != null && config.allow()) {
+            mBannerOmegaStorage.put(BANNER_OMEGA_CONTROL, true)
+        } else {
+            mBannerOmegaStorage.put(BANNER_OMEGA_CONTROL, false)
+        }
+    }
+
+    fun getBannerOmegaControl(): Boolean {
+        return mBannerOmegaControl
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
+
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderApi
+import kotlinx.coroutines.CoroutineScope
+
+internal class PreCancelTravelInfoLambda(private val travelId: String, private val viewModel: SFCChooseOrderViewModel) {
+    /**
+     * The request's outcome reaches viewModel only through the callback object, never through a
+     * return value.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        SFCChooseOrderApi.getPreCancelTravelInfo(travelId, Hundredfiftyeightyxzssxg2Closure2x1(viewModel))
+    }
+}

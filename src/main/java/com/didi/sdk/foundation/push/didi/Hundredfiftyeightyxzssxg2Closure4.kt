@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.push.didi
+
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
+
+/**
+ * Every invoke returns a new listener; nothing is cached here.
+ */
+internal object Hundredfiftyeightyxzssxg2Closure4 : () -> HhDmcDiPushListenerInner {
+    override fun invoke(): HhDmcDiPushListenerInner = HhDmcDiPushListenerInner()
+}

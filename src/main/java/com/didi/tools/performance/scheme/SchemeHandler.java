@@ -1,0 +1,46 @@
+package com.didi.tools.performance.scheme;
+
+import com.didi.drouter.router.hundredfiftyeightkjmgek;
+import com.didi.drouter.router.hundredfiftyeightvtnngm;
+import com.didi.drouter.router.hundredfiftyeightyzntxpaqk;
+import com.didi.tools.performance.scheme.util.PerformanceLogger;
+import com.didi.tools.performance.scheme.util.UploadPreferences;
+import com.didichuxing.security.safecollector.AppInfoCollector;
+
+public class SchemeHandler implements hundredfiftyeightyzntxpaqk {
+
+    @Override
+    public void handle(final hundredfiftyeightkjmgek response, final hundredfiftyeightvtnngm deliver) {
+
+        PerformanceLogger logger = PerformanceLogger.getInstance();
+        logger.log( UploadConfig.startTimeKey, "scheme execute" );
+
+        String jobID = response.hundredfiftyeightihtnypq( "job_id" );
+        String uploadFlag = response.hundredfiftyeightihtnypq("flag");
+
+        logger.log( UploadConfig.startTimeKey, "scheme params:"
+                + "[job_id]= " + jobID
+                + " "
+                + "[flag]= " + uploadFlag );
+
+        if (StartUploader.getInstance().getContext() == null) {
+            return;
+        }
+        logger.log( UploadConfig.startTimeKey,"写入SP开始" );
+
+        UploadPreferences preferences = UploadPreferences.getInstance(StartUploader.getInstance().getContext());
+
+        String appVersion = AppInfoCollector.getAppVersion();
+        String buildVersion = AppInfoCollector.getBuildVersion();
+
+        logger.log( UploadConfig.startTimeKey, "buildVersion: " + buildVersion );
+        logger.log( UploadConfig.startTimeKey, "appVersion: " + appVersion );
+
+        preferences.putString("app_version",appVersion);
+        preferences.putString("build_version",buildVersion);
+        preferences.putBoolean("enable_upload_flag", uploadFlag.equals("1"));
+        preferences.putString("job_id",jobID);
+    }
+
+
+}

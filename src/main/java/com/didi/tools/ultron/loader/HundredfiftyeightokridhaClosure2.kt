@@ -1,0 +1,11 @@
+package com.didi.tools.ultron.loader
+
+import java.io.File
+import java.util.zip.ZipEntry
+
+internal object HundredfiftyeightokridhaClosure2 : (ZipEntry) -> Boolean {
+    /**
+     * The prefix uses the platform separator, so it reads "lib/" only where that separator is '/'.
+     */
+    override fun invoke(p1: ZipEntry): Boolean = p1.name.hundredfiftyeightyzntxpaqk("lib${File.separatorChar}")
+}

@@ -1,0 +1,10 @@
+package com.didichuxing.security.model.carface;
+
+/**
+ * Holder with no members; the private constructor blocks instances.
+ */
+public final class CarFaceConstants {
+
+    private CarFaceConstants() {
+    }
+}

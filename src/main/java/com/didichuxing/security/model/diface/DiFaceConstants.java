@@ -1,0 +1,10 @@
+package com.didichuxing.security.model.diface;
+
+/**
+ * Holder with no members; the private constructor blocks instances.
+ */
+public final class DiFaceConstants {
+
+    private DiFaceConstants() {
+    }
+}
