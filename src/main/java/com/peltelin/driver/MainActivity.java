@@ -1,0 +1,17 @@
+package com.peltelin.driver;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The launcher: the home page ({@code GrayWhitePages} names it "MainActivity").
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hh_main_activity_home);
+    }
+}
