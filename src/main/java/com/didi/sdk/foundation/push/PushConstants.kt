@@ -22,6 +22,15 @@ class PushConstants {
          * 长链接断开状态
          */
         const val ACTION_LINK_STATE_OFFLINE = "action_link_state_offline"
+
+        const val DEBUG_ENABLED = false
+        const val PACKAGE_NAME = "com.didi.sdk.foundation.push"
+        const val HH_CHANNEL = "hh"
+        const val KF_SOURCE = "kf"
+        const val KF_CHANNEL = "kf"
+        const val RELEASE_CHANNEL = "release"
+        const val ARM_ALL = "armAll"
+        const val KF_ARM_ALL = "kfArmAll"
     }
 
     /**
