@@ -28,7 +28,7 @@ internal object HundredfiftyeightyehmqmkdaClosure2 : () -> ThreadPoolExecutor {
     private fun createThread(runnable: Runnable): Thread {
         return Thread(
             runnable,
-            "kf-executor" + Schedulers.getDiskIoThreadCount().getAndIncrement()
+            "kf-executor" + Schedulers.getExecutorThreadCount().getAndIncrement()
         ).apply {
             // Maximum priority, in contrast to the low-priority io pool.
             priority = Thread.MAX_PRIORITY

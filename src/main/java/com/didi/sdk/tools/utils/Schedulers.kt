@@ -34,7 +34,7 @@ class Schedulers {
         internal fun mainThread(): Handler = mainThread
 
         @JvmStatic
-        fun removeTaskFromMainThread(r: Runnable) = SchedulerImpl.execute(r)
+        fun removeTaskFromMainThread(r: Runnable) = SchedulerImpl.removeTaskFromMainThread(r)
 
         @JvmStatic
         fun executeOnMainThread(r: Runnable) = SchedulerImpl.executeOnMainThreadDelay(r, 0L)
@@ -51,7 +51,7 @@ class Schedulers {
         fun executeOnceOnMainThreadDelay(r: Runnable, delay: Long? = 0L) = SchedulerImpl.executeOnceOnMainThreadDelay(r, delay)
 
         @JvmStatic
-        fun removeTaskFromMainThread(block: () -> Unit) = SchedulerImpl.execute(block)
+        fun removeTaskFromMainThread(block: () -> Unit) = SchedulerImpl.removeTaskFromMainThread(block)
 
         @JvmStatic
         fun executeOnMainThread(block: () -> Unit) = SchedulerImpl.executeOnMainThreadDelay(block, 0L)
@@ -107,7 +107,7 @@ class Schedulers {
         fun submitSequencely(r: Runnable) = SchedulerImpl.submitSequencely(r)
 
         @JvmStatic
-        fun <T> submitSequencely(c: Callable<T>) = SchedulerImpl.submit(c)
+        fun <T> submitSequencely(c: Callable<T>) = SchedulerImpl.submitSequencely(c)
 
         @JvmStatic
         fun executeSequencely(block: () -> Unit) = SchedulerImpl.executeSequencely(block)
@@ -125,7 +125,11 @@ class Schedulers {
         /**
          * With 4 processors: (4 shl 1) + 1 = 9.
          */
-        private val MAX_POOL_SIZE = (NCPU shl 1) + 1
+        @JvmField
+        val CPU_COUNT = NCPU
+
+        @JvmField
+        val MAX_POOL_SIZE = (NCPU shl 1) + 1
 
         private val diskIoThreadCount = AtomicInteger(1)
 
@@ -300,5 +304,39 @@ class Schedulers {
                 command()
             }, initialDelayInMillis, delayInMillis, TimeUnit.MILLISECONDS)
         }
+
+        @JvmStatic
+        fun removeMainThreadTask(r: Runnable) = SchedulerImpl.removeTaskFromMainThread(r)
+
+        /** Runs the block at once when called on the main thread, else posts it there. */
+        @JvmStatic
+        fun runMainThread(block: () -> Unit) {
+            if (Looper.myLooper() == Looper.getMainLooper()) block() else executeOnMainThread(block)
+        }
+
+        @JvmStatic
+        fun postOnMainThread(block: () -> Unit) = executeOnMainThread(block)
+
+        @JvmStatic
+        fun runOnBackground(block: () -> Unit) = execute(block)
+
+        @JvmStatic
+        fun executeOnBackground(r: Runnable) = execute(r)
+
+        @JvmStatic
+        fun scheduleAtFixedRate2(command: () -> Unit, initialDelayInMillis: Long, periodInMillis: Long): ScheduledFuture<*> =
+            scheduleAtFixedRate(command, initialDelayInMillis, periodInMillis)
+
+        @JvmStatic
+        fun getIoThreadCount() = diskIoThreadCount
+
+        @JvmStatic
+        fun getExecutorThreadCount() = executorThreadCount
+
+        @JvmStatic
+        fun getScheduledThreadCount() = scheduledThreadCount
+
+        @JvmStatic
+        fun getSequenceThreadCount() = sequenceThreadCount
     }
 }

@@ -1,0 +1,25 @@
+// Stand-in for the Apollo remote-toggle SDK (no registry serves it): a toggle as its callers read it.
+package com.didichuxing.apollo.sdk;
+
+public interface IToggle {
+    String getName();
+
+    boolean allow();
+
+    /** Kotlin callers read allow as a property. */
+    boolean getAllow();
+
+    boolean isEnabled();
+
+    /** Obfuscated name of allow(). */
+    boolean hundredfiftyeightyzntxpaqk();
+
+    ParamExperiment getExperiment();
+
+    /** Obfuscated name of getExperiment(). */
+    ParamExperiment hundredfiftyeightagbrxjr();
+
+    ParamExperiment getParams();
+
+    ParamExperiment getConfig();
+}
