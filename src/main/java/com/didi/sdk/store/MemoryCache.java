@@ -1,6 +1,6 @@
 package com.didi.sdk.store;
 
-import androidx.collection.hundredfiftyeightvtnngm;
+import androidx.collection.LruCache;
 
 /**
  * A key/value store held in memory, with a time-to-live per entry
@@ -24,10 +24,10 @@ class MemoryCache<T> {
     /**
      * Every access locks this map, so single calls are atomic across threads.
      */
-    private hundredfiftyeightvtnngm<String, Entry> entries;
+    private LruCache<String, Entry> entries;
 
     public MemoryCache() {
-        this.entries = new hundredfiftyeightvtnngm<String, Entry>(MAX_ENTRIES);
+        this.entries = new LruCache<String, Entry>(MAX_ENTRIES);
     }
 
     /**
@@ -38,7 +38,7 @@ class MemoryCache<T> {
         // request.
         Entry e = new Entry(value, ttl);
         synchronized (entries) {
-            entries.hundredfiftyeightyxzssxg(id, e);
+            entries.put(id, e);
         }
     }
 
@@ -47,7 +47,7 @@ class MemoryCache<T> {
      */
     public void remove(String id) {
         synchronized (entries) {
-            entries.hundredfiftyeightyzntxpaqk(id);
+            entries.remove(id);
         }
     }
 
@@ -75,7 +75,7 @@ class MemoryCache<T> {
 
     private Entry findEntry(String id) {
         synchronized (entries) {
-            return entries.hundredfiftyeightyxzssxg(id);
+            return entries.get(id);
         }
     }
 

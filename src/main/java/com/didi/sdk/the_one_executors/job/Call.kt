@@ -1,6 +1,6 @@
 package com.didi.sdk.the_one_executors.job
 
-import com.didi.sdk.the_one_executors.hundredfiftyeightagbrxjr.ExecutorLog
+import com.didi.sdk.the_one_executors.hundredfiftyeightagbrxjr.LogUtil
 import java.util.concurrent.Callable
 
 /**
@@ -36,7 +36,7 @@ class Call<T> {
         return when {
             job != null && task == null -> job?.call()
             else -> {
-                ExecutorLog.error("you must set job or task on Call.")
+                LogUtil.e("you must set job or task on Call.")
                 null
             }
         }

@@ -1,6 +1,6 @@
 package com.didi.sdk.the_one_executors.job
 
-import com.didi.sdk.the_one_executors.hundredfiftyeightagbrxjr.ExecutorLog
+import com.didi.sdk.the_one_executors.hundredfiftyeightagbrxjr.LogUtil
 
 /**
  * 包装一个Kotlin函数或一个Runnable，二者只会设置其一
@@ -33,7 +33,7 @@ class Job {
         }
         when {
             job != null && task == null -> job?.run()
-            else -> ExecutorLog.error("you must set job or task.")
+            else -> LogUtil.e("you must set job or task.")
         }
     }
 

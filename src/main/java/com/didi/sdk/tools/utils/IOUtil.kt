@@ -116,7 +116,7 @@ class IOUtil {
 
             @JvmStatic
             fun closeQuietly(closeable: Closeable?): Closeable? {
-                return CloseUtil.closeQuietly(closeable)
+                return closeable.closeQuietly()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.didi.tools.performance.hundredfiftyeightagbrxjr;
 
-import com.didi.tools.performance.scheme.logger.PerformanceLogger;
+import com.didi.tools.performance.scheme.common.PerformanceLogger;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 

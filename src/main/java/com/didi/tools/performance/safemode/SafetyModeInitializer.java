@@ -8,11 +8,11 @@ import android.os.Looper;
 
 import com.didi.tools.performance.PerformanceKeys;
 import com.didi.tools.performance.hundredfiftyeightagbrxjr.ApolloSpeedConfig;
-import com.didi.tools.performance.common.ProcessUtils;
+import com.didi.tools.performance.hundredfiftyeightagbrxjr.ProcessNames;
 import com.didi.tools.performance.hundredfiftyeightagbrxjr.SpeedPreferences;
 import com.didi.tools.performance.launch.LaunchRecord;
 import com.didi.tools.performance.scheme.StartUploader;
-import com.didi.tools.performance.scheme.util.PerformanceLogger;
+import com.didi.tools.performance.scheme.common.PerformanceLogger;
 import com.didichuxing.security.safecollector.AppInfoCollector;
 import com.peltelin.driver.util.SystemServiceUtils;
 
@@ -33,7 +33,7 @@ public class SafetyModeInitializer {
     }
 
     public void initialize(Context context) {
-        final String currentProcessName = ProcessUtils.getProcessName(context);
+        final String currentProcessName = ProcessNames.getProcessName(context);
         PerformanceLogger.getInstance().log("runtime-page ", "SafetyMode initialize currentProcessName " + currentProcessName);
         // Only the main process is initialized
         if (!currentProcessName.equals(AppInfoCollector.getProcessName(context))) {

@@ -3,8 +3,8 @@ package com.didi.tools.performance.scheme;
 import com.didi.drouter.router.hundredfiftyeightkjmgek;
 import com.didi.drouter.router.hundredfiftyeightvtnngm;
 import com.didi.drouter.router.hundredfiftyeightyzntxpaqk;
-import com.didi.tools.performance.scheme.util.PerformanceLogger;
-import com.didi.tools.performance.scheme.util.UploadPreferences;
+import com.didi.tools.performance.scheme.common.PerformanceLogger;
+import com.didi.tools.performance.scheme.common.PerformanceSchemePreferences;
 import com.didichuxing.security.safecollector.AppInfoCollector;
 
 public class SchemeHandler implements hundredfiftyeightyzntxpaqk {
@@ -28,7 +28,7 @@ public class SchemeHandler implements hundredfiftyeightyzntxpaqk {
         }
         logger.log( UploadConfig.startTimeKey,"写入SP开始" );
 
-        UploadPreferences preferences = UploadPreferences.getInstance(StartUploader.getInstance().getContext());
+        PerformanceSchemePreferences preferences = PerformanceSchemePreferences.getInstance(StartUploader.getInstance().getContext());
 
         String appVersion = AppInfoCollector.getAppVersion();
         String buildVersion = AppInfoCollector.getBuildVersion();
@@ -36,10 +36,10 @@ public class SchemeHandler implements hundredfiftyeightyzntxpaqk {
         logger.log( UploadConfig.startTimeKey, "buildVersion: " + buildVersion );
         logger.log( UploadConfig.startTimeKey, "appVersion: " + appVersion );
 
-        preferences.putString("app_version",appVersion);
-        preferences.putString("build_version",buildVersion);
-        preferences.putBoolean("enable_upload_flag", uploadFlag.equals("1"));
-        preferences.putString("job_id",jobID);
+        preferences.setString("app_version",appVersion);
+        preferences.setString("build_version",buildVersion);
+        preferences.setBoolean("enable_upload_flag", uploadFlag.equals("1"));
+        preferences.setString("job_id",jobID);
     }
 
 

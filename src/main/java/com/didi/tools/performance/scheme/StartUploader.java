@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.didi.tools.performance.scheme.model.StartUploadModel;
 import com.didi.tools.performance.scheme.util.ParamsEncoder;
-import com.didi.tools.performance.scheme.util.PerformanceLogger;
-import com.didi.tools.performance.scheme.util.UploadPreferences;
+import com.didi.tools.performance.scheme.common.PerformanceLogger;
+import com.didi.tools.performance.scheme.common.PerformanceSchemePreferences;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class StartUploader {
 
     private final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
 
-    private UploadPreferences config;
+    private PerformanceSchemePreferences config;
 
     private StartUploader() {
     }
@@ -45,7 +45,7 @@ public class StartUploader {
     }
 
     public void upload(final StartUploadModel model) {
-        config = UploadPreferences.getInstance(context);
+        config = PerformanceSchemePreferences.getInstance(context);
         if (!config.getBoolean("enable_upload_flag", false)) {
             return;
         }

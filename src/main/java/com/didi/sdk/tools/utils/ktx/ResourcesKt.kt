@@ -7,11 +7,11 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.didi.sdk.tools.utils.StatusBarUtil
+import com.didi.sdk.tools.utils.ScreenUtil
 
-val screenHeight get() = StatusBarUtil.getScreenHeight()
-val screenWidth get() = StatusBarUtil.getStatusBarHeight2()
-val statusBarHeight get() = StatusBarUtil.getStatusBarHeight()
+val screenHeight get() = ScreenUtil.getWindowHeight()
+val screenWidth get() = ScreenUtil.getWindowWidth()
+val statusBarHeight get() = ScreenUtil.getStatusBarHeight()
 
 /**
  * 获取颜色

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
-import com.didi.sdk.tools.widgets.graystyle.strategy.GreyStyleStrategy
 import com.didi.sdk.tools.widgets.graystyle.strategy.normal.NormalGreyStyleStrategy
 
 object GreyStyleManager {
@@ -45,7 +44,7 @@ object GreyStyleManager {
             mStyleStrategy.apply(app)
         }
 
-        bizRequest.request(object : GreyStyleFlagRequest.Callback2 {
+        bizRequest.request(object : GreyStyleFlagRequest.Callback {
             override fun onNeedApplyGreyStyle() {
                 bizStorage.saveGreyFlag(true)
             }

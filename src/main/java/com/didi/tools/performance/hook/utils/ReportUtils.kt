@@ -18,7 +18,7 @@ class ReportUtils {
         fun reportHookError(type: Boolean) {
             // The flag is set only after trackEvent returns, so an exception in tracking leaves it
             // unset and a later call reports again.
-            if (PreferenceUtils.getEditor().getBoolean("is_reported", false)) return
+            if (SpUtils.instance.getBoolean("is_reported", false)) return
 
             val map = HashMap<String, Any>()
             // The flag is shared across all calls, so only the first call's type value is ever
@@ -29,21 +29,21 @@ class ReportUtils {
             map["model"] = "${DeviceInfo.getModel()}"
 
             OmegaSDK.trackEvent(hook_io_thread_error, map)
-            PreferenceUtils.getEditor().putBoolean("is_reported", true)
+            SpUtils.instance.putBoolean("is_reported", true)
         }
 
         @JvmStatic
         fun reportInitError() {
             // Uses its own flag, so an init error still reports once even after a hook error was
             // reported.
-            if (PreferenceUtils.getEditor().getBoolean("is_init_reported", false)) return
+            if (SpUtils.instance.getBoolean("is_init_reported", false)) return
 
             val map = HashMap<String, Any>()
             map["sdk_ver"] = SDK_VER
             map["model"] = "${DeviceInfo.getModel()}"
 
             OmegaSDK.trackEvent(tech_hook_io_thread_init_error, map)
-            PreferenceUtils.getEditor().putBoolean("is_init_reported", true)
+            SpUtils.instance.putBoolean("is_init_reported", true)
         }
 
         const val TYPE_ABORT_HOOK_ERROR = "0"

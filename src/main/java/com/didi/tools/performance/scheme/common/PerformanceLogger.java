@@ -23,6 +23,10 @@ public abstract class PerformanceLogger {
 
     public abstract void debug(String tag, String finderMsg, Throwable... errors);
 
+    public void log(String tag, String finderMsg) {
+        info(tag, finderMsg);
+    }
+
     private static PerformanceLogger instance;
 
     /**
