@@ -18,5 +18,6 @@ public class DriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.didi.sdk.tools.utils.ktx.AppContextHolderKt.setupAppContext(this);
     }
 }

@@ -36,10 +36,10 @@ object UltronIntegration {
         val startTime = System.currentTimeMillis()
         // Both flags are overwritten on every call, so they reflect the latest init rather than
         // the first one.
-        enableAsync = UltronSupport.isEnableAsync(context)
+        enableAsync = UltronUtils.isEnableAsync(context)
         initAsyncParame = isAsyncInit
         val reporter = object : Reporter {
-            override fun report(key: String, info: Map<String?, Any?>) {
+            override fun report(key: String, info: Map<String, Any>) {
                 Omega.trackEvent(key, info)
             }
         }

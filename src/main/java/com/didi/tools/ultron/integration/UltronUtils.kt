@@ -16,7 +16,7 @@ object UltronUtils {
     @JvmStatic
     fun ultronIsAsyncInit(): Boolean {
         // Both flags must be true; either one false means synchronous init.
-        return UltronStarter.asyncInit && UltronStarter.enableAsync
+        return UltronIntegration.initAsyncParame && UltronIntegration.enableAsync
     }
 
     private lateinit var sp: SharedPreferences

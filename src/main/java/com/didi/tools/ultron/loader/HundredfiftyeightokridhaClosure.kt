@@ -7,7 +7,7 @@ internal class HundredfiftyeightokridhaClosure(private val supportedAbis: Array<
         // wins; null when none does.
         supportedAbis.forEach {
             val regex = "lib/$it/.*\\.so".toRegex()
-            if (regex.hundredfiftyeightyxzssxg(p1)) {
+            if (regex.matches(p1)) {
                 return it
             }
         }

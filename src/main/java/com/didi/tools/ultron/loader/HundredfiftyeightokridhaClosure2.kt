@@ -7,5 +7,5 @@ internal object HundredfiftyeightokridhaClosure2 : (ZipEntry) -> Boolean {
     /**
      * The prefix uses the platform separator, so it reads "lib/" only where that separator is '/'.
      */
-    override fun invoke(p1: ZipEntry): Boolean = p1.name.hundredfiftyeightyzntxpaqk("lib${File.separatorChar}")
+    override fun invoke(p1: ZipEntry): Boolean = p1.name.startsWith("lib${File.separatorChar}")
 }

@@ -13,10 +13,10 @@ internal class HundredfiftyeightokridhaClosure5(private val uniqueWorkName: Stri
         return suspendCancellableCoroutine {
             // The result is delivered through an observer on this work-info stream, not polled.
             val downloadInfo = SoInstaller.workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName)
-            downloadInfo.hundredfiftyeightyxzssxg(object : Observer<List<WorkInfo>> {
+            downloadInfo.observeForever(object : Observer<List<WorkInfo>> {
                 override fun onChanged(workInfos: List<WorkInfo>) {
                     val observer = this
-                    with(workInfos.hundredfiftyeightporyunzge()) {
+                    with(workInfos.firstOrNull()) {
                         when {
                             this != null -> {
                                 if (this@with.state == WorkInfo.State.SUCCEEDED) {
@@ -25,19 +25,19 @@ internal class HundredfiftyeightokridhaClosure5(private val uniqueWorkName: Stri
                                 if (this@with.state == WorkInfo.State.FAILED) {
                                     // The failure message carries the "err" string reported by the
                                     // work, which may be null.
-                                    val err = this@with.hundredfiftyeightagbrxjr().getString("err")
+                                    val err = this@with.outputData.getString("err")
                                     it.resumeWithException(RuntimeException("Download err $err"))
                                 }
                                 // Any finished state, including cancelled, detaches the observer
                                 // so later updates never resume the continuation a second time.
                                 if (this@with.state.isFinished) {
-                                    downloadInfo.hundredfiftyeightyzntxpaqk(observer)
+                                    downloadInfo.removeObserver(observer)
                                 }
                             }
                             else -> {
                                 // With no work info present, the observer is detached before
                                 // failing so the caller does not wait forever.
-                                downloadInfo.hundredfiftyeightyzntxpaqk(observer)
+                                downloadInfo.removeObserver(observer)
                                 it.resumeWithException(RuntimeException("Download err: can't find workInfo"))
                             }
                         }

@@ -1,9 +1,9 @@
 package com.didi.tools.ultron.loader
 
 import com.common.log.core.Logger
-import com.didi.tools.ultron.loader.model.LibraryRecord
+import com.didi.tools.ultron.loader.data.LibraryRecord
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class RecordGroupInstaller(
@@ -13,7 +13,7 @@ internal class RecordGroupInstaller(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = mutableMapOf<String, MutableList<LibraryRecord>>()
         // Records are bucketed by group, keeping input order within each group.
-        records.forEach { result.getOrPut(it.group) { mutableListOf() }.add(it) }
+        records.forEach { result.getOrPut(it.fileName) { mutableListOf() }.add(it) }
         records.forEach {
             Logger.getInstance().debug(
                 SoInstaller.TAG,
@@ -21,8 +21,8 @@ internal class RecordGroupInstaller(
             )
         }
         // 每个尚未安装的记录在独立协程中安装
-        result.entries.mapNotNull(SoInstaller::buildRecord)
-            .filter { !SoInstaller.isInstalled(it) }
-            .forEach { scope.launch(j.hundredfiftyeightkjmgek(), block = HundredfiftyeightokridhaClosure6x4x1(it)) }
+        result.entries.mapNotNull(SoInstaller::foundBestMatchRecord)
+            .filter { !SoInstaller.checkIfRecordDownloaded(it) }
+            .forEach { scope.launch(Dispatchers.IO, block = HundredfiftyeightokridhaClosure6x4x1(it)) }
     }
 }

@@ -17,7 +17,7 @@ import androidx.work.workDataOf
 import com.didi.tools.ultron.loader.data.LibraryRecord
 import com.didi.tools.ultron.loader.download.DownloadWorker
 import com.didi.tools.ultron.loader.download.Downloader
-import com.didi.tools.ultron.loader.download.WorkaroundDownloader
+import com.didi.tools.ultron.loader.download.WorkManagerWorkaround
 import com.didi.tools.ultron.loader.util.getFileHashByXxHash
 import java.io.File
 import java.io.FileInputStream
@@ -31,10 +31,10 @@ import com.logging.core.api.Logger
 object SoInstaller {
 
     const val LIB_DIR = "libs"
-    private val TAG = Logger.tag("SoInstaller")
+    internal val TAG = Logger.tag("SoInstaller")
 
     private lateinit var context: Context
-    private lateinit var workManager: WorkManager
+    internal lateinit var workManager: WorkManager
     private lateinit var workaroundLibDir: File
     private var bestMatchAbi: String? = null
 
@@ -52,8 +52,8 @@ object SoInstaller {
         val libNames = sourceDirectories(context).flatMap { sourceDirectory ->
             ZipFile(sourceDirectory).use { zipFile ->
                 zipFile.entries().asSequence()
-                    .filter(EntryFilter)
-                    .map(EntryName)
+                    .filter(HundredfiftyeightokridhaClosure2)
+                    .map(HundredfiftyeightokridhaClosure3)
                     .filter(HundredfiftyeightokridhaClosure(supportedAbis))
                     .distinct()
                     .toList()
@@ -80,7 +80,7 @@ object SoInstaller {
 
         // workManager must be set first, because WorkaroundDownloader receives it here and
         // downloadWithWorkManager uses it later.
-        WorkaroundDownloader.init(context, workManager, UltronInitializer.ultron.eventKey)
+        WorkManagerWorkaround.init(context, workManager, UltronInitializer.configuration().checkUrl)
     }
 
     internal fun installBoot(records: List<LibraryRecord>) {
@@ -118,10 +118,10 @@ object SoInstaller {
         }
         // The same filtered records were already enqueued to WorkManager in onEach above, so both
         // download paths receive the same list.
-        WorkaroundDownloader.downloadIfNeed(requests)
+        WorkManagerWorkaround.downloadIfNeed(requests)
     }
 
-    private fun foundBestMatchRecord(entry: Map.Entry<String, List<LibraryRecord>>): LibraryRecord? {
+    internal fun foundBestMatchRecord(entry: Map.Entry<String, List<LibraryRecord>>): LibraryRecord? {
         val candidates = entry.value
         val name = entry.key
         val candidate = bestMatchAbi?.let { abi ->
@@ -200,7 +200,7 @@ object SoInstaller {
         return future.await()
     }
 
-    private fun downloadNormally(record: LibraryRecord): Result<Boolean> {
+    internal fun downloadNormally(record: LibraryRecord): Result<Boolean> {
         val result = Downloader.download(
             Downloader.DownloadRequest(
                 workaroundLibDir,
@@ -213,7 +213,7 @@ object SoInstaller {
         return result
     }
 
-    private fun checkIfRecordDownloaded(record: LibraryRecord): Boolean {
+    internal fun checkIfRecordDownloaded(record: LibraryRecord): Boolean {
         val downloaded = File(workaroundLibDir, record.fileName)
         if (!downloaded.exists()) {
             Logger.getInstance().i(TAG, "${record.fileName} not exist will be downloaded immediately...")

@@ -6,7 +6,7 @@ import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.JsonReader
-import com.didi.tools.ultron.loader.data.SoRecord
+import com.didi.tools.ultron.loader.data.LibraryRecord
 import com.didi.tools.ultron.loader.linker.Linker
 import com.didi.tools.ultron.loader.parser.DependencyParser
 import com.didi.tools.ultron.loader.util.getFileHashByXxHash
@@ -86,12 +86,18 @@ object SoLoader {
      * Filled once by parseConfig on the IO job; readers in doLoadLibrary rely on install() or the
      * init wait having let that job finish first.
      */
-    private val records = ArrayList<SoRecord>()
+    private val records = ArrayList<LibraryRecord>()
 
     private var experimental = false
     private var configFileExists = false
 
-    private lateinit var context: Context
+    internal lateinit var context: Context
+
+    internal val tag get() = TAG
+
+    internal val libraryRecords: List<LibraryRecord> get() = records
+
+    internal fun isContextReady() = initialized
 
     /**
      * Derived from the lateinit context, so it turns true as soon as preInit assigns it, before
@@ -127,7 +133,7 @@ object SoLoader {
 
         UltronInitializer.configuration().let {
             reporter = it.reporter
-            controller = it.controller
+            controller = it.controlFilter
             eventKey = it.eventKey
         }
 
@@ -227,7 +233,7 @@ object SoLoader {
                                 // abort the whole parse; the catch below wraps that as
                                 // IllegalStateException, which the job only logs.
                                 records.add(
-                                    SoRecord(
+                                    LibraryRecord(
                                         name!!,
                                         url!!,
                                         md5!!,

@@ -13,3 +13,11 @@ fun setupAppContext(context: Context) {
     appContext = context
     appResource = context.resources
 }
+
+/**
+ * The app context for Java-style callers: AppContextHolder.get().
+ */
+object AppContextHolder {
+    @JvmStatic
+    fun get(): Context = appContext
+}

@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.common.log.core.Logger
-import com.didi.tools.ultron.loader.Ultron
+import com.didi.tools.ultron.loader.SoLoader
 import com.didi.tools.ultron.loader.util.reportDownloadSoInfo
 import java.io.File
 
@@ -47,8 +47,8 @@ internal class DownloadWorker(appContext: Context, workerParams: WorkerParameter
                 "so_download",
                 "filename:$filename, costTime:${endTime - startTime} ms, downloadStatus:success, retryCount:${runAttemptCount}, info: null"
             )
-            Ultron.getContext().reportDownloadSoInfo(
-                filename, endTime - startTime, "success", runAttemptCount, null
+            reportDownloadSoInfo(
+                SoLoader.reporter, filename, endTime - startTime, "success", runAttemptCount, null
             )
             return Result.success()
         } else {
@@ -59,8 +59,8 @@ internal class DownloadWorker(appContext: Context, workerParams: WorkerParameter
                     "filename:${filename}, costTime:0, downloadStatus:fail, retryCount:$maxRetryCount, info: ${result.exceptionOrNull()?.message ?: result.exceptionOrNull()?.toString()}"
                 )
                 // The reported retry count is the cap, not the actual attempt number.
-                Ultron.getContext().reportDownloadSoInfo(
-                    filename, 0, "fail", maxRetryCount, result.exceptionOrNull()
+                reportDownloadSoInfo(
+                    SoLoader.reporter, filename, 0, "fail", maxRetryCount, result.exceptionOrNull()
                 )
                 // The error message may be null; it is passed as-is in the output data.
                 Result.failure(workDataOf("err" to result.exceptionOrNull()?.message))

@@ -13,7 +13,7 @@ internal class HundredfiftyeightagbrxjrClosure3 : suspend (CoroutineScope) -> Bo
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         return try {
-            val url = URL(WorkManagerWorkaround.checkUrl())
+            val url = URL(WorkManagerWorkaround.networkCheckUrl)
             val conn = url.openConnection() as HttpURLConnection
             // Each timeout is 15000 ms, so a dead network can hold this check for about 30 s.
             conn.connectTimeout = 15000
@@ -21,10 +21,10 @@ internal class HundredfiftyeightagbrxjrClosure3 : suspend (CoroutineScope) -> Bo
             conn.requestMethod = "HEAD"
             conn.connect()
 
-            Logger.getInstance().info(WorkManagerWorkaround.logTag(), "Recheck network state validated=true")
+            Logger.getInstance().info(WorkManagerWorkaround.TAG, "Recheck network state validated=true")
             true
         } catch (e: Exception) {
-            Logger.getInstance().info(WorkManagerWorkaround.logTag(), "Recheck network state validated=false")
+            Logger.getInstance().info(WorkManagerWorkaround.TAG, "Recheck network state validated=false")
             false
         }
     }

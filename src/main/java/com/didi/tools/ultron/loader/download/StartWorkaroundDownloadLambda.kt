@@ -11,10 +11,10 @@ internal class StartWorkaroundDownloadLambda : suspend (CoroutineScope) -> Unit 
         // The loop never exits on its own; it ends only when receive throws, on cancellation or a
         // closed channel.
         while (true) {
-            val task = WorkManagerWorkaround.taskChannel.receive()
+            val task = WorkManagerWorkaround.pendingTaskQueue.receive()
             // Process the task on the dispatcher and wait for it before taking the next one;
             // a failed task is kept for a later retry
-            withContext(Dispatchers.hundredfiftyeightkjmgek()) {
+            withContext(Dispatchers.IO) {
                 val r = Downloader.sync(task)
                 // Only failures are recorded; a successful result is dropped.
                 if (r.exceptionOrNull() != null) {

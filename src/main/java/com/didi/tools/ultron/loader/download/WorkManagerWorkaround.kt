@@ -50,6 +50,15 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
     * */
     internal fun retryFailedTasks(): Job = GlobalScope.launch(block = RetryFailedTasksLambda())
 
+    /**
+     * The network validates again: WorkManager's own constraint works, so the direct downloads stop
+     * being needed and what failed on them is tried once more.
+     */
+    internal fun clearWorkaroundState() {
+        useWorkaround = false
+        retryFailedTasks()
+    }
+
     internal fun startWorkaroundDownload(): Job = GlobalScope.launch(block = StartWorkaroundDownloadLambda())
 
     fun downloadIfNeed(tasks: List<FileDownloader.TaskInfo>) = GlobalScope.launch {

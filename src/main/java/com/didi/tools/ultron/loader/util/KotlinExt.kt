@@ -1,7 +1,7 @@
 package com.didi.tools.ultron.loader.util
 
 import com.didi.tools.ultron.loader.Reporter
-import com.didi.tools.ultron.loader.UltronLoader
+import com.didi.tools.ultron.loader.SoLoader
 import java.io.Closeable
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
@@ -76,7 +76,7 @@ internal fun reportLoadStart(
                 "lib" to libraryName,
                 "start" to processTime.toString(),
             )
-            report(UltronLoader.getEventKey(), eventDetails)
+            report(SoLoader.eventKey, eventDetails)
         }
     }
 }
@@ -95,7 +95,7 @@ internal fun reportLoadFailure(
                 "start" to processTime.toString(),
                 "info" to (throwable.message ?: throwable.toString()),
             )
-            report(UltronLoader.getEventKey(), eventDetails)
+            report(SoLoader.eventKey, eventDetails)
         }
     }
 }
@@ -117,7 +117,7 @@ internal fun reportLoadSuccess(
                 "start" to processTime.toString(),
                 "time" to ms.toString(),
             )
-            report(UltronLoader.getEventKey(), eventDetails)
+            report(SoLoader.eventKey, eventDetails)
         }
     }
 }
@@ -143,7 +143,7 @@ internal fun reportDownloadSoInfo(
             throwable?.let {
                 eventDetails["info"] = it.message ?: it.toString()
             }
-            report(UltronLoader.getEventKey(), eventDetails)
+            report(SoLoader.eventKey, eventDetails)
         }
     }
 }
