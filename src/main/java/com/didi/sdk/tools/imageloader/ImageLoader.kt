@@ -39,11 +39,15 @@ object ImageLoader {
         display(Glide.with(fragment).load(model), view, placeHolder, errorHolder, callback)
 
     @JvmStatic
-    fun load(view: ImageView, model: Any, placeHolder: Int) =
-        display(Glide.with(view).load(model), view, placeHolder, 0, null)
+    @JvmOverloads
+    fun load(view: ImageView, model: Any, placeHolder: Int, errorHolder: Int = 0, callback: Callback? = null, shape: Shape = Shape.NONE) =
+        display(Glide.with(view).load(model), view, placeHolder, errorHolder, callback, shape)
 
-    private fun display(request: RequestBuilder<Drawable>, view: ImageView, placeHolder: Int, errorHolder: Int, callback: Callback?) {
-        var builder = request
+    private fun display(
+        request: RequestBuilder<Drawable>, view: ImageView, placeHolder: Int, errorHolder: Int, callback: Callback?,
+        shape: Shape = Shape.NONE
+    ) {
+        var builder = if (shape == Shape.CIRCLE) request.circleCrop() else request
         if (placeHolder > 0) builder = builder.placeholder(placeHolder)
         if (errorHolder > 0) builder = builder.error(errorHolder)
         if (callback != null) builder = builder.listener(object : RequestListener<Drawable> {
@@ -53,7 +57,7 @@ object ImageLoader {
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean) =
                 callback.onLoadSucceed(resource)
         })
-        DisplayIntoViewLambda1(builder, errorHolder, placeHolder, callback ?: NO_CALLBACK, false, Shape.NONE, view).invoke()
+        DisplayIntoViewLambda1(builder, errorHolder, placeHolder, callback ?: NO_CALLBACK, false, shape, view).invoke()
     }
 
     private val NO_CALLBACK = object : Callback {
