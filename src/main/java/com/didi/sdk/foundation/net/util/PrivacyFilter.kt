@@ -15,14 +15,14 @@ fun removePrivacyHeader(paramMap: Map<String, Any?>?, url: String): Map<String, 
     }
     val privacyRule = NetManager.getInstance().getPrivacyRuleProvider()?.getPrivacyRule() ?: return paramMap
 
-    if (!privacyRule.matchHeaderUrl(url)) {
+    if (!privacyRule.hasPrivacyHeaderConfig(url)) {
         return paramMap
     }
 
     // LinkedHashMap keeps the caller's entry order.
     val filteredParams = LinkedHashMap<String, Any?>()
     for ((key, value) in paramMap) {
-        if (!privacyRule.shouldRemoveHeader(key, url)) {
+        if (!privacyRule.shouldRemovePrivacyHeader(key, url)) {
             filteredParams[key] = value
         }
     }
@@ -40,12 +40,12 @@ fun removePrivacyParam(paramMap: Map<String, Any?>?, url: String): Map<String, A
         return paramMap
     }
     val privacyRule = NetManager.getInstance().getPrivacyRuleProvider()?.getPrivacyRule() ?: return paramMap
-    if (!privacyRule.matchParamUrl(url)) {
+    if (!privacyRule.hasPrivacyParamConfig(url)) {
         return paramMap
     }
     val filteredParams = LinkedHashMap<String, Any?>()
     for ((key, value) in paramMap) {
-        if (!privacyRule.shouldRemoveParam(key, url)) {
+        if (!privacyRule.shouldRemovePrivacyParam(key, url)) {
             filteredParams[key] = value
         }
     }

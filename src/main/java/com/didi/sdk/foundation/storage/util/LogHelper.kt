@@ -14,7 +14,7 @@ object LogHelper {
         when {
             !systemLog -> ApiLogger.getInstance().debug("$tag $msg")
 
-            KVStorageFactory.getConfig().initialized -> Log.d(tag, msg)
+            KVStorageFactory.config.initialized -> Log.d(tag, msg)
         }
     }
 
@@ -25,7 +25,7 @@ object LogHelper {
         when {
             !systemLog -> ApiLogger.getInstance().error(tag, msg, throwable)
 
-            KVStorageFactory.getConfig().initialized -> Log.e(tag, msg, throwable)
+            KVStorageFactory.config.initialized -> Log.e(tag, msg, throwable)
         }
     }
 }

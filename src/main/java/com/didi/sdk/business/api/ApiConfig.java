@@ -1,0 +1,177 @@
+package com.didi.sdk.business.api;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+
+/**
+ * The app's identity for the business modules: package, name, version and debug flag read from
+ * the Application, the product ids and the brand colours given by the app at its start.
+ */
+public final class ApiConfig {
+
+    private static final ApiConfig INSTANCE = new ApiConfig();
+
+    private Application app;
+    private boolean debuggable;
+    private String appVersion = "";
+    private String productId = "";
+    private String companyId = "";
+    private String businessId = "";
+    private String appId = "";
+    private String accessKey = "";
+    private String accessKeyId = "0";
+    private int routeType;
+    private String themeColor = "#FF7F41";
+    private String highlightColor = "#FF7F41";
+    private String tagColor = "#999999";
+
+    private ApiConfig() {
+    }
+
+    public static ApiConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public static ApiConfig get() {
+        return INSTANCE;
+    }
+
+    public static ApiConfig instance() {
+        return INSTANCE;
+    }
+
+    /** Reads the package, name, version and debug flag of the app and takes the builder's values. */
+    public void init(Application application, Builder builder) {
+        this.app = application;
+        this.debuggable = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            this.appVersion = info.versionName == null ? "" : info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            this.appVersion = "";
+        }
+        this.productId = builder.productId;
+        this.companyId = builder.companyId;
+        this.businessId = builder.businessId;
+        this.appId = builder.appId;
+        this.accessKey = builder.accessKey;
+        this.accessKeyId = builder.accessKeyId;
+        this.routeType = builder.routeType;
+    }
+
+    public boolean isDebug() {
+        return debuggable;
+    }
+
+    public boolean isDebuggable() {
+        return debuggable;
+    }
+
+    public String getPackageName() {
+        return app == null ? "" : app.getPackageName();
+    }
+
+    public String getAppName() {
+        return app == null ? "" : String.valueOf(app.getApplicationInfo().loadLabel(app.getPackageManager()));
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public int getAppLauncherIcon() {
+        return app == null ? 0 : app.getApplicationInfo().icon;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public String getBusinessId() {
+        return businessId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAccessKey() {
+        return accessKey;
+    }
+
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public int getRouteType() {
+        return routeType;
+    }
+
+    public String getThemeColor() {
+        return themeColor;
+    }
+
+    public String getDefaultHighlightColor() {
+        return highlightColor;
+    }
+
+    public int getHighlightColor() {
+        return Color.parseColor(highlightColor);
+    }
+
+    public int highlightColor() {
+        return getHighlightColor();
+    }
+
+    public String defaultTagColor() {
+        return tagColor;
+    }
+
+    public static final class Builder {
+        private String productId = "";
+        private String companyId = "";
+        private String businessId = "";
+        private String appId = "";
+        private String accessKey = "";
+        private String accessKeyId = "0";
+        private int routeType;
+
+        public Builder productId(String productId) {
+            this.productId = productId;
+            return this;
+        }
+
+        public Builder companyId(String companyId) {
+            this.companyId = companyId;
+            return this;
+        }
+
+        public Builder businessId(String businessId) {
+            this.businessId = businessId;
+            return this;
+        }
+
+        public Builder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder accessKey(String accessKey, String accessKeyId) {
+            this.accessKey = accessKey;
+            this.accessKeyId = accessKeyId;
+            return this;
+        }
+
+        public Builder routeType(int routeType) {
+            this.routeType = routeType;
+            return this;
+        }
+    }
+}

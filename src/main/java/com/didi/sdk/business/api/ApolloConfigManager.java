@@ -1,0 +1,52 @@
+package com.didi.sdk.business.api;
+
+import com.didichuxing.apollo.sdk.ApolloSdk;
+import com.didichuxing.apollo.sdk.IToggle;
+
+/**
+ * The business modules' remote toggles, read from the Apollo SDK. A listener hears the toggle's
+ * fresh state each time the toggles change.
+ */
+public final class ApolloConfigManager {
+
+    /** Hears a toggle's state. */
+    public interface ToggleListener {
+        void onToggleChanged(IToggle toggle);
+    }
+
+    private static final ApolloConfigManager INSTANCE = new ApolloConfigManager();
+
+    private ApolloConfigManager() {
+    }
+
+    public static ApolloConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static ApolloConfigManager get() {
+        return INSTANCE;
+    }
+
+    /** The toggle's current state; one never set reads off. */
+    public IToggle getToggle(String name) {
+        return ApolloSdk.getToggle(name);
+    }
+
+    public IToggle getToggle(String name, boolean defaultAllow) {
+        return ApolloSdk.getToggle(name, defaultAllow);
+    }
+
+    /** The toggle's current state; the listener hears it again on each change. */
+    public IToggle getToggle(String name, ToggleListener listener) {
+        return getToggle(name, false, listener);
+    }
+
+    public IToggle getToggle(String name, boolean defaultAllow, ToggleListener listener) {
+        ApolloSdk.addToggleStateChangeListener(() -> listener.onToggleChanged(ApolloSdk.getToggle(name, defaultAllow)));
+        return ApolloSdk.getToggle(name, defaultAllow);
+    }
+
+    public boolean getSwitch(String name, boolean defaultAllow) {
+        return ApolloSdk.getToggle(name, defaultAllow).allow();
+    }
+}

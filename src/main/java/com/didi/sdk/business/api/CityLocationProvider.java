@@ -1,0 +1,162 @@
+package com.didi.sdk.business.api;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+/**
+ * The driver's current position and city. {@link #start} listens to the system location service
+ * (when the app holds the permission); the location module feeds reverse-geocoded city ids through
+ * {@link #setCityId}.
+ */
+public final class CityLocationProvider {
+
+    private static final CityLocationProvider INSTANCE = new CityLocationProvider();
+    private static final long MIN_INTERVAL_MS = 3000L;
+
+    private volatile Location location;
+    private volatile String cityId = "";
+    private volatile boolean locating;
+
+    private final LocationListener listener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location l) {
+            update(l);
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
+
+    private CityLocationProvider() {
+    }
+
+    public static CityLocationProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static CityLocationProvider get() {
+        return INSTANCE;
+    }
+
+    public static CityLocationProvider instance() {
+        return INSTANCE;
+    }
+
+    /** Starts listening to GPS and network positions; without the permission nothing is heard. */
+    @SuppressLint("MissingPermission")
+    public void start() {
+        LocationManager lm = locationManager();
+        if (lm == null || locating) {
+            return;
+        }
+        try {
+            for (String provider : lm.getProviders(true)) {
+                lm.requestLocationUpdates(provider, MIN_INTERVAL_MS, 0f, listener, Looper.getMainLooper());
+                Location last = lm.getLastKnownLocation(provider);
+                if (last != null && location == null) {
+                    update(last);
+                }
+            }
+            locating = true;
+        } catch (SecurityException e) {
+            ApiLogger.getInstance().info("CityLocationProvider", "no location permission: " + e.getMessage());
+        }
+    }
+
+    public void stop() {
+        LocationManager lm = locationManager();
+        if (lm != null) {
+            lm.removeUpdates(listener);
+        }
+        locating = false;
+    }
+
+    public boolean isLocating() {
+        return locating;
+    }
+
+    private LocationManager locationManager() {
+        Context context = AppContextProvider.getInstance().getApp();
+        return context == null ? null : (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public void update(Location l) {
+        if (l != null) {
+            location = l;
+        }
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId == null ? "" : cityId;
+    }
+
+    /** The city id, empty while unknown. */
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String cityId() {
+        return cityId;
+    }
+
+    public String getCurrentCityId() {
+        return cityId;
+    }
+
+    /** The last position, or null before the first fix. */
+    public Location getCurrentLocation() {
+        return location;
+    }
+
+    public Location getLatLng() {
+        return location;
+    }
+
+    public double getLat() {
+        Location l = location;
+        return l == null ? 0d : l.getLatitude();
+    }
+
+    public double getLng() {
+        Location l = location;
+        return l == null ? 0d : l.getLongitude();
+    }
+
+    public double lat() {
+        return getLat();
+    }
+
+    public double lng() {
+        return getLng();
+    }
+
+    public double getLatitude() {
+        return getLat();
+    }
+
+    public double getLongitude() {
+        return getLng();
+    }
+
+    public double latitude() {
+        return getLat();
+    }
+
+    public double longitude() {
+        return getLng();
+    }
+}

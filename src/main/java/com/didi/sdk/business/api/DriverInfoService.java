@@ -1,0 +1,131 @@
+package com.didi.sdk.business.api;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The signed-in driver's account: set by {@link #login} when sign-in succeeds, cleared by
+ * {@link #logout}; both tell the login listeners.
+ */
+public final class DriverInfoService {
+
+    /** The account as sign-in returns it. */
+    public static final class DriverInfo {
+        public final String uid;
+        public final String phone;
+        public final String token;
+        public final String driverId;
+        public final String carLevel;
+        public final String registeredCity;
+        public final String pid;
+        public final boolean flagEnabled;
+
+        public DriverInfo(String uid, String phone, String token, String driverId, String carLevel,
+                          String registeredCity, String pid, boolean flagEnabled) {
+            this.uid = uid;
+            this.phone = phone;
+            this.token = token;
+            this.driverId = driverId;
+            this.carLevel = carLevel;
+            this.registeredCity = registeredCity;
+            this.pid = pid;
+            this.flagEnabled = flagEnabled;
+        }
+
+        public boolean isFlagEnabled() {
+            return flagEnabled;
+        }
+    }
+
+    private static final DriverInfoService INSTANCE = new DriverInfoService();
+
+    private volatile DriverInfo info;
+    private final CopyOnWriteArrayList<DriverInfoServiceProvider.LoginStateChangedListener> listeners =
+            new CopyOnWriteArrayList<>();
+
+    private DriverInfoService() {
+    }
+
+    public static DriverInfoService getInstance() {
+        return INSTANCE;
+    }
+
+    public static DriverInfoService get() {
+        return INSTANCE;
+    }
+
+    public void login(DriverInfo driverInfo) {
+        this.info = driverInfo;
+        notifyListeners(true);
+    }
+
+    public void logout() {
+        this.info = null;
+        notifyListeners(false);
+    }
+
+    private void notifyListeners(boolean isLogin) {
+        for (DriverInfoServiceProvider.LoginStateChangedListener l : listeners) {
+            l.onLoginStateChanged(isLogin);
+        }
+    }
+
+    public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
+    public void removeLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isLoggedIn() {
+        return info != null;
+    }
+
+    /** The account, or null when no driver is signed in. */
+    public DriverInfo getDriverInfo() {
+        return info;
+    }
+
+    public String getUid() {
+        DriverInfo i = info;
+        return i == null ? "" : i.uid;
+    }
+
+    public String getPhone() {
+        DriverInfo i = info;
+        return i == null ? "" : i.phone;
+    }
+
+    public String getPhoneNumber() {
+        return getPhone();
+    }
+
+    public String getToken() {
+        DriverInfo i = info;
+        return i == null ? "" : i.token;
+    }
+
+    public String getDriverId() {
+        DriverInfo i = info;
+        return i == null ? "" : i.driverId;
+    }
+
+    public String driverId() {
+        return getDriverId();
+    }
+
+    public String carLevel() {
+        DriverInfo i = info;
+        return i == null ? null : i.carLevel;
+    }
+
+    public String registeredCity() {
+        DriverInfo i = info;
+        return i == null ? null : i.registeredCity;
+    }
+
+    public String pid() {
+        DriverInfo i = info;
+        return i == null ? "" : i.pid;
+    }
+}

@@ -1,0 +1,51 @@
+package com.didi.sdk.business.api;
+
+/** The hosts and paths of the app's servers; the app lists its implementation for the service registry. */
+public interface HostConfigApi {
+    String getApiHost();
+    String getUnsetHost1();
+    String resolveOverride(String defaultUrl);
+    String getDefaultApiHost();
+    String getApmHost();
+    String resolveOverrideAlt(String defaultUrl);
+    String getPassportHost();
+    String getUnsetHost2();
+    String getGuardHost();
+    String getHermesV1Path();
+    String getOmgupHost();
+    String getHdHost();
+    String getUnsetHost3();
+    String getPayHost();
+    String getSoterPath();
+    String getOtherPath();
+    String getHermesV2Path();
+    String getDpushHost();
+    String getPassportLoginPath();
+    String getPassportHost2();
+    String getUnsetHost4();
+    String getUnsetHost5();
+    String getUnsetHost6();
+    String getDriverV2Path();
+    String getDriverV1Path();
+    String getMsgGateHost();
+    int getPort();
+    String getUnsetHost7();
+    String getUnsetHost8();
+    String getUnsetHost9();
+    String getUnsetHost10();
+    String getUnsetHost11();
+    String getUnsetHost12();
+    String resolveUrl(String relativePath);
+    String getHermesV1Url();
+    String getHermesV2Url();
+    String getDriverV1Url();
+    String getDriverV2Url();
+    String getOtherUrl();
+    String getSoterUrl();
+    String getLoginUrl();
+    String getLoginPath();
+    String getPassportLoginUrl();
+    String getHdDownloadUrl();
+    String getShareTripsUrl();
+    String getCallAlarmUrl();
+}

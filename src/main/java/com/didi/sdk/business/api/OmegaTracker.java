@@ -1,0 +1,62 @@
+package com.didi.sdk.business.api;
+
+import android.app.Activity;
+
+import com.didichuxing.omega.sdk.Omega;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The business modules' analytics: events go to the Omega SDK with the common info put by the
+ * app's start added to their attributes.
+ */
+public final class OmegaTracker {
+
+    private static final OmegaTracker INSTANCE = new OmegaTracker();
+
+    private final Map<String, Object> commonInfo = new ConcurrentHashMap<>();
+
+    private OmegaTracker() {
+    }
+
+    public static OmegaTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void putCommonInfo(String key, Object value) {
+        commonInfo.put(key, value);
+    }
+
+    public void trackEvent(String eventId) {
+        trackEvent(eventId, Collections.emptyMap());
+    }
+
+    /** Tracks the event; its own attributes win over common info of the same key. */
+    public void trackEvent(String eventId, Map<String, ?> attrs) {
+        Map<String, Object> all = new LinkedHashMap<>(commonInfo);
+        if (attrs != null) {
+            all.putAll(attrs);
+        }
+        Omega.trackEvent(eventId, all);
+    }
+
+    public void trackSimpleEvent(String eventId) {
+        trackEvent(eventId);
+    }
+
+    public void track(String eventId, Map<String, ?> attrs) {
+        trackEvent(eventId, attrs);
+    }
+
+    public void trackError(String tag, Throwable error) {
+        Omega.trackError(tag, error);
+    }
+
+    /** The page name events of an activity carry: its class's simple name. */
+    public String getPageName(Activity activity) {
+        return activity == null ? "" : activity.getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the foundation SPI annotation FoundationService: marks an implementation; the registry reads META-INF/services. */
+package com.didichuxing.foundation.service.annotation;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface FoundationService {
+    Class<?>[] value() default {};
+    String[] alias() default {};
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the foundation SPI annotation ServiceProvider: marks an implementation; the registry reads META-INF/services. */
+package com.didichuxing.foundation.spi.annotation;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ServiceProvider {
+    Class<?>[] value() default {};
+    String[] alias() default {};
+    Class<?>[] service() default {};
+    Class<?>[] api() default {};
+}
