@@ -2,11 +2,28 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.ApiConfig;
+import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.business.api.BusinessEnv;
+import com.didi.sdk.business.api.HostConfigApi;
+import com.didi.sdk.business.api.KVStorageConfig;
+import com.didi.sdk.business.api.LauncherPageProvider;
+import com.didi.sdk.business.api.SecurityInitParams;
+import com.didi.sdk.business.api.SecurityReportService;
+import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
+import com.didichuxing.foundation.spi.ServiceLoader;
+import com.peltelin.driver.MainActivity;
+import com.peltelin.driver.app.third.config.ConfigInitHelper;
+import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
+
 /**
  * The app's Application: it sets the program going. Its callers reach it as
  * {@code DriverApplication.getInstance()}.
  */
 public class DriverApplication extends Application {
+
+    /** KVStorageFactory's SharedPreferences store (MMKV, type 2, is native). */
+    private static final int STORAGE_TYPE_SHARED_PREFERENCES = 1;
 
     private static DriverApplication instance;
 
@@ -18,5 +35,23 @@ public class DriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+
+        // The API hub first: the app's identity and its server hosts, then the context the
+        // business modules reach the app through.
+        ApiConfig.getInstance().init(this, new ApiConfig.Builder());
+        BusinessEnv.getInstance().init(ServiceLoader.load(HostConfigApi.class).get(), BusinessEnv.ENV_RELEASE);
+        AppContextProvider.getInstance().init(this);
+        LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
+        KVStorageFactory.init(new KVStorageConfig(this, ApiConfig.getInstance().isDebug(),
+                STORAGE_TYPE_SHARED_PREFERENCES, true));
+
+        TrackInitHelper.init(this);
+
+        SecurityReportService security = ServiceLoader.load(SecurityReportService.class).get();
+        if (security != null) {
+            security.init(new SecurityInitParams(this, !ApiConfig.getInstance().isDebug()));
+        }
+
+        ConfigInitHelper.init(this);
     }
 }

@@ -3,6 +3,7 @@ package com.didi.sdk.business.api;
 import android.app.Activity;
 
 import com.didichuxing.omega.sdk.Omega;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,6 +25,23 @@ public final class OmegaTracker {
 
     public static OmegaTracker getInstance() {
         return INSTANCE;
+    }
+
+    private volatile OmegaConfig config;
+
+    /** Starts the analytics SDK; the config's package and company go into every event. */
+    public void init(OmegaConfig config) {
+        this.config = config;
+        OmegaSDK.init(config.getApplication());
+        OmegaConfig.InfoProvider info = config.getInfoProvider();
+        if (info != null) {
+            putCommonInfo("package_name", info.getPackageName());
+            putCommonInfo("company_id", info.getCompanyId());
+        }
+    }
+
+    public OmegaConfig getConfig() {
+        return config;
     }
 
     public void putCommonInfo(String key, Object value) {
