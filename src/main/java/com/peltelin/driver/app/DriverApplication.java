@@ -15,6 +15,7 @@ import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
 
 /**
  * The app's Application: it sets the program going. Its callers reach it as
@@ -53,5 +54,6 @@ public class DriverApplication extends Application {
         }
 
         ConfigInitHelper.init(this);
+        UpgradeInitHelper.init(this);
     }
 }
