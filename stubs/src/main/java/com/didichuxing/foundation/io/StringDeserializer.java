@@ -1,0 +1,7 @@
+/* Stand-in for the foundation codec StringDeserializer (com.didichuxing.foundation): names a body format for RpcServiceFactory. */
+package com.didichuxing.foundation.io;
+
+public final class StringDeserializer {
+    private StringDeserializer() {
+    }
+}

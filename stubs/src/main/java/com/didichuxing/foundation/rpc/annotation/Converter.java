@@ -1,0 +1,10 @@
+/* Stand-in for the foundation RPC annotation Converter (com.didichuxing.foundation): read by RpcServiceFactory. */
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Converter {
+    Class<?> value();
+}
