@@ -88,7 +88,7 @@ class NetClientTest {
     }
 
     @Test
-    fun getSendsParamsInTheQueryLessThePrivacyRulesParams() {
+    fun getSendsParamsInTheQueryLessThePrivacyRulesParamsAndTheTokenNotNeeded() {
         NetManager.getInstance().setPrivacy(true) {
             object : PrivacyRule {
                 override fun hasPrivacyHeaderConfig(url: String) = false
@@ -101,10 +101,12 @@ class NetClientTest {
         }
         send(
             NetRequest.Builder().url("api.example").path("q").method(NetRequestType.GET)
-                .addParam("imei", "123").addParam("lat", 1.5)
+                .addParam("imei", "123").addParam("lat", 1.5).setNeedToken(false)
         )
         val url = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/q") }.requestUrl!!
         assertNull(url.queryParameter("imei"))
         assertEquals("1.5", url.queryParameter("lat"))
+        assertNull(url.queryParameter("token"))
+        assertEquals("", url.queryParameter("city_id"))
     }
 }
