@@ -42,6 +42,7 @@ public class DriverApplication extends Application {
         ApiConfig.getInstance().init(this, new ApiConfig.Builder());
         BusinessEnv.getInstance().init(ServiceLoader.load(HostConfigApi.class).get(), BusinessEnv.ENV_RELEASE);
         AppContextProvider.getInstance().init(this);
+        com.didi.sdk.tools.utils.ktx.AppContextHolderKt.setupAppContext(this);
         LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
         KVStorageFactory.init(new KVStorageConfig(this, ApiConfig.getInstance().isDebug(),
                 STORAGE_TYPE_SHARED_PREFERENCES, true));
