@@ -2,12 +2,14 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.BusinessEnv;
 import com.didi.sdk.business.api.HostConfigApi;
 import com.didi.sdk.business.api.KVStorageConfig;
 import com.didi.sdk.business.api.LauncherPageProvider;
+import com.didi.sdk.business.api.LifecycleParams;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
@@ -56,5 +58,21 @@ public class DriverApplication extends Application {
 
         ConfigInitHelper.init(this);
         UpgradeInitHelper.init(this);
+
+        for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
+            listener.onCreate(lifecycleParams());
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
+            listener.onTerminate(lifecycleParams());
+        }
+        super.onTerminate();
+    }
+
+    private LifecycleParams lifecycleParams() {
+        return new LifecycleParams(this, getPackageName().equals(Application.getProcessName()));
     }
 }
