@@ -34,6 +34,8 @@ public final class AppContextProvider extends ContextProviderService {
             return;
         }
         app = application;
+        top = new WeakReference<>(null);
+        startedCount = 0;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
