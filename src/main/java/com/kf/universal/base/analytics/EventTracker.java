@@ -15,6 +15,11 @@ public class EventTracker {
      * The caller's map is changed in place when pay params exist; with no params, kvs, even null,
      * is passed through unchanged.
      */
+    /** Same as track, on a copy, so read-only maps can be given. */
+    public static void trackEvent(String eventKey, Map<String, ?> kvs) {
+        track(eventKey, kvs == null ? null : new HashMap<String, Object>(kvs));
+    }
+
     public static void track(String eventKey, Map<String, Object> kvs) {
         UniversalPayParams params = PayParamsStore.INSTANCE.getPayParams();
         if (params != null) {

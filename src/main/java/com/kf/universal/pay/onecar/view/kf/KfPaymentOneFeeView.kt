@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.kf.universal.base.track.EventTracker
+import com.kf.universal.base.analytics.EventTracker
 import com.kf.universal.base.web.WebActivityIntent
 import com.kf.universal.pay.onecar.R
 import com.kf.universal.pay.onecar.util.dpToPx
@@ -39,7 +39,7 @@ class KfPaymentOneFeeView @JvmOverloads constructor(
         // Only a fee with a link is clickable and shows the "more" icon at its end
         val drawableEnd: Int
         if (!feeData.linkUrl.isNullOrBlank()) {
-            feeDesc.compoundDrawablePadding = 4.dpToPx
+            feeDesc.compoundDrawablePadding = 4.dpToPx()
             feeDesc.setOnClickListener { doClick(feeData.feeDesc, feeData.linkUrl) }
             drawableEnd = R.drawable.ic_more_i_gray
         } else {

@@ -1,6 +1,6 @@
 package com.kf.universal.pay.sdk.channel.wx;
 
-import com.kf.universal.base.singleton.SingletonManager;
+import com.kf.universal.base.singleton.SingletonCache;
 
 /**
  * Process-wide holder for the app id and result callback, shared between WXPayServiceImpl and
@@ -15,7 +15,7 @@ public class WXPayManager {
     }
 
     public static WXPayManager getInstance() {
-        return SingletonManager.getInstance(WXPayManager.class);
+        return SingletonCache.getInstance(WXPayManager.class);
     }
 
     /**
@@ -23,7 +23,7 @@ public class WXPayManager {
      * getInstance.
      */
     public static void clear() {
-        SingletonManager.clear(WXPayManager.class);
+        SingletonCache.removeInstance(WXPayManager.class);
     }
 
     public void setCallback(WXPayCallback callback) {

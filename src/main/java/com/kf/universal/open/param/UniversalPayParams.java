@@ -1,0 +1,13 @@
+package com.kf.universal.open.param;
+
+import java.io.Serializable;
+
+/** Parameters of the order being paid, as the caller opens the pay page with them. */
+public class UniversalPayParams implements Serializable {
+    public int bid;
+    public String oid;
+    public int orderStatus;
+    public String carLevel;
+    public boolean isPrepay;
+    public int source;
+}
