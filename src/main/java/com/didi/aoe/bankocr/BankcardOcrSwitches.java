@@ -30,7 +30,7 @@ public class BankcardOcrSwitches {
      */
     private boolean isSwitchOn(String key) {
         Toggle toggle = Apollo.getToggle(key);
-        return (toggle != null && toggle.isOn());
+        return (toggle != null && toggle.allow());
     }
 
     /**
@@ -38,7 +38,7 @@ public class BankcardOcrSwitches {
      */
     private <T> T getApolloParam(String key, String param, T defaultValue) {
         Toggle toggle = Apollo.getToggle(key);
-        if (toggle != null && toggle.isOn()) {
+        if (toggle != null && toggle.allow()) {
             Experiment exp = toggle.getExperiment();
             if (exp != null) {
                 return exp.getParam(param, defaultValue);

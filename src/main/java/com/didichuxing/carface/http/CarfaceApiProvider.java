@@ -2,7 +2,7 @@ package com.didichuxing.carface.http;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.RpcClientBuilder;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 public final class CarfaceApiProvider {
 
@@ -14,7 +14,7 @@ public final class CarfaceApiProvider {
 
     private CarfaceApiProvider(Context context) {
         // Built once from the first context passed in; later contexts are ignored.
-        api = new RpcClientBuilder(context).create(CarfaceApi.class, CarfaceHost.getBaseUrl());
+        api = new RpcServiceFactory(context).newRpcService(CarfaceApi.class, CarfaceHost.getBaseUrl());
     }
 
     public static CarfaceApiProvider getInstance(Context context) {

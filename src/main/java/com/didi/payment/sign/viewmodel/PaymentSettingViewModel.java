@@ -45,7 +45,7 @@ public class PaymentSettingViewModel extends AndroidViewModel {
             public void onSuccess(BankCardInfo result) {
                 Log.d(tag, "onSuccess result:" + result.toString());
                 // Publishes the result to observers of bankCardInfo.
-                bankCardInfo.hundredfiftyeightyxzssxg(result);
+                bankCardInfo.postValue(result);
             }
 
             @Override
