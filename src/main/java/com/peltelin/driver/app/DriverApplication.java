@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.LauncherPageProvider;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
+import com.didi.security.AppSecurityHelper;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
@@ -52,6 +53,8 @@ public class DriverApplication extends Application {
         if (security != null) {
             security.init(new SecurityInitParams(this, !ApiConfig.getInstance().isDebug()));
         }
+        // The app-security native library (its load failure is logged, the app goes on).
+        AppSecurityHelper.initialize();
 
         ConfigInitHelper.init(this);
         UpgradeInitHelper.init(this);
