@@ -4,10 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** Sign SDK answer: errno 0 is success, errmsg tells why not. */
+/** Sign status of a channel: errno 0 is success, signStatus 1 is signed. */
 public class SignStatus implements Serializable {
     @SerializedName("errno")
     public int errno;
     @SerializedName("errmsg")
     public String errmsg;
+    /** StatusCodes.signed (1) once the channel is signed. */
+    @SerializedName("sign_status")
+    public int signStatus;
 }

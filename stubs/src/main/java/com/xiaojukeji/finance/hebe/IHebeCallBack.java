@@ -1,0 +1,12 @@
+/* Stand-in for the month-pay (finance) SDK's callbacks. */
+package com.xiaojukeji.finance.hebe;
+
+public interface IHebeCallBack {
+    interface FreePwdCallBack {
+        void onCancel();
+
+        void onSuccess();
+
+        void onFailure();
+    }
+}
