@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the face/OCR detection SDK's dialogs. It draws nothing: it keeps the open dialog's
+ * two buttons until one is pressed (clickPositive / clickNegative).
+ */
+package com.didi.safety.onesdk.ui.dialog;
+
+public class DialogHelper {
+    private DetectCallback positive;
+    private DetectCallback negative;
+
+    public void showFailDialog(DetectCallback retry, DetectCallback quit) {
+        positive = retry;
+        negative = quit;
+    }
+
+    public void showConfirmDialog(DetectCallback confirm, DetectCallback cancel) {
+        positive = confirm;
+        negative = cancel;
+    }
+
+    public boolean isShowing() {
+        return positive != null;
+    }
+
+    public void clickPositive() {
+        press(positive);
+    }
+
+    public void clickNegative() {
+        press(negative);
+    }
+
+    private void press(DetectCallback button) {
+        positive = null;
+        negative = null;
+        if (button != null) {
+            button.onClick();
+        }
+    }
+}
