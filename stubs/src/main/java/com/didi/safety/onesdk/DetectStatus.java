@@ -2,5 +2,12 @@
 package com.didi.safety.onesdk;
 
 public enum DetectStatus {
-    SUCCESS, FAILED, QUIT
+    SUCCESS("success"), FAILED("failed"), QUIT("quit");
+
+    /** The status as the tracking events name it. */
+    public final String mView;
+
+    DetectStatus(String view) {
+        mView = view;
+    }
 }

@@ -4,6 +4,8 @@
  */
 package com.didi.safety.onesdk.ui.dialog;
 
+import android.view.View;
+
 public class DialogHelper {
     private DetectCallback positive;
     private DetectCallback negative;
@@ -16,6 +18,17 @@ public class DialogHelper {
     public void showConfirmDialog(DetectCallback confirm, DetectCallback cancel) {
         positive = confirm;
         negative = cancel;
+    }
+
+    public void showDetectDialog(Object result, com.didi.safety.onesdk.ui.callback.DetectCallback confirm,
+                                 com.didi.safety.onesdk.ui.callback.DetectCallback cancel) {
+        positive = confirm::onClick;
+        negative = cancel::onClick;
+    }
+
+    public void showAlertDialog(String title, String content, View.OnClickListener ok, View.OnClickListener close) {
+        positive = () -> ok.onClick(null);
+        negative = () -> close.onClick(null);
     }
 
     public boolean isShowing() {
