@@ -48,6 +48,9 @@ public class Map {
     }
 
     public interface InfoWindowAdapter {
+        enum Position {
+            TOP, BOTTOM, LEFT, RIGHT
+        }
     }
 
     public interface OnInfoWindowListener {

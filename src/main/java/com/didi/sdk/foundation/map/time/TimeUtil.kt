@@ -10,7 +10,7 @@ object TimeUtil {
         // Negative durations are clamped to zero so the formatted text never shows a minus sign.
         val time: Long = if (timeUnitSecond >= 0) timeUnitSecond else 0
 
-        val second: Long = time % 3600
+        val second: Long = time
         val minute: Long = TimeUnit.SECONDS.toMinutes(time)
         val format = AppContextProvider.getInstance().appContext.getString(R.string.common_txt_minute_second)
         // Minutes are the whole minutes and seconds are the remainder, e.g. 125 s gives minute 2

@@ -1,5 +1,10 @@
 package com.didi.hawiinav.core.route;
 
-/** Stand-in for the navigation engine (no registry serves it). */
+/** Stand-in for the navigation engine: a route request bound to the engine's callback config. */
 public class NaviRouteRequest {
+    public final CallbackConfig config;
+
+    public NaviRouteRequest(CallbackConfig config) {
+        this.config = config;
+    }
 }

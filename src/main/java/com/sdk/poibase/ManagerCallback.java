@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * Callback the picker's host hands in with its parameters.
+ */
+public interface ManagerCallback {
+}

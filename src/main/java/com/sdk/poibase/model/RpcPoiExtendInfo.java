@@ -1,0 +1,17 @@
+package com.sdk.poibase.model;
+
+import com.sdk.poibase.model.poi.AddressAttribute;
+
+import java.io.Serializable;
+
+/**
+ * Extra fields of a POI: distance, district, logo and how it may be used.
+ */
+public class RpcPoiExtendInfo implements Serializable {
+    public String distance;
+    public String business_district;
+    public String pre_logo_url;
+    public int pointOpType;
+    public boolean enableEnterConfirmDropOffPage;
+    public AddressAttribute address_attribute;
+}

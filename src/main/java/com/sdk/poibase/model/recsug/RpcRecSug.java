@@ -1,0 +1,13 @@
+package com.sdk.poibase.model.recsug;
+
+import com.sdk.poibase.model.HttpResultBase;
+import com.sdk.poibase.model.RpcPoi;
+
+import java.util.ArrayList;
+
+/**
+ * The suggestion list the map API recommends.
+ */
+public class RpcRecSug extends HttpResultBase {
+    public ArrayList<RpcPoi> rec_poi_list;
+}
