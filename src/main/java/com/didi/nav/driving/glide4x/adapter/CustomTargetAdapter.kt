@@ -18,7 +18,7 @@ class CustomTargetAdapter<T>(private val mTargetWrapper: TargetWrapper<T>?, widt
         mTargetWrapper?.onLoadStarted(placeholder)
     }
 
-    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
         mTargetWrapper?.onResourceReady(resource)
     }
 

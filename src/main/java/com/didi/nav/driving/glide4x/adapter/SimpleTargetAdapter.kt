@@ -32,7 +32,7 @@ class SimpleTargetAdapter<Z> (private val mTargetWrapper: TargetWrapper<Z>?) : S
     /**
      * The transition is dropped and the resource is passed through unchanged.
      */
-    override fun onResourceReady(resource: Z, transition: Transition<in Z>?) {
+    override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
         mTargetWrapper?.onResourceReady(resource)
     }
 
