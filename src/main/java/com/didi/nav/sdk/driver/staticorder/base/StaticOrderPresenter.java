@@ -4,7 +4,7 @@ import com.didi.nav.sdk.NavigationContract;
 import com.didi.nav.sdk.driver.order.base.BaseOrderCallbacks;
 import com.didi.nav.sdk.driver.order.base.OrderPresenter;
 
-public class StaticOrderPresenter extends OrderPresenter implements OrderCallbacks.Callback{
+public class StaticOrderPresenter extends OrderPresenter implements OrderCallbacks.Marker{
     public StaticOrderPresenter(NavigationContract.Delegate pNavigationDelegate){
         super(pNavigationDelegate);
     }

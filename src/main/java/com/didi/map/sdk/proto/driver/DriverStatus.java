@@ -1,0 +1,7 @@
+package com.didi.map.sdk.proto.driver;
+
+/**
+ * The driver's state as the upload loop sends it.
+ */
+public class DriverStatus {
+}

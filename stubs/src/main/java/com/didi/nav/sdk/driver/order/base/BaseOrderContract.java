@@ -1,0 +1,7 @@
+package com.didi.nav.sdk.driver.order.base;
+
+/** Stand-in for the nav UI SDK's order page contract. */
+public interface BaseOrderContract {
+    interface Callback {
+    }
+}

@@ -1,0 +1,5 @@
+package com.didichuxing.map.maprouter.sdk.base;
+
+/** Stand-in for the map router SDK's page scene. */
+public class RouteOrderScene extends Scene {
+}
