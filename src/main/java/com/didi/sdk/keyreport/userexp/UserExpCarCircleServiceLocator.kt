@@ -19,7 +19,7 @@ abstract class UserExpCarCircleServiceLocator {
          */
         fun instance(): UserExpCarCircleServiceLocator {
             if (instance == null) {
-                instance = CarCircleServiceLocatorImpl()
+                instance = CarCircleServiceLocator()
             }
 
             return instance!!

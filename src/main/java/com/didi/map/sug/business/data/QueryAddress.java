@@ -1,0 +1,9 @@
+package com.didi.map.sug.business.data;
+
+import com.sdk.poibase.model.HttpResultBase;
+
+/**
+ * Text search results, as the map API answers.
+ */
+public class QueryAddress extends HttpResultBase {
+}
