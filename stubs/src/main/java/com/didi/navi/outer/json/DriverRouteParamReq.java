@@ -4,4 +4,7 @@ package com.didi.navi.outer.json;
 public class DriverRouteParamReq {
     public static class WayPoint {
     }
+
+    public static class PassPoint {
+    }
 }
