@@ -2,7 +2,7 @@ package com.didi.drn
 
 import com.didi.drn.core.DRNHeadlessJsTaskConfig
 import com.didi.drn.core.DRNReactNativeHost
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger as Logger2
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import com.didi.crossplatform.track.TrackSpan
 import com.didi.drn.datamodel.DRNRequestInfo
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger as Logger2
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.runtime.DRNReactHostDelegate

@@ -4,7 +4,7 @@ import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.impl.PrepareReactInstancePool
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger as Logger2
 import com.facebook.react.ReactHost
 
 object DRNInstanceCacheManager {

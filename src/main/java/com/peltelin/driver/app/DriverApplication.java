@@ -2,7 +2,11 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.drn.DRNApplicationHolder;
+import com.didi.drn.core.DRNOptions;
+
 import com.didi.sdk.business.api.ApiConfig;
+import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.BusinessEnv;
 import com.didi.sdk.business.api.HostConfigApi;
@@ -53,5 +57,10 @@ public class DriverApplication extends Application {
         }
 
         ConfigInitHelper.init(this);
+
+        // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
+        DRNApplicationHolder.init(this, DRNOptions.builder()
+                .setLogger(msg -> ApiLogger.getInstance().info("DRN", msg))
+                .setDebugMode(ApiConfig.getInstance().isDebug()).build());
     }
 }

@@ -48,6 +48,7 @@ object BundleDownloadManager {
                 this.bundleName = assetBundleModel.bundleName
                 this.downloadModel = DownloadModel().apply {
                     this.url = assetBundleModel.url
+                    this.version = assetBundleModel.version
                     this.md5 = assetBundleModel.md5
                 }
             })

@@ -2,14 +2,14 @@ package com.didi.drn.download.pkg
 
 import com.didi.drn.download.pkg.api.DownloadService
 import com.didi.drn.download.pkg.utils.DownloadLogger
-import com.didi.drn.download.pkg.utils.getBaseUrl
-import com.didi.drn.download.pkg.utils.getPath2
+import com.didi.drn.download.pkg.utils.baseUrl
+import com.didi.drn.download.pkg.utils.path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk.hundredfiftyeightagbrxjr
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -18,12 +18,12 @@ object FileDownloader {
     suspend fun downloadFile(url: String, destinationPath: String, zipFileName: String): Boolean {
         return withContext(Dispatchers.IO) {
             val service = Retrofit.Builder()
-                .baseUrl(getBaseUrl(url))
-                .hundredfiftyeightyxzssxg(hundredfiftyeightagbrxjr.hundredfiftyeightyxzssxg())
+                .baseUrl(url.baseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DownloadService::class.java)
 
-            val call = service.download(getPath2(url))
+            val call = service.download(url.path())
 
             try {
                 // Blocking execute is used because this runs on Dispatchers.IO.
@@ -34,7 +34,7 @@ object FileDownloader {
                     true // 返回下载成功
                 } else {
                     // 处理服务器响应错误
-                    val errorMessage = "服务器响应错误：${response.hundredfiftyeightyzntxpaqk()}"
+                    val errorMessage = "服务器响应错误：${response.code()}"
                     DownloadLogger.logError("DownloadError, $errorMessage")
                     false // 返回下载失败
                 }

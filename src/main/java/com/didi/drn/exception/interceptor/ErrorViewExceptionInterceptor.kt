@@ -3,7 +3,7 @@ package com.didi.drn.exception.interceptor
 import com.didi.drn.exception.view.DefaultErrorViewDelegate
 import com.didi.drn.util.interceptor.Interceptor
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger as Logger2
 
 class ErrorViewExceptionInterceptor : ExceptionInterceptor {
 

@@ -2,7 +2,7 @@ package com.didi.drn.exception.interceptor
 
 import com.didi.drn.util.interceptor.Request
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger as Logger2
 
 /**
  * Each chain node is immutable and holds one position in the shared interceptor list; proceed

@@ -7,7 +7,7 @@ import com.didi.drn.container.DRNActivity
 import com.didi.drn.exception.DRNNetWorkException
 import com.didi.drn.exception.DRNTimeOutException
 import com.didi.drn.util.ExceptionReporter
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger as Logger2
 import com.didi.drn.util.interceptor.Interceptor
 import com.didi.drn.util.interceptor.Response
 import com.facebook.react.common.JavascriptException

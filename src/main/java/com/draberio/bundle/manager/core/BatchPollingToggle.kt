@@ -17,7 +17,7 @@ object BatchPollingToggle : () -> Unit  {
         // just logs and does nothing.
         if(isAllowBundleManagerInit()){
             Logger2.log("BundleManager的批量接口开始请求。。")
-            BatchProcessor.startBatchPolling()
+            BatchProcessor.polling()
         }else{
             Logger2.log("BundleManager的批量轮询关闭。。")
         }

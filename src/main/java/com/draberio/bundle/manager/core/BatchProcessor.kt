@@ -3,11 +3,11 @@ package com.draberio.bundle.manager.core
 import android.os.SystemClock
 import com.didi.drn.download.pkg.BundleDownloadManager
 import com.didi.drn.download.pkg.model.BundleDownloadResult
-import com.didi.drn.download.pkg.utils.getExceptionHandler
+import com.didi.drn.download.pkg.utils.exceptionHandler
 import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.bootstrap.Logger2
 import com.draberio.bundle.manager.bootstrap.getPollingInterval
-import com.draberio.bundle.manager.bootstrap.getPollingMinInterval
+import com.draberio.bundle.manager.bootstrap.getForeBackInterval
 import com.draberio.bundle.manager.bootstrap.transToDownloadModel
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
@@ -40,7 +40,7 @@ object BatchProcessor {
             return
         }
 
-        val pollingMinInterval = getPollingMinInterval()
+        val pollingMinInterval = getForeBackInterval()
         // uptimeMillis stops while the device sleeps and starts from boot, so lastBatchFetchTime
         // must come from the same clock; at 0 the first foreground check always passes once uptime
         // exceeds the minimum interval.
@@ -93,7 +93,7 @@ object BatchProcessor {
         // counts toward the minimum interval.
         lastBatchFetchTime = SystemClock.uptimeMillis()
 
-        GlobalScope.launch(Dispatchers.Main + getExceptionHandler(), block = FetchBatchBundles())
+        GlobalScope.launch(Dispatchers.Main + exceptionHandler, block = FetchBatchBundles())
     }
 
     //批量下载 bundle 包，完成后清理

@@ -1,6 +1,6 @@
 package com.draberio.bundle.manager.core
 
-import com.draberio.bundle.manager.bootstrap.logging.Logger2
+import com.draberio.bundle.manager.bootstrap.Logger2
 import com.draberio.bundle.manager.repo.BundleRepo
 
 object DRNUpdater {

@@ -2,7 +2,7 @@ package com.draberio.bundle.manager.core
 
 import com.didi.drn.download.pkg.BundleDownloadManager
 import com.draberio.bundle.manager.DRNBundleManager
-import com.draberio.bundle.manager.bootstrap.buildResult
+import com.draberio.bundle.manager.bootstrap.result
 import com.draberio.bundle.manager.model.DRNBundleResult
 import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.WeakReference
@@ -35,12 +35,12 @@ internal class LoadBundleCoroutine(
             BundleCleaner.getLocalVersion(bundleName)
         }
         // Path pattern: bundles root / name / version / meta.json.
-        val metaFilePath = BundleDownloadManager.getDRNBundlesPath(DRNBundleManager.getContext()) + "/" + bundleName + "/" + realVersion + "/meta.json"
+        val metaFilePath = BundleDownloadManager.getDRNBundlesPath(DRNBundleManager.context) + "/" + bundleName + "/" + realVersion + "/meta.json"
 
         val mainBundleMeta = MetaParser.convertMetaJsonToBean(metaFilePath)
         if (mainBundleMeta == null) {
             //meta.json解析失败, 回传MetaFailed
-            weakCallback.get()?.buildResult(MetaFailedLambda)
+            weakCallback.get()?.result(MetaFailedLambda)
 
             return
         }
@@ -50,7 +50,7 @@ internal class LoadBundleCoroutine(
         if (unLoadBundleDependencyMap.isEmpty()) {
             //unLoadBundleDependencyMap <= 0 无需从网络下载数据, 直接返回成功
 
-            weakCallback.get()?.buildResult {
+            weakCallback.get()?.result {
                 status = GetBundleStatus.Success.status
                 message = "获取本地bundle包"
                 bundleListResult = MetaParser.getBundleListResult(bundleName, realVersion)
@@ -58,7 +58,7 @@ internal class LoadBundleCoroutine(
 
             // Update check runs only after success has been reported.
             if (needCheckUpdate) {
-                BundleUpdateChecker.checkUpdateSingleBundle(bundleName)
+                DRNUpdater.checkUpdateSingleBundle(bundleName)
             }
 
             return

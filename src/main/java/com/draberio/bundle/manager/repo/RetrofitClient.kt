@@ -1,7 +1,7 @@
 package com.draberio.bundle.manager.repo
 
 import retrofit2.Retrofit
-import retrofit2.hundredfiftyeightyxzssxg.hundredfiftyeightyxzssxg.hundredfiftyeightyxzssxg_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     private const val BASE_URL = "https://config.rides.example/"
@@ -11,8 +11,8 @@ object RetrofitClient {
      */
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .addConverterFactory(hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg())
+            .baseUrl(System.getProperty("drn.bundle.host", BASE_URL))
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
     }

@@ -18,7 +18,7 @@ class AssetFileDecryptChain : AbsDownloadChain() {
      * Decrypts the asset zip into DRNBundles/temp/, then passes the decrypted name and paths to
      * the next chain. A null context, failed decryption or no next chain all return DecryptFailed.
      */
-    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult? {
+    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         chainRequest.context?.let {
             val aesZipName = "aes_" + chainRequest.zipName
             val isDecryptSuccess = AssetZipUtil.decryptAssetZip(

@@ -13,7 +13,7 @@ class CheckMD5Chain : AbsDownloadChain() {
      * Checks the file filePath/zipName against bundleInfo.md5 and calls the next chain only when
      * they match.
      */
-    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult? {
+    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         val isCheckMD5Success = FileUtils.checkFileMD5(
             chainRequest.filePath, chainRequest.zipName, chainRequest.bundleInfo.md5
         );

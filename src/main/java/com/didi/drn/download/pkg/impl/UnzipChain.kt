@@ -35,7 +35,7 @@ class UnzipChain : AbsDownloadChain() {
       }
     } else {
       // 解压成功，接着进入下一个责任链；没有下一个时直接返回成功
-      val nextChain = getNextChain()
+      val nextChain = getNext()
       // If a next chain exists, its result is returned unchanged; Success is built here only when
       // this is the last link in the chain.
       nextChain?.handle(chainRequest) ?: getChainResult {

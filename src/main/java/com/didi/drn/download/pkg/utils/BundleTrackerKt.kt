@@ -7,8 +7,8 @@ import android.os.SystemClock
  * meaningless.
  */
 internal fun trackBundleManagerDownload(success: Boolean, startTime: Long) {
-    BundleTracker.getInstance().track(
-        BundleTracker.changeEngineModel(
+    BundleTrackProvider.getTrackConfig().track(
+        BundleTrackProvider.changeEngineModel(
             "drn_bundle_download",
             "bundle管理下载性能",
             success,

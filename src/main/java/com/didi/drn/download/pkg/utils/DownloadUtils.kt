@@ -38,7 +38,7 @@ internal fun incrementCounter() = counter.incrementAndGet()
 
 internal fun String.baseUrl(): String {
     val url = URL(this)
-    return "${url.protocol}://${url.host}"
+    return "${url.protocol}://${url.authority}"
 }
 internal fun String.path():String {
     return URL(this).path

@@ -11,6 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+object FileUtils {
+
 // Serializes extraction so only one archive is unzipped at a time
 val lock = Any()
 
@@ -41,7 +43,7 @@ internal fun getDRNBundlesPath(context: Context): String {
 internal suspend fun checkFileMD5(destinationPath: String, zipFileName: String, destMD5: String): Boolean {
     return withContext(Dispatchers.IO) {
         val file = File(destinationPath, zipFileName)
-        val md5 = MD5Utils.getFileMD5(file)
+        val md5 = MD5Utils.calculateMD5(file)
         DownloadLogger.debug("md5 = $md5, destMD5 = $destMD5")
         // Plain string equality is case-sensitive, so the configured value must use the same hex
         // case that MD5Utils produces.
@@ -147,4 +149,7 @@ internal fun deleteFile(filePath: String) {
  */
 internal fun getFileExtensionFromUrl(url: String): String {
     return url.substring(url.lastIndexOf('/') + 1).substring(url.substring(url.lastIndexOf('/') + 1).lastIndexOf('.') + 1)
+}
+
+fun delete(filePath: String) = deleteFile(filePath)
 }
