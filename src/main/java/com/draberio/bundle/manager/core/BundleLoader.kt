@@ -29,9 +29,15 @@ object BundleLoader {
         meta.subModules.filter { !BundleCleaner.isBundleExists(it.name, it.version) }
             .associate { it.name to it.version }
 
-    /** Queries one bundle and downloads it; true when it is on the device afterwards. */
+    /** Queries one bundle and downloads it; its name and version when it is on the device afterwards. */
     private suspend fun fetch(bundleName: String, version: String, onQueryFailed: (DRNBundleResult.() -> Unit)?): Pair<String, String>? {
-        val response = BundleRepo().requestSingleBundle(bundleName, version)
+        // A request that fails outright counts as a query with no answer.
+        val response = try {
+            BundleRepo().requestSingleBundle(bundleName, version)
+        } catch (e: Exception) {
+            Logger2.e("requestSingleBundle $bundleName, e = $e")
+            null
+        }
         val bundle = response?.data
         if (response?.code != 0 || bundle == null) {
             onQueryFailed?.invoke(DRNBundleResult().apply(SingleQueryFailedLambda(response)))

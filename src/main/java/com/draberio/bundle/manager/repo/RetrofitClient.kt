@@ -1,5 +1,6 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.foundation.net.NetUrlUtil
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -11,7 +12,7 @@ object RetrofitClient {
      */
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
-            .baseUrl(System.getProperty("drn.bundle.host", BASE_URL))
+            .baseUrl(NetUrlUtil.resolve(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
