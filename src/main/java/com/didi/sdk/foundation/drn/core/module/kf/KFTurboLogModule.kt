@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 class KFTurboLogModule(reactContext: ReactApplicationContext?) : NativeTurboOneLogSpec(reactContext) {
 
     init {
-        ApiLogger.instance.info("KFTurboLogModule init")
+        ApiLogger.getInstance().info("KFTurboLogModule init")
     }
 
 
@@ -19,7 +19,7 @@ class KFTurboLogModule(reactContext: ReactApplicationContext?) : NativeTurboOneL
      * be told apart from native ones.
      */
     override fun logInfo(s: String) {
-        ApiLogger.instance.info("KFTurboLogModule logInfo $s")
+        ApiLogger.getInstance().info("KFTurboLogModule logInfo $s")
     }
 
 
