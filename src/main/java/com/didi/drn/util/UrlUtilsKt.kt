@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.didi.drn.core.DRNInstanceConfig
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
+import com.didi.drn.util.Logger as Logger2
 
 /**
  * 入参检测的条件函数

@@ -19,3 +19,26 @@ fun zipOf(vararg entries: Pair<String, String>): ByteArray {
 }
 
 fun md5Of(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
+
+/**
+ * The bundle service's client is built once per process, so every test that reaches it shares
+ * this server: tests put its answers by path; the rest get a 500.
+ */
+object BundleHost {
+    val answers = java.util.concurrent.ConcurrentHashMap<String, okhttp3.mockwebserver.MockResponse>()
+    val server = okhttp3.mockwebserver.MockWebServer().apply {
+        setDispatcher(object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                answers[request.requestUrl!!.encodedPath()] ?: okhttp3.mockwebserver.MockResponse().setResponseCode(500)
+        })
+        start()
+    }
+
+    fun use() {
+        System.setProperty(com.didi.sdk.foundation.net.NetUrlUtil.BASE_URL_PROPERTY, server.url("/").toString())
+    }
+
+    fun release() {
+        System.clearProperty(com.didi.sdk.foundation.net.NetUrlUtil.BASE_URL_PROPERTY)
+    }
+}

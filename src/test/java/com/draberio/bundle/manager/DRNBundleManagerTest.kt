@@ -1,15 +1,12 @@
 package com.draberio.bundle.manager
 
 import org.robolectric.RuntimeEnvironment
+import com.didi.drn.download.BundleHost
 import com.didi.drn.download.md5Of
 import com.didi.drn.download.zipOf
-import com.didi.sdk.foundation.net.NetUrlUtil
 import com.draberio.bundle.manager.core.GetBundleStatus
 import com.draberio.bundle.manager.model.DRNBundleResult
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,25 +21,14 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class DRNBundleManagerTest {
     companion object {
-        /** The bundle service's client is built once, so one server serves the whole class. */
-        val server = MockWebServer()
-        val answers = mutableMapOf<String, MockResponse>()
+        val server get() = BundleHost.server
+        val answers get() = BundleHost.answers
 
         @BeforeClass @JvmStatic
-        fun start() {
-            server.setDispatcher(object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) =
-                    answers[request.requestUrl!!.encodedPath()] ?: MockResponse().setResponseCode(500)
-            })
-            server.start()
-            System.setProperty(NetUrlUtil.BASE_URL_PROPERTY, server.url("/").toString())
-        }
+        fun start() = BundleHost.use()
 
         @AfterClass @JvmStatic
-        fun stop() {
-            System.clearProperty(NetUrlUtil.BASE_URL_PROPERTY)
-            server.shutdown()
-        }
+        fun stop() = BundleHost.release()
     }
 
     private val root = File(RuntimeEnvironment.getApplication().filesDir, "DRNBundles")

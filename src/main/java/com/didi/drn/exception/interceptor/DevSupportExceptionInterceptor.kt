@@ -1,7 +1,7 @@
 package com.didi.drn.exception.interceptor
 
 import com.didi.drn.DRNApplicationHolder
-import com.didi.drn.util.interceptor.Interceptor
+import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
 import com.didi.drn.util.interceptor.Response
 
 class DevSupportExceptionInterceptor : ExceptionInterceptor {

@@ -1,7 +1,7 @@
 package com.didi.drn.exception.interceptor
 
 import com.didi.drn.exception.view.DefaultErrorViewDelegate
-import com.didi.drn.util.interceptor.Interceptor
+import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
 import com.didi.drn.util.interceptor.Response
 import com.didi.drn.util.Logger as Logger2
 

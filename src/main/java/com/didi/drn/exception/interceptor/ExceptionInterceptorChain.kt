@@ -1,6 +1,6 @@
 package com.didi.drn.exception.interceptor
 
-import com.didi.drn.util.interceptor.Interceptor
+import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
 
 /**
  * Description:异常拦截器链

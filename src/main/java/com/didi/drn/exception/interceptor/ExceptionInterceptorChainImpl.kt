@@ -1,6 +1,6 @@
 package com.didi.drn.exception.interceptor
 
-import com.didi.drn.util.interceptor.Request
+import com.didi.drn.util.interceptor.Request2 as Request
 import com.didi.drn.util.interceptor.Response
 import com.didi.drn.util.Logger as Logger2
 

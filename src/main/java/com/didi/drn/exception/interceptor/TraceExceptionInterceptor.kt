@@ -8,7 +8,7 @@ import com.didi.drn.exception.DRNNetWorkException
 import com.didi.drn.exception.DRNTimeOutException
 import com.didi.drn.util.ExceptionReporter
 import com.didi.drn.util.Logger as Logger2
-import com.didi.drn.util.interceptor.Interceptor
+import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
 import com.didi.drn.util.interceptor.Response
 import com.facebook.react.common.JavascriptException
 import org.json.JSONObject
@@ -69,7 +69,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
             val rmInstanceState = exceptionRequest.value.container
             val extInfo = JSONObject()
             // With no container, engine_state falls back to the number -1 instead of a state name.
-            extInfo.put("engine_state", (rmInstanceState?.curEngineState?.name ?: -1))
+            extInfo.put("engine_state", (rmInstanceState?.getCurEngineState()?.name ?: -1))
             extInfo.put("is_reload", if (rmInstanceState?.reloadState?:false){1}else{0})
             // getBoolean throws when "isFatal" is absent; JSONException is not caught here.
             extInfo.put("error_level", if (exceptionRequest.value.errorJson?.getBoolean("isFatal")?:false){"fatal"}else{"soft"})
@@ -84,7 +84,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
 
         //判断容器是否已是错误状态（-1），避免重复处理
         if (exceptionRequest.value.errorJson?.getBoolean("isFatal") == true) {
-            val checkState = exceptionRequest.value.container?.containerState
+            val checkState = exceptionRequest.value.container?.getContainerState()
             // State -1 marks a container whose fatal error was already handled, so a second fatal
             // error reports nothing further and shows no error view.
             if (checkState == -1) {
@@ -95,11 +95,11 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
                     //回调给业务处理
                     var bizResponse: BizProcessResponse? = null
                     exceptionRequest.value.container?.run {
-                        this.delegate?.run {
+                        this.getDelegate()?.run {
                             // The state is set to -1 before processBiz runs, so a fatal error
                             // raised from inside the callback is caught by the check above. It is
                             // set only when a delegate exists.
-                            exceptionRequest.value.container?.containerState = -1
+                            exceptionRequest.value.container?.setContainerState(-1)
                             Logger2.log(TAG, "callback to biz ,container is error !!!")
                             bizResponse = this.processBiz(
                                 LoadResult()
@@ -117,9 +117,9 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
                     // business also asks for it.
                     if (bizResponse != null && (bizResponse?.isBizDownGrade)!!) {
                         if (bizResponse?.isFinishCurrentDRNContainer!!) {
-                            if (exceptionRequest.value.container?.currentContext is DRNActivity) {
+                            if (exceptionRequest.value.container?.getCurrentContext() is DRNActivity) {
                                 Logger2.log(TAG, "container is error and cur is activity ,auto finish !!!")
-                                (exceptionRequest.value.container?.currentContext as DRNActivity).finish()
+                                (exceptionRequest.value.container?.getCurrentContext() as DRNActivity).finish()
                             }
                         }
                         return Response(false)

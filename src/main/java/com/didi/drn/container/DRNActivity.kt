@@ -1,0 +1,107 @@
+package com.didi.drn.container
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.widget.FrameLayout
+import com.didi.drn.R
+import com.didi.drn.business.delegate.DRNBusinessDelegate
+import com.didi.drn.business.delegate.LoadResult
+import com.didi.drn.core.DRNInstanceConfig
+import com.didi.drn.core.container.DRNContainer
+import com.didi.drn.datamodel.DRNInstanceInfo
+import com.didi.drn.exception.DRNExceptionInfo
+import com.didi.drn.exception.DRNNetWorkException
+import com.didi.drn.exception.ExceptionDistributionCenter
+import com.didi.drn.router.adapter.Const
+import com.didi.drn.util.Logger
+import com.draberio.bundle.manager.DRNBundleManager
+import com.draberio.bundle.manager.core.GetBundleStatus
+import com.facebook.drn.api.ErrorViewDelegate
+import com.facebook.react.ReactHost
+import org.json.JSONObject
+
+/**
+ * The DRN page: reads its config and business delegate from the launch, fetches its bundle and
+ * renders it; a bundle that cannot be had goes to the exception interceptors as a fatal network
+ * error. The delegate hears the load result and the page's lifecycle.
+ */
+open class DRNActivity : Activity(), DRNContainer {
+    private var config: DRNInstanceConfig = DRNInstanceConfig.DEFAULT
+    private var delegate: DRNBusinessDelegate = object : DRNBusinessDelegate {}
+    private var containerState = DRNContainer.CONTAINER_STATE_NORMAL
+    private var reactHost: ReactHost = object : ReactHost {}
+    private lateinit var root: FrameLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        root = FrameLayout(this).apply { id = R.id.drn_page_root }
+        setContentView(root)
+        (intent.getSerializableExtra(Const.DRN_INSTANCE_CONFIG) as? DRNInstanceConfig)?.let { config = it }
+        (intent.getSerializableExtra(Const.DRN_CONTAINER_DELEGATE) as? DRNBusinessDelegate)?.let { delegate = it }
+        delegate.onContainerParams(ContainerParams(config))
+        DRNBundleManager.getBundle(config.mBundleName) { result ->
+            runOnUiThread {
+                if (isFinishing) return@runOnUiThread
+                if (result.status == GetBundleStatus.Success.status) {
+                    createSurface(this, root, config.moduleName, config.initialProperties, System.currentTimeMillis())
+                    onRenderSuccess()
+                    delegate.onLoadResult(LoadResult().setSuccess(true).setUrl(config.url.first()))
+                } else {
+                    Logger.log("DRNActivity", "bundle ${config.mBundleName}: ${result.message}")
+                    ExceptionDistributionCenter.handleException(
+                        DRNExceptionInfo(DRNNetWorkException(result.message), this, JSONObject().put("isFatal", true)))
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        delegate.onResume(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        delegate.onPause(this)
+    }
+
+    override fun onDestroy() {
+        delegate.onDestroy(this)
+        super.onDestroy()
+    }
+
+    override fun getReactHost(): ReactHost = reactHost
+
+    override fun attachReactNative(reactHost: ReactHost) {
+        this.reactHost = reactHost
+    }
+
+    override fun getDelegate(): DRNBusinessDelegate = delegate
+
+    override fun setDelegate(delegate: DRNBusinessDelegate?) {
+        delegate?.let { this.delegate = it }
+    }
+
+    override fun getContainerState(): Int = containerState
+
+    override fun setContainerState(error: Int) {
+        containerState = error
+    }
+
+    override fun getCurrentContext(): Context = this
+
+    override fun fetchArguments(instanceInfo: DRNInstanceInfo?, options: JSONObject?) {
+        options?.put("moduleName", config.moduleName)
+    }
+
+    override fun acquirePageInfo(): JSONObject = JSONObject()
+        .put("url", config.url.first())
+        .put("moduleName", config.moduleName)
+        .put("businessVersion", config.businessVersion)
+
+    override fun showErrorView(delegate: ErrorViewDelegate) {
+        root.removeAllViews()
+        root.addView(delegate.createErrorView(this))
+    }
+}

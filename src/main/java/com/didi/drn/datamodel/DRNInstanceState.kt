@@ -1,0 +1,7 @@
+package com.didi.drn.datamodel
+
+/** Where a DRN engine instance stands. */
+enum class DRNInstanceState {
+    UNKNOWN,
+    PRELOAD
+}
