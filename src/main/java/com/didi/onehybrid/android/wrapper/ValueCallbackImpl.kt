@@ -2,7 +2,7 @@ package com.didi.onehybrid.android.wrapper
 
 import android.webkit.ValueCallback
 import com.didi.onehybrid.api.wrapper.IValueCallback
-import com.didi.onehybrid.util.FusionLog
+import com.didi.onehybrid.util.log.FusionLog
 
 /**
  * Wrap ValueCallBack class

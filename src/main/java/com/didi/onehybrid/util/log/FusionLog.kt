@@ -21,6 +21,13 @@ object FusionLog {
         logInternal("", message)
     }
 
+    /** Debug and info lines go to the same log. */
+    @JvmStatic
+    fun d(tag: String, message: String) = logInternal(tag, message)
+
+    @JvmStatic
+    fun i(tag: String, message: String) = logInternal(tag, message)
+
     /**
      * Output looks like "[ Fusion ]  : hello" when the tag is empty.
      */

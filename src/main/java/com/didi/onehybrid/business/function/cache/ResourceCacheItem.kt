@@ -7,7 +7,7 @@ import com.didi.onehybrid.api.wrapper.IWebResourceResponse
 import com.didi.onehybrid.business.function.FunctionItem
 import com.didi.onehybrid.business.setting.FusionSettingSupervisor
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
-import com.didi.onehybrid.util.FusionLog
+import com.didi.onehybrid.util.log.FusionLog
 
 class ResourceCacheItem(private val context: FusionSettingSupervisor, private val fusionRuntimeInfo: FusionRuntimeInfo) : FunctionItem() {
 

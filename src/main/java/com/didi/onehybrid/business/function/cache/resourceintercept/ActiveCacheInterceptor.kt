@@ -2,7 +2,7 @@ package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
 import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
-import com.didi.onehybrid.util.FusionLog
+import com.didi.onehybrid.util.log.FusionLog
 
 /**
  * Serves a request from the in-memory cache when its key is cached; otherwise forwards it down the

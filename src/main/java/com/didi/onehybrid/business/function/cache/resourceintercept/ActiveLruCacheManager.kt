@@ -2,7 +2,7 @@ package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
-import com.didi.onehybrid.util.FusionLog
+import com.didi.onehybrid.util.log.FusionLog
 import com.didi.onehybrid.util.GcMonitor
 import com.didi.onehybrid.util.GcResizeSwitch
 

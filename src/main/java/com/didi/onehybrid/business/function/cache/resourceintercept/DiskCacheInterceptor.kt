@@ -2,7 +2,7 @@ package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
 import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
-import com.didi.onehybrid.util.FusionLog
+import com.didi.onehybrid.util.log.FusionLog
 
 // 先查磁盘缓存，未命中则交给链中后续处理，并把结果写入磁盘缓存
 class DiskCacheInterceptor : WebResourceInterceptor {
