@@ -19,6 +19,7 @@ import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
 
 /**
  * The app's Application: it sets the program going. Its callers reach it as
@@ -45,6 +46,7 @@ public class DriverApplication extends Application {
         ApiConfig.getInstance().init(this, new ApiConfig.Builder());
         BusinessEnv.getInstance().init(ServiceLoader.load(HostConfigApi.class).get(), BusinessEnv.ENV_RELEASE);
         AppContextProvider.getInstance().init(this);
+        com.didi.sdk.tools.utils.ktx.AppContextHolderKt.setupAppContext(this);
         LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
         KVStorageFactory.init(new KVStorageConfig(this, ApiConfig.getInstance().isDebug(),
                 STORAGE_TYPE_SHARED_PREFERENCES, true));
@@ -57,6 +59,7 @@ public class DriverApplication extends Application {
         }
 
         ConfigInitHelper.init(this);
+        UpgradeInitHelper.init(this);
 
         // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
         DRNApplicationHolder.init(this, DRNOptions.builder()
