@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.didi.drn.DRNApplicationHolder;
 import com.didi.drn.core.DRNOptions;
+import com.didi.speech.res.SpeechResManager;
 
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
@@ -60,6 +61,9 @@ public class DriverApplication extends Application {
 
         ConfigInitHelper.init(this);
         UpgradeInitHelper.init(this);
+
+        // Speech resources: the models the remote list offers are fetched in the background.
+        SpeechResManager.Companion.getInstance().init(this);
 
         // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
         DRNApplicationHolder.init(this, DRNOptions.builder()

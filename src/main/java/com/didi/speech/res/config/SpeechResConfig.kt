@@ -5,7 +5,7 @@ import android.util.Log
 import com.didi.speech.res.download.DownloadModel
 import com.didi.speech.res.utils.JsonUtils
 import com.didi.speech.res.hundredfiftyeightbmpamqjb.LogUtils
-import com.didi.speech.res.utils.RemoteParams
+import com.didi.speech.res.hundredfiftyeightbmpamqjb.SpeechConfigUtil as RemoteParams
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 

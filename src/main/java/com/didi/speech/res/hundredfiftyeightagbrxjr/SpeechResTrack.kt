@@ -1,7 +1,7 @@
 package com.didi.speech.res.hundredfiftyeightagbrxjr
 
 import com.didi.speech.res.config.SpeechResConfig
-import com.didi.speech.res.util.Tracker
+import com.didi.speech.res.hundredfiftyeightbmpamqjb.SpeechTrackUtil as Tracker
 
 /**
  * 语音资源下载状态埋点工具。

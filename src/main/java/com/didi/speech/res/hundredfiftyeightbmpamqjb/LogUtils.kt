@@ -45,6 +45,8 @@ object LogUtils {
         }
     }
 
+    fun logInfo(msg: String?) = logInfo(DEFAULT_TAG, msg)
+
     fun logWarn(tag: String, msg: String?) {
         // A null msg throws here regardless of the debug flag.
         Log.w(tagPrefix + tag, msg!!)
