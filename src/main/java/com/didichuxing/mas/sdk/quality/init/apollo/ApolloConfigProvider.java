@@ -13,10 +13,10 @@ public class ApolloConfigProvider implements ConfigProvider {
 
     @Override
     public boolean isEnabled(String feature) {
-        // No null check before isAllowed(), unlike getValue; a null toggle here ends in a
+        // No null check before allow(), unlike getValue; a null toggle here ends in a
         // NullPointerException.
         ApolloToggle toggle = ApolloSdk.getToggle(feature);
-        return toggle.isAllowed();
+        return toggle.allow();
     }
 
     @Override
