@@ -5,7 +5,7 @@ import android.app.Application;
 import com.didi.drn.DRNApplicationHolder;
 import com.didi.drn.core.DRNOptions;
 import com.didi.speech.res.SpeechResManager;
-
+import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.api.AppContextProvider;
@@ -13,6 +13,7 @@ import com.didi.sdk.business.api.BusinessEnv;
 import com.didi.sdk.business.api.HostConfigApi;
 import com.didi.sdk.business.api.KVStorageConfig;
 import com.didi.sdk.business.api.LauncherPageProvider;
+import com.didi.sdk.business.api.LifecycleParams;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
@@ -69,5 +70,21 @@ public class DriverApplication extends Application {
         DRNApplicationHolder.init(this, DRNOptions.builder()
                 .setLogger(msg -> ApiLogger.getInstance().info("DRN", msg))
                 .setDebugMode(ApiConfig.getInstance().isDebug()).build());
+
+        for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
+            listener.onCreate(lifecycleParams());
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
+            listener.onTerminate(lifecycleParams());
+        }
+        super.onTerminate();
+    }
+
+    private LifecycleParams lifecycleParams() {
+        return new LifecycleParams(this, getPackageName().equals(Application.getProcessName()));
     }
 }
