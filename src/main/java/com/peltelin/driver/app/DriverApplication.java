@@ -2,8 +2,12 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import com.didi.drn.DRNApplicationHolder;
+import com.didi.drn.core.DRNOptions;
+import com.didi.speech.res.SpeechResManager;
 import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
+import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.BusinessEnv;
 import com.didi.sdk.business.api.HostConfigApi;
@@ -61,6 +65,14 @@ public class DriverApplication extends Application {
 
         ConfigInitHelper.init(this);
         UpgradeInitHelper.init(this);
+
+        // Speech resources: the models the remote list offers are fetched in the background.
+        SpeechResManager.Companion.getInstance().init(this);
+
+        // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
+        DRNApplicationHolder.init(this, DRNOptions.builder()
+                .setLogger(msg -> ApiLogger.getInstance().info("DRN", msg))
+                .setDebugMode(ApiConfig.getInstance().isDebug()).build());
 
         for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
             listener.onCreate(lifecycleParams());

@@ -1,7 +1,8 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.foundation.net.NetUrlUtil
 import retrofit2.Retrofit
-import retrofit2.hundredfiftyeightyxzssxg.hundredfiftyeightyxzssxg.hundredfiftyeightyxzssxg_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     private const val BASE_URL = "https://config.rides.example/"
@@ -11,8 +12,8 @@ object RetrofitClient {
      */
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .addConverterFactory(hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg())
+            .baseUrl(NetUrlUtil.resolve(BASE_URL))
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
     }
