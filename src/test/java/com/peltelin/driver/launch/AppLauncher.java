@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.net.Uri;
+import com.didi.sdk.push.PushClient;
 import com.peltelin.driver.testing.ManifestProviders;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -32,9 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
  * Starts the app as a user would, outside the test suite: Robolectric creates the Application,
  * then the launcher activity of the manifest is started, its view tree printed and, with
  * -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE graphics). With -Duri=URI the
- * launcher's intent carries that deep link, as a tapped link would.
+ * launcher's intent carries that deep link, as a tapped link would. With -Dpush=TYPE:JSON (or
+ * TYPE:FILE holding the JSON) the push stand-in delivers that message of push data type TYPE after
+ * the start, through the app's push dispatch to its registered listeners.
  *
- * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path]</pre>
+ * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}]</pre>
  */
 public final class AppLauncher {
 
@@ -67,6 +70,18 @@ public final class AppLauncher {
             for (int i = 0; i < 50; i++) {          // let posted work (coroutines, LiveData) finish
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
+            }
+            String push = System.getProperty("push", "");
+            if (!push.isEmpty()) {
+                int colon = push.indexOf(':');
+                String body = push.substring(colon + 1);
+                if (Files.isRegularFile(Paths.get(body))) body = new String(Files.readAllBytes(Paths.get(body)), "UTF-8");
+                int n = PushClient.getClient().deliver(Integer.parseInt(push.substring(0, colon).trim()), body.getBytes("UTF-8"));
+                System.out.println("Push: type " + push.substring(0, colon) + " delivered to " + n + " listener(s)");
+                for (int i = 0; i < 50; i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(10);
+                }
             }
             System.out.println("Activity: " + cls.getName() + " title=" + activity.getTitle());
             View decor = activity.getWindow().getDecorView();

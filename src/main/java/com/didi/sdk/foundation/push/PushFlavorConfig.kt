@@ -1,6 +1,5 @@
 package com.didi.sdk.foundation.push
 
-import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
@@ -20,7 +19,7 @@ class PushFlavorConfig {
 
         @JvmStatic
         fun resolvePushIdUploadParams(map: MutableMap<String, Any?>) : MutableMap<String, Any?> {
-            val pushParams = PushConfig.getInstance().getFlavorPushConfig()?.callback?.extraPushUploadParams
+            val pushParams = PushConfig.getInstance().getFlavorPushConfig()?.callback?.getExtraPushUploadParams()
             // Null or empty extra params leave the map unchanged. Matching keys overwrite the
             // caller's entries.
             if (pushParams?.isNotEmpty() == true)
@@ -44,7 +43,7 @@ class PushFlavorConfig {
             val pushConfig = PushConfig.getInstance().getFlavorPushConfig()
             // With no flavor config, or one that does not ask for kick-off handling, no request is
             // sent and the callback gets -1.
-            if (pushConfig == null || !pushConfig.isNeedHandleKickOffError) {
+            if (pushConfig == null || !pushConfig.needHandleKickOffError) {
                 if (callback != null) callback.error(-1)
                 return
             }

@@ -54,7 +54,7 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
     private fun uploadPushId(pid: String) {
 
         // A null callback means the response and any failure are ignored.
-        NetManager.getInstance().execute(
+        NetManager.getInstance().execute<Any>(
             NetRequest.Builder()
                 .method(NetRequestType.GET)
                 .url(NetManager.buildUrl(PushConfig.getHost()))

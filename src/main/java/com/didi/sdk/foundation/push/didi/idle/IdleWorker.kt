@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.push.didi.idle
 
 import android.os.Looper
 import android.os.MessageQueue
-import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.tools.utils.Schedulers
 
 /**
@@ -54,7 +54,7 @@ class IdleWorker @JvmOverloads constructor(
      */
     fun stop() {
         backUpRunnable?.let {
-            Schedulers.execute(it)
+            Schedulers.removeTaskFromMainThread(it)
         }
         Looper.getMainLooper().queue.removeIdleHandler(this)
     }
@@ -62,7 +62,7 @@ class IdleWorker @JvmOverloads constructor(
     override fun queueIdle(): Boolean {
         // 这里仅仅是尝试去移除兜底Task， 在与兜底Task并发它可能会执行任务
         backUpRunnable?.let {
-            Schedulers.execute(it)
+            Schedulers.removeTaskFromMainThread(it)
         }
         task.execute()
         // false代表任务不需要重复了，设为true代表重复

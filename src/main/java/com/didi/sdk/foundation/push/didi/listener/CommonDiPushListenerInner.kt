@@ -6,7 +6,7 @@ import com.didi.sdk.foundation.protobuf.CommonMsgReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
-import com.didi.sdk.foundation.push.log.PushLog
+import com.didi.sdk.foundation.push.log.PushLogger as PushLog
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.foundation.spi.ServiceLoader
 import com.squareup.wire.Wire

@@ -10,7 +10,7 @@ import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
 import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.tools.utils.Schedulers
-import com.didichuxing.foundation.FoundationServices
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.squareup.wire.Wire
 
 class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
@@ -118,7 +118,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
     init {
         // Registers the listeners provided through the service loader.
         Schedulers.execute {
-            val dmcListeners = FoundationServices.ServiceLoader
+            val dmcListeners = ServiceLoader
                     .load(DmcDiPushListener::class.java)
             addInternalListeners(dmcListeners)
         }

@@ -3,10 +3,10 @@ package com.didi.sdk.foundation.push.didi.listener
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.CommonDiPushListener
 import com.didi.sdk.foundation.protobuf.PushMessageType
-import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
-import com.didichuxing.foundation.FoundationServices.ServiceLoader
+import com.didichuxing.foundation.spi.ServiceLoader
 import org.json.JSONObject
 
 class HhCommonDiPushListenerInner : HhAbsNormalDiPushListener() {

@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.PushMessageType
-import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.foundation.spi.ServiceLoader

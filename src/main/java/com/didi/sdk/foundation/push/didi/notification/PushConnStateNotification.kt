@@ -3,11 +3,11 @@ package com.didi.sdk.foundation.push.didi.notification
 import android.app.Service
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.OmegaTracker
-import com.didi.sdk.foundation.push.PushLog
+import com.didi.sdk.foundation.push.log.PushLogger as PushLog
 import com.didi.sdk.foundation.push.didi.PushFeatures
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.foundation.tools.NotificationHelper
-import com.didichuxing.foundation.loader.ServiceLoader
+import com.didichuxing.foundation.spi.ServiceLoader
 
 class PushConnStateNotification {
     /**

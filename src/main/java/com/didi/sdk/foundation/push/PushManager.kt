@@ -1,0 +1,41 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig as FlavorPushConfig
+import com.didi.sdk.foundation.push.didi.CommonPushMsgReceiverProvider
+import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure2
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
+import com.didi.sdk.foundation.push.log.PushLogger
+import com.didi.sdk.push.PushClient
+import com.didi.sdk.push.PushKey
+import com.didi.sdk.push.PushReceiveListener
+import com.didichuxing.foundation.spi.ServiceLoader
+
+/**
+ * Starts the push link: registers the common and dmc dispatchers (protobuf and JSON) and every
+ * listener listed in the registry ([DiPushListener], [PushReceiveListener]) with the push client.
+ */
+object PushManager {
+
+    private const val TAG = "PushManager"
+
+    @JvmStatic
+    fun init(config: FlavorPushConfig) {
+        PushConfig.setFlavorPushConfig(config)
+        PushSdk.appId = config.app.packageName
+        val client = PushClient.getClient()
+        client.init(PushClient.Option().apply { host = config.pushHost })
+        CommonPushMsgReceiverProvider().let { client.registerPushReceiveListener(it, it) }
+        Hundredfiftyeightyxzssxg2Closure2().let { client.registerPushReceiveListener(it, it) }
+        ServiceLoader.load(DiPushListener::class.java).forEach { client.registerPushReceiveListener(it, it) }
+        ServiceLoader.load(PushReceiveListener::class.java).forEach {
+            if (it is PushKey) client.registerPushReceiveListener(it, it)
+        }
+        client.startPush()
+        PushSdk.isEnabled = true
+        PushLogger.i(TAG, "push started, host ${config.pushHost}")
+    }
+
+    @JvmStatic
+    fun resolvePushIdUploadParams(map: Map<String, Any?>): Map<String, Any?> =
+        PushFlavorConfig.resolvePushIdUploadParams(map.toMutableMap())
+}

@@ -1,0 +1,103 @@
+package com.didi.sdk.foundation.push
+
+import com.didi.sdk.business.api.CacheFactory
+import com.didi.sdk.business.api.ConfigManager
+import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig as FlavorPushConfig
+import com.didi.sdk.foundation.net.NetUrlUtil
+import com.didi.sdk.foundation.protobuf.CommonMsgReq
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
+import com.didi.sdk.protobuf.PushMsg
+import com.didi.sdk.push.PushClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.ByteString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The push link as DriverApplication starts it: the push stand-in hands messages to the app's dispatch. */
+@RunWith(RobolectricTestRunner::class)
+class PushDispatchTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        NetUrlUtil.setBaseUrl(server.url("/").toString())
+        Thread.sleep(300) // the dispatchers load their registered listeners off the main thread
+    }
+
+    @After
+    fun tearDown() {
+        NetUrlUtil.setBaseUrl(null)
+        server.shutdown()
+    }
+
+    private fun storedConfig() = ConfigManager.getInstance().configService.config
+
+    private fun storeConfig() = CacheFactory.getInstance().getStorage("biz_server_config").putString("config", "{}")
+
+    /** A JSON common push of type 22 reaches the registered ConfigReset, which drops the stored config. */
+    @Test
+    fun jsonCommonPushReachesRegisteredListener() {
+        storeConfig()
+        val type = PushMessageType.kPushMessageTypeCommonMsgReq.value
+        assertTrue(PushClient.getClient().deliver(type, """{"recommend_type":21,"recommend_msg":{}}""".toByteArray()) > 0)
+        assertEquals("{}", storedConfig())
+        PushClient.getClient().deliver(type, """{"recommend_type":22,"recommend_msg":{"a":1}}""".toByteArray())
+        assertNull(storedConfig())
+    }
+
+    /** A protobuf app push is dispatched by its payload type and its arrival is uploaded with its p_id. */
+    @Test
+    fun protobufPushIsDispatchedAndArrivalUploaded() {
+        storeConfig()
+        val appPush = MsgType.kMsgTypeAppPushMessageReq.value
+        PushClient.getClient().deliver(appPush, byteArrayOf(1, 2, 3)) // not an envelope: dropped
+        val payload = ByteString.of(*CommonMsgReq(22, "{}").toByteArray())
+        PushClient.getClient().deliver(appPush, PushMsg(PushMessageType.kPushMessageTypeUnifyReq.value, payload, null).toByteArray())
+        assertEquals("{}", storedConfig()) // the envelope's type is not the common one
+        PushClient.getClient().deliver(appPush, PushMsg(PushMessageType.kPushMessageTypeCommonMsgReq.value, payload, 77L).toByteArray())
+        assertNull(storedConfig())
+        val upload = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertTrue(upload.path, upload.path.startsWith("/server/msgmonitor/update") && upload.path.contains("p_id=77"))
+        assertEquals(1, server.requestCount)
+    }
+
+    /** After a kick-off the push ticket is asked for only where the start asked for kick-off handling. */
+    @Test
+    fun kickOffAsksForPushTicketOnlyWhenConfigured() {
+        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
+        val results = mutableListOf<Int>()
+        val callback = object : PushConnStateListener.Callback {
+            override fun success() { results += 0 }
+            override fun error(code: Int) { results += code }
+        }
+        PushFlavorConfig.addPushOnKickOffError(callback)
+        waitUntil { results.isNotEmpty() }
+        assertEquals("/passport/login/v5/pushTicket", server.takeRequest().path.substringBefore('?'))
+        val app = PushConfig.getFlavorPushConfig()!!.app
+        PushConfig.setFlavorPushConfig(FlavorPushConfig.Builder().app(app).build())
+        PushFlavorConfig.addPushOnKickOffError(callback)
+        assertEquals(listOf(0, -1), results)
+        assertEquals(1, server.requestCount)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+}
