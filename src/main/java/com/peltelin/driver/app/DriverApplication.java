@@ -16,6 +16,8 @@ import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
+import com.didi.sdk.foundation.push.PushManager;
 
 /**
  * The app's Application: it sets the program going. Its callers reach it as
@@ -55,5 +57,8 @@ public class DriverApplication extends Application {
 
         ConfigInitHelper.init(this);
         UpgradeInitHelper.init(this);
+        HostConfigApi hosts = ServiceLoader.load(HostConfigApi.class).get();
+        PushManager.init(new PushConfig.Builder().app(this).pushHost(hosts.getDpushHost())
+                .needHandleKickOffError(true).build());
     }
 }
