@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.didi.sdk.business.core.home.HHHomeFragment;
+
 /**
  * The launcher: the home page ({@code GrayWhitePages} names it "MainActivity").
  */
@@ -13,5 +15,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hh_main_activity_home);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.hh_main_home_container, new HHHomeFragment())
+                    .commit();
+        }
     }
 }

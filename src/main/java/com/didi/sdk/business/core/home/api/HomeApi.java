@@ -5,10 +5,15 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
+import java.util.Map;
+
 import com.didi.sdk.business.api.push.PushListener;
 import com.didi.sdk.business.core.home.api.listener.HomeContainerListener;
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo;
 import com.didi.sdk.business.core.home.api.model.HomeNotice;
+import com.didi.sdk.business.core.home.HomeIndexRequest;
+import com.didi.sdk.business.core.home.model.HomeDIndexResponse;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
 /**
@@ -40,6 +45,11 @@ public interface HomeApi {
     void register(PushListener<?> callback);
 
     void unregister(PushListener<?> callback);
+
+    /** Requests the home index; the answer comes to the callback on the main thread. */
+    static void getHomeIndex(NetRequestCallback<HomeDIndexResponse> callback, boolean needToken, Map<String, ?> params) {
+        HomeIndexRequest.getHomeIndex(callback, needToken, params);
+    }
 
     /**
      * Receives a boxed Boolean, so a null value is possible and must be handled before unboxing.

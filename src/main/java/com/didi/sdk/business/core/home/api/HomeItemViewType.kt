@@ -5,10 +5,10 @@ class HomeItemViewType {
         /**
          * Should return one of the ItemViewType constants below.
          */
-        @ItemViewType
-        fun getType(): Int
+        @get:ItemViewType
+        val type: Int
 
-        fun getData(): Any?
+        val data: Any?
     }
 
     @Retention(AnnotationRetention.RUNTIME)

@@ -1,0 +1,74 @@
+package com.didi.sdk.business.core.home
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.home.component.widgets.jingang.HomeJinGangView
+import com.didi.sdk.foundation.net.NetUrlUtil
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.testing.awaitMain
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+
+    private val server = MockWebServer()
+    private var index = "{}"
+
+    @Before
+    fun setUp() {
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody(if (request.path!!.endsWith("/dIndex")) index else "{}")
+        })
+        server.start()
+        NetUrlUtil.setBaseUrl(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        NetUrlUtil.setBaseUrl(null)
+        server.shutdown()
+    }
+
+    private fun feedOfLauncher(): RecyclerView {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.hh_home_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun launcherShowsTheHomeFeedFromTheIndex() {
+        index = """{"errno":0,"data":{"header":{"title":"Hello, driver","sub_title":"Online 3h"},
+            "jin_gang":{"items":[{"name":"Rewards"},{"name":"Rules"}]}}}"""
+        val list = feedOfLauncher()
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 2 } }
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Hello, driver", list.getChildAt(0).findViewById<TextView>(R.id.hh_home_header_title).text)
+        val icons = list.getChildAt(1) as HomeJinGangView
+        assertEquals("Rules", icons.findViewById<TextView>(R.id.jin_gang_item_view2).text)
+        assertEquals(android.view.View.GONE, icons.findViewById<TextView>(R.id.jin_gang_item_view3).visibility)
+    }
+
+    @Test
+    fun anErrorAnswerLeavesTheFeedEmptyAndCommand32ReloadsIt() {
+        index = """{"errno":1001,"errmsg":"busy"}"""
+        val list = feedOfLauncher()
+        awaitMain { server.requestCount.takeIf { it > 0 } }
+        assertEquals(0, list.adapter!!.itemCount)
+        index = """{"errno":0,"data":{"header":{"title":"Back"}}}"""
+        HomeCommandSender.send(HomeCommandSender.CMD_REQUEST_HOME_DATA)
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 1 } }
+    }
+}
