@@ -3,6 +3,8 @@ package com.didi.sdk.foundation.push
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig as FlavorPushConfig
 import com.didi.sdk.foundation.push.didi.CommonPushMsgReceiverProvider
 import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure2
+import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure3
+import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure4
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.push.PushClient
@@ -26,6 +28,8 @@ object PushManager {
         client.init(PushClient.Option().apply { host = config.pushHost })
         CommonPushMsgReceiverProvider().let { client.registerPushReceiveListener(it, it) }
         Hundredfiftyeightyxzssxg2Closure2().let { client.registerPushReceiveListener(it, it) }
+        Hundredfiftyeightyxzssxg2Closure3().let { client.registerPushReceiveListener(it, it) }
+        Hundredfiftyeightyxzssxg2Closure4().let { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(DiPushListener::class.java).forEach { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(PushReceiveListener::class.java).forEach {
             if (it is PushKey) client.registerPushReceiveListener(it, it)
