@@ -25,6 +25,16 @@ public final class CommonMsgReq extends Message {
         public Integer recommond_type;
         public String recommond_msg;
 
+        public Builder recommond_type(Integer recommond_type) {
+            this.recommond_type = recommond_type;
+            return this;
+        }
+
+        public Builder recommond_msg(String recommond_msg) {
+            this.recommond_msg = recommond_msg;
+            return this;
+        }
+
         @Override
         public CommonMsgReq build() {
             return new CommonMsgReq(this);

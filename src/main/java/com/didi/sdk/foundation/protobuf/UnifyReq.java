@@ -25,6 +25,16 @@ public final class UnifyReq extends Message {
         public Integer id;
         public String data;
 
+        public Builder id(Integer id) {
+            this.id = id;
+            return this;
+        }
+
+        public Builder data(String data) {
+            this.data = data;
+            return this;
+        }
+
         @Override
         public UnifyReq build() {
             return new UnifyReq(this);

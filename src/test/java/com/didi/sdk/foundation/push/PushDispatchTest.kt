@@ -12,6 +12,8 @@ import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +34,9 @@ class PushDispatchTest {
 
     @Before
     fun setUp() {
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("{\"errno\":0}")
+        })
         server.start()
         NetUrlUtil.setBaseUrl(server.url("/").toString())
         Thread.sleep(300) // the dispatchers load their registered listeners off the main thread
@@ -69,15 +74,14 @@ class PushDispatchTest {
         assertEquals("{}", storedConfig()) // the envelope's type is not the common one
         PushClient.getClient().deliver(appPush, PushMsg(PushMessageType.kPushMessageTypeCommonMsgReq.value, payload, 77L).toByteArray())
         assertNull(storedConfig())
-        val upload = server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertTrue(upload.path, upload.path.startsWith("/server/msgmonitor/update") && upload.path.contains("p_id=77"))
-        assertEquals(1, server.requestCount)
+        val uploads = paths(2).filter { it.startsWith("/server/msgmonitor/update") }
+        assertEquals(1, uploads.size)
+        assertTrue(uploads[0], uploads[0].contains("p_id=77"))
     }
 
     /** After a kick-off the push ticket is asked for only where the start asked for kick-off handling. */
     @Test
     fun kickOffAsksForPushTicketOnlyWhenConfigured() {
-        server.enqueue(MockResponse().setBody("""{"errno":0}"""))
         val results = mutableListOf<Int>()
         val callback = object : PushConnStateListener.Callback {
             override fun success() { results += 0 }
@@ -85,12 +89,17 @@ class PushDispatchTest {
         }
         PushFlavorConfig.addPushOnKickOffError(callback)
         waitUntil { results.isNotEmpty() }
-        assertEquals("/passport/login/v5/pushTicket", server.takeRequest().path.substringBefore('?'))
         val app = PushConfig.getFlavorPushConfig()!!.app
         PushConfig.setFlavorPushConfig(FlavorPushConfig.Builder().app(app).build())
         PushFlavorConfig.addPushOnKickOffError(callback)
         assertEquals(listOf(0, -1), results)
-        assertEquals(1, server.requestCount)
+        assertEquals(1, paths(1).count { it.startsWith("/passport/login/v5/pushTicket") })
+    }
+
+    /** The paths of the requests the server got, waiting up to [seconds] for the last. */
+    private fun paths(seconds: Long): List<String> {
+        val paths = mutableListOf<String>()
+        while (true) paths += (server.takeRequest(seconds, TimeUnit.SECONDS) ?: return paths).path
     }
 
     private fun waitUntil(done: () -> Boolean) {

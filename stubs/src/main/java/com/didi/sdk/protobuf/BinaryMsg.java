@@ -26,6 +26,16 @@ public final class BinaryMsg extends Message {
         public Integer type;
         public ByteString payload;
 
+        public Builder type(Integer type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder payload(ByteString payload) {
+            this.payload = payload;
+            return this;
+        }
+
         @Override
         public BinaryMsg build() {
             return new BinaryMsg(this);

@@ -33,6 +33,21 @@ public final class PushMsg extends Message {
         public ByteString payload;
         public Long p_id;
 
+        public Builder type(Integer type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder payload(ByteString payload) {
+            this.payload = payload;
+            return this;
+        }
+
+        public Builder p_id(Long p_id) {
+            this.p_id = p_id;
+            return this;
+        }
+
         @Override
         public PushMsg build() {
             return new PushMsg(this);
