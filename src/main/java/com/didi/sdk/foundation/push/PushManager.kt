@@ -1,7 +1,9 @@
 package com.didi.sdk.foundation.push
 
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig as FlavorPushConfig
+import android.content.Intent
 import com.didi.sdk.foundation.push.didi.CommonPushMsgReceiverProvider
+import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure2
 import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure3
 import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure4
@@ -36,6 +38,7 @@ object PushManager {
         }
         client.startPush()
         PushSdk.isEnabled = true
+        config.app.startService(Intent(config.app, PushConnService::class.java))
         PushLogger.i(TAG, "push started, host ${config.pushHost}")
     }
 

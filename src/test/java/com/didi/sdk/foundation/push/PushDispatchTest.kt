@@ -22,7 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.didi.sdk.foundation.push.didi.PushConnService
+import com.didi.sdk.foundation.tools.BroadcastHelper
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -94,6 +101,20 @@ class PushDispatchTest {
         PushFlavorConfig.addPushOnKickOffError(callback)
         assertEquals(listOf(0, -1), results)
         assertEquals(1, paths(1).count { it.startsWith("/passport/login/v5/pushTicket") })
+    }
+
+    /** The push service shows the link state as its foreground notification and broadcasts it. */
+    @Test
+    fun connServiceShowsLinkStateAndBroadcastsIt() {
+        val actions = mutableListOf<String>()
+        BroadcastHelper.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { actions += intent.action!! }
+        }, PushConstants.ACTION_PUSH_CONNECTED, PushConstants.ACTION_LINK_STATE_OFFLINE)
+        val service = Robolectric.buildService(PushConnService::class.java).create().startCommand(0, 1).get()
+        ShadowLooper.idleMainLooper()
+        val shown = Shadows.shadowOf(service).lastForegroundNotification
+        assertEquals("Online: receiving orders", Shadows.shadowOf(shown).contentText)
+        assertEquals(listOf(PushConstants.ACTION_PUSH_CONNECTED), actions)
     }
 
     /** The paths of the requests the server got, waiting up to [seconds] for the last. */

@@ -1,7 +1,6 @@
 package com.didi.sdk.foundation.push.didi.notification
 
 import android.app.Notification
-import com.didi.sdk.business.api.push.PushClient
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig
 import com.didi.sdk.foundation.push.R
 import com.didi.sdk.foundation.tools.NotificationHelper
@@ -15,24 +14,24 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
     override fun createSilentNotification(): Notification? {
         val provider: PushConfig.NotificationConfigProvider? = getNotificationConfigProvider()
         // A null provider makes the safe call yield null, which takes the resource branch below.
-        return if (!StringUtils.isEmpty(provider?.pushDisconnectedTitle)) {
-            NotificationHelper.createNotification(provider?.pushDisconnectedTitle!!, false)
+        return if (!StringUtils.isEmpty(provider?.getPushDisconnectedTitle())) {
+            NotificationHelper.createNotification(provider?.getPushDisconnectedTitle()!!, false)
         } else
             NotificationHelper.createNotification(R.string.push_notification_connecting_content, false)
     }
 
     override fun createCustomNotification(): Notification? {
         val provider: PushConfig.NotificationConfigProvider? = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(provider?.pushConnectingTitle)) {
-            NotificationHelper.createNotification(provider?.pushConnectingTitle!!, false)
+        return if (!StringUtils.isEmpty(provider?.getPushConnectingTitle())) {
+            NotificationHelper.createNotification(provider?.getPushConnectingTitle()!!, false)
         } else
             NotificationHelper.createNotification(R.string.push_notification_connected_content, false)
     }
 
     override fun createDisconnectedNotification(): Notification? {
         val provider: PushConfig.NotificationConfigProvider? = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(provider?.pushOfflineTitle)) {
-            NotificationHelper.createNotification(provider?.pushOfflineTitle!!, false)
+        return if (!StringUtils.isEmpty(provider?.getPushDisconnectedTitle())) {
+            NotificationHelper.createNotification(provider?.getPushDisconnectedTitle()!!, false)
         } else
             NotificationHelper.createNotification(R.string.push_notification_offline_content, false)
     }
@@ -43,11 +42,11 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
      */
     private fun getNotificationConfigProvider(): PushConfig.NotificationConfigProvider? {
         var provider: PushConfig.NotificationConfigProvider? = null
-        val config = PushClient.getInstance().config
+        val config = com.didi.sdk.foundation.push.PushConfig.getFlavorPushConfig()
         if (config != null) {
             val configCallBack = config.callback
             if (configCallBack != null) {
-                provider = configCallBack.notificationConfigProvider
+                provider = configCallBack.getNotificationConfigProvider()
             }
         }
         return provider

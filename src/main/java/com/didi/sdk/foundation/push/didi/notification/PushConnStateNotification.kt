@@ -142,7 +142,7 @@ class PushConnStateNotification {
     private fun isProcessPerfEnabled(): Boolean {
         // The toggle is read on each transition, and its default is false. When it is on, the old
         // foreground notification is not stopped before the new one starts.
-        return ApolloConfigManager.getInstance().getToggle("hhdriver_push_notification_process_perf", false).isOpen
+        return ApolloConfigManager.getInstance().getToggle("hhdriver_push_notification_process_perf", false).allow()
     }
 
     private fun sendPushConnectedBroadcast() {
