@@ -12,14 +12,14 @@ import com.didi.sdk.business.api.LauncherPageProvider;
 import com.didi.sdk.business.api.LifecycleParams;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
+import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
+import com.didi.sdk.foundation.push.PushManager;
 import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
-import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
-import com.didi.sdk.foundation.push.PushManager;
 
 /**
  * The app's Application: it sets the program going. Its callers reach it as

@@ -1,8 +1,12 @@
 package com.didi.sdk.foundation.push
 
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig as FlavorPushConfig
+import android.content.Intent
 import com.didi.sdk.foundation.push.didi.CommonPushMsgReceiverProvider
+import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure2
+import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure3
+import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure4
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.push.PushClient
@@ -26,12 +30,15 @@ object PushManager {
         client.init(PushClient.Option().apply { host = config.pushHost })
         CommonPushMsgReceiverProvider().let { client.registerPushReceiveListener(it, it) }
         Hundredfiftyeightyxzssxg2Closure2().let { client.registerPushReceiveListener(it, it) }
+        Hundredfiftyeightyxzssxg2Closure3().let { client.registerPushReceiveListener(it, it) }
+        Hundredfiftyeightyxzssxg2Closure4().let { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(DiPushListener::class.java).forEach { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(PushReceiveListener::class.java).forEach {
             if (it is PushKey) client.registerPushReceiveListener(it, it)
         }
         client.startPush()
         PushSdk.isEnabled = true
+        config.app.startService(Intent(config.app, PushConnService::class.java))
         PushLogger.i(TAG, "push started, host ${config.pushHost}")
     }
 
