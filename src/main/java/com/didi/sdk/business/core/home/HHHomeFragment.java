@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
+import com.didi.sdk.business.core.home.component.widgets.banner.HomeCenterDialogManager;
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
@@ -27,7 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The home page: the feed of cards from the home index, reloaded on the home command 32.
+ * The home page: the feed of cards from the home index, reloaded on the home command 32; the
+ * centre dialogs of push 991003 show over it.
  */
 public class HHHomeFragment extends Fragment {
 
@@ -52,6 +54,18 @@ public class HHHomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         HomeCommandSender.INSTANCE.register(commandReceiver);
         requestHomeData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        HomeCenterDialogManager.attach(requireActivity());
+    }
+
+    @Override
+    public void onPause() {
+        HomeCenterDialogManager.detach(requireActivity());
+        super.onPause();
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.didi.sdk.business.core.home
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.component.widgets.jingang.HomeJinGangView
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.push.PushClient
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.peltelin.driver.MainActivity
 import com.peltelin.driver.testing.awaitMain
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
@@ -70,5 +73,25 @@ class HomePageTest {
         index = """{"errno":0,"data":{"header":{"title":"Back"}}}"""
         HomeCommandSender.send(HomeCommandSender.CMD_REQUEST_HOME_DATA)
         awaitMain { list.adapter!!.itemCount.takeIf { it == 1 } }
+    }
+
+    /** Push 991003 shows its centre dialog over the home page; an unreadable one shows nothing. */
+    @Test
+    fun centreDialogPushShowsOverTheHomePage() {
+        feedOfLauncher()
+        val type = PushMessageType.kPushMessageTypeUnifyReq.value
+        val bad = """{"type":991003,"data":{"msg_json":"not json"}}"""
+        val good = """{"type":991003,"data":{"msg_json":"{\"title\":\"Rain bonus\",\"content\":\"x2 until 9pm\"}"}}"""
+        val dialog = awaitMain {
+            PushClient.getClient().deliver(type, good.toByteArray())
+            ShadowAlertDialog.getLatestAlertDialog()
+        }
+        assertEquals("x2 until 9pm", org.robolectric.Shadows.shadowOf(dialog).message)
+        Thread.sleep(200)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        ShadowAlertDialog.reset()
+        PushClient.getClient().deliver(type, bad.toByteArray())
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.junit.Assert.assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 }
