@@ -77,7 +77,7 @@ object CalendarUtilV2 {
             }
             // Result 3 marks unusable input. A zero-length event (endTime equal to startTime) is
             // accepted.
-            if (ContentChecker.contentIllegal(title) || startTime <= 0 || endTime <= 0 || endTime < startTime) {
+            if (title.contentIllegal() || startTime <= 0 || endTime <= 0 || endTime < startTime) {
                 OmegaTracker.getInstance().trackEvent(
                     "hh_add_calendar_event_result_v2_bt",
                     mapOf("result" to 3)
