@@ -26,6 +26,7 @@ class HomePageTest {
 
     private val server = MockWebServer()
     private var index = "{}"
+    private var launcher: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -39,12 +40,13 @@ class HomePageTest {
 
     @After
     fun tearDown() {
+        launcher?.pause()?.stop()?.destroy()
         NetUrlUtil.setBaseUrl(null)
         server.shutdown()
     }
 
     private fun feedOfLauncher(): RecyclerView {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launcher = it }.get()
         val list = activity.findViewById<RecyclerView>(R.id.hh_home_list)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
