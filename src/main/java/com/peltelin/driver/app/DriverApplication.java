@@ -16,6 +16,8 @@ import com.didi.sdk.business.api.LauncherPageProvider;
 import com.didi.sdk.business.api.LifecycleParams;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
+import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
+import com.didi.sdk.foundation.push.PushManager;
 import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
 import com.didi.security.AppSecurityHelper;
 import com.didichuxing.foundation.spi.ServiceLoader;
@@ -65,6 +67,9 @@ public class DriverApplication extends Application {
 
         ConfigInitHelper.init(this);
         UpgradeInitHelper.init(this);
+        HostConfigApi hosts = ServiceLoader.load(HostConfigApi.class).get();
+        PushManager.init(new PushConfig.Builder().app(this).pushHost(hosts.getDpushHost())
+                .needHandleKickOffError(true).build());
 
         // Speech resources: the models the remote list offers are fetched in the background.
         SpeechResManager.Companion.getInstance().init(this);

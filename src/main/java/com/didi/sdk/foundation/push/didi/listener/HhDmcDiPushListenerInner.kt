@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.PushMessageType
-import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -68,7 +68,7 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     @Synchronized
     fun addListener(listener: DmcDiPushListener<*>) {
         ApiLogger.getLogger().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener::class.java.name}")
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             // getOrDefault does not store the default, so the set must be put back into the map
             // before use.
             val set = listeners.getOrDefault(it, LinkedHashSet<DmcDiPushListener<*>>())
@@ -93,7 +93,7 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
         ApiLogger.getLogger().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener::class.java.name}")
         // Emptied sets stay in the map; removal only works if targetMsgTypes returns the same
         // types as when added.
-        listener.targetMsgTypes.forEach { dataType ->
+        listener.getTargetMsgTypes().forEach { dataType ->
             listeners[dataType]?.remove(listener)
         }
     }
@@ -104,7 +104,7 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
     @Synchronized
     private fun addInternalListener(listener: DmcDiPushListener<*>) {
         ApiLogger.getLogger().info(TAG, "添加HhDmcDiPush监听（静态注册）：${listener::class.java.name}")
-        listener.targetMsgTypes.forEach {
+        listener.getTargetMsgTypes().forEach {
             val set = listeners.getOrDefault(it, LinkedHashSet<DmcDiPushListener<*>>())
             listeners[it] = set
             set.add(listener)
