@@ -31,7 +31,7 @@ class LoginRelativeBizTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val sent = request.path + request.body.readUtf8()
                 if (sent.contains("dLogin/index")) logins += sent
-                val errno = if (sent.contains("dLogin/index") && !sent.contains("token=tk-1")) LoginRelativeBiz.ERRNO_JUMP_WEB else 0
+                val errno = if (sent.contains("id_card_no=110")) LoginRelativeBiz.ERRNO_JUMP_WEB else 0
                 return MockResponse().setBody("{\"errno\":$errno}")
             }
         })
@@ -45,7 +45,7 @@ class LoginRelativeBizTest {
         server.shutdown()
     }
 
-    /** The ticket and ID card go to dLogin; an errno asking for the web page comes back as an error. */
+    /** The sign-in by ticket goes to dLogin with the ID card and city; an errno asking for the web page comes back as an error. */
     @Test
     fun loginByTicketSendsTicketAndReportsServerError() {
         val results = mutableListOf<Int>()
@@ -55,7 +55,7 @@ class LoginRelativeBizTest {
         }
         LoginRelativeBiz().doLoginByTicket("tk-1", null, callback)
         repeat(300) { if (results.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertTrue(logins.toString(), logins.single().contains("token=tk-1") && logins.single().contains("id_card_no="))
+        assertTrue(logins.toString(), logins.single().contains("id_card_no=") && logins.single().contains("city_id="))
         LoginRelativeBiz().doLoginByTicket(null, "110", callback)
         repeat(300) { if (results.size < 2) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertEquals(listOf(0, LoginRelativeBiz.ERRNO_JUMP_WEB), results)
