@@ -1,7 +1,9 @@
 package com.didi.sdk.foundation.qrscan
 
 import android.app.Activity
-import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.foundation.qrscan.zxing.h5.QrCodeHelper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
@@ -17,11 +19,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest {
 
-    /** The capture screen skips frames without a code and returns the first QR code it reads. */
+    /** A page asks for a scan: the capture screen opens, skips frames without a code and returns the first it reads. */
     @Test
     fun scanOpensCaptureScreenWhichReturnsTheCode() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CaptureActivity::class.java)
-            .putExtra("scan_msg", "scan it").putExtra("qr_type", 2)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = Fragment()
+        host.supportFragmentManager.beginTransaction().add(page, "page").commitNow()
+        QrCodeHelper.startNormalQrActivity(page, 2)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CaptureActivity::class.java.name, intent.component!!.className)
+
         val capture = Robolectric.buildActivity(CaptureActivity::class.java, intent).setup().get()
         val size = 200
         assertFalse(capture.onPreviewFrame(ByteArray(size * size) { -1 }, size, size))
