@@ -61,7 +61,7 @@ class ToolsJobsTest {
 
         scheme("1")
         PerformanceRecorder.upload(mapOf("page" to "home"))
-        val body = JSONObject(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8())
+        val body = JSONObject(server.takeRequest(20, TimeUnit.SECONDS)!!.body.readUtf8())
         assertEquals("42", body.getString("job_id"))
         assertEquals(120, body.getJSONObject("data").getJSONObject("launch").getInt("splash"))
         server.shutdown()

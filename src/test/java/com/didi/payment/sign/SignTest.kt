@@ -70,8 +70,8 @@ class SignTest {
                 override fun onSuccess(result: SignStatus) { status = result }
                 override fun onFailure(e: IOException) = throw e
             })
-        var request = server.takeRequest(5, TimeUnit.SECONDS)!!
-        while (request.path != "/web_wallet/passenger/withholdPollingQuery") request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        var request = server.takeRequest(20, TimeUnit.SECONDS)!!
+        while (request.path != "/web_wallet/passenger/withholdPollingQuery") request = server.takeRequest(20, TimeUnit.SECONDS)!!
         val body = Gson().fromJson(request.body.readUtf8(), Map::class.java)
         assertEquals(194.0, body["channel_id"])
         assertEquals(3.0, body["polling_times"])

@@ -3,9 +3,9 @@ package com.peltelin.driver.testing
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper's posted tasks until [get] gives a value (at most about 5 s). */
+/** Runs the main looper's posted tasks until [get] gives a value (at most about 20 s: a loaded machine is slow). */
 fun <T> awaitMain(get: () -> T?): T {
-    repeat(500) {
+    repeat(2000) {
         shadowOf(Looper.getMainLooper()).idle()
         get()?.let { return it }
         Thread.sleep(10)

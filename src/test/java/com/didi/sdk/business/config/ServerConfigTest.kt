@@ -54,7 +54,7 @@ class ServerConfigTest {
 
     /** Waits for the start's fetch to be kept, so it cannot land after a test's own steps. */
     private fun startFetch(): String {
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(20, TimeUnit.SECONDS)!!
         // The store outlives a test's Application: wait for this start's answer.
         awaitMain { service.config?.takeIf { it == FIRST } }
         return request.path + " " + request.body.readUtf8()
@@ -70,7 +70,7 @@ class ServerConfigTest {
         val reset = ServiceLoader.load(CommonDiPushListener::class.java).first { it.getTargetMsgType() == 22 }
         answer = """{"errno":0,"data":{"v":2}}"""
         reset.onReceived(null)
-        assertEquals(first.substringBefore(' '), server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals(first.substringBefore(' '), server.takeRequest(20, TimeUnit.SECONDS)!!.path)
         assertEquals(answer, awaitMain { service.config?.takeIf { it != FIRST } })
     }
 

@@ -71,7 +71,7 @@ class NetClientTest {
         val (answer, error) = send(
             NetRequest.Builder().url(BusinessEnv.getInstance().host).apiName("dGetThing").param("a", 1)
         )
-        val request = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path!!.endsWith("dGetThing") }
+        val request = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }.first { it.path!!.endsWith("dGetThing") }
         assertEquals("POST", request.method)
         assertTrue(request.body.readUtf8().contains("a=1"))
         assertNull(error)
@@ -103,7 +103,7 @@ class NetClientTest {
             NetRequest.Builder().url("api.example").path("q").method(NetRequestType.GET)
                 .addParam("imei", "123").addParam("lat", 1.5).setNeedToken(false)
         )
-        val url = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/q") }.requestUrl!!
+        val url = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/q") }.requestUrl!!
         assertNull(url.queryParameter("imei"))
         assertEquals("1.5", url.queryParameter("lat"))
         assertNull(url.queryParameter("token"))

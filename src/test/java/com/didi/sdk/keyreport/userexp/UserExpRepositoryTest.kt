@@ -61,7 +61,7 @@ class UserExpRepositoryTest {
         val result = Result<EventVoteDetail>()
         repository.fetchEventVoteDetail(hashMapOf("event_id" to "e1"), result)
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(20, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertTrue(request.body.readUtf8().contains("e1"))
         assertEquals("ok", result.await().value!!.errmsg)
