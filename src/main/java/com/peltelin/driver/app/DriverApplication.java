@@ -10,6 +10,8 @@ import com.didi.sdk.business.api.KVStorageConfig;
 import com.didi.sdk.business.api.LauncherPageProvider;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
+import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
+import com.didi.sdk.foundation.push.PushManager;
 import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
@@ -55,5 +57,9 @@ public class DriverApplication extends Application {
 
         ConfigInitHelper.init(this);
         UpgradeInitHelper.init(this);
+
+        PushManager.init(new PushConfig.Builder().app(this)
+                .pushHost(ServiceLoader.load(HostConfigApi.class).get().getDpushHost())
+                .needHandleKickOffError(true).build());
     }
 }

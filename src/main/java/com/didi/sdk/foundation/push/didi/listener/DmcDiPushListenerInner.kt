@@ -3,15 +3,16 @@ package com.didi.sdk.foundation.push.didi.listener
 import androidx.collection.ArrayMap
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.DmcDiPushListener
-import com.didi.sdk.business.api.push.DmcMsgs
+import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.protobuf.UnifyReq
 import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
 import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.tools.utils.Schedulers
-import com.didichuxing.foundation.FoundationServices
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.squareup.wire.Wire
+import org.json.JSONObject
 
 class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
 
@@ -50,7 +51,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
         // Any exception from building or handling one message is only logged, so one failing
         // listener does not stop delivery to the rest of the set.
         try {
-            val dmcMsg = DmcMsgs.DmcMsg<T>(msg, listener)
+            val dmcMsg = DmcMsg<T>(JSONObject(msg.data), listener)
             listener.onReceived(dmcMsg)
         } catch (e: Exception) {
             PushLogger.i(TAG, "Failed to parse dmc msg body. ${e.localizedMessage}")
@@ -118,7 +119,7 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
     init {
         // Registers the listeners provided through the service loader.
         Schedulers.execute {
-            val dmcListeners = FoundationServices.ServiceLoader
+            val dmcListeners = ServiceLoader
                     .load(DmcDiPushListener::class.java)
             addInternalListeners(dmcListeners)
         }
