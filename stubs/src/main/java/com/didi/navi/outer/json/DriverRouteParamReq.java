@@ -1,0 +1,7 @@
+package com.didi.navi.outer.json;
+
+/** Stand-in for the navigation engine (no registry serves it). */
+public class DriverRouteParamReq {
+    public static class WayPoint {
+    }
+}
