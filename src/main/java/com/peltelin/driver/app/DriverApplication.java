@@ -43,6 +43,7 @@ public class DriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.didi.sdk.tools.utils.ktx.AppContextHolderKt.setupAppContext(this);
 
         // The API hub first: the app's identity and its server hosts, then the context the
         // business modules reach the app through.
