@@ -1,42 +1,57 @@
 package com.peltelin.driver.app;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.didi.drn.DRNApplicationHolder;
 import com.didi.drn.core.DRNOptions;
 
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
-import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.BusinessEnv;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.HostConfigApi;
-import com.didi.sdk.business.api.KVStorageConfig;
 import com.didi.sdk.business.api.LauncherPageProvider;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
 import com.didi.sdk.foundation.push.PushManager;
-import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
 import com.didi.security.AppSecurityHelper;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
+import com.peltelin.driver.app.third.common.InitHelper;
 import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
+import com.peltelin.driver.app.third.hundredfiftyeightxpret.ToastInitHelper;
+import com.peltelin.driver.app.third.prism.PrismInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
 
 /**
  * The app's Application: it sets the program going. Its callers reach it as
  * {@code DriverApplication.getInstance()}.
+ *
+ * <p>The order is the one the data forces: the base (identity, hosts, context, storage), then
+ * analytics, toasts and page tracking, which the business steps report through, then the steps
+ * of {@code DriverApplicationDelegate.onCreate} in its own order (push, config, upgrade, DRN).
  */
 public class DriverApplication extends Application {
 
-    /** KVStorageFactory's SharedPreferences store (MMKV, type 2, is native). */
-    private static final int STORAGE_TYPE_SHARED_PREFERENCES = 1;
-
     private static DriverApplication instance;
+
+    private static final UserSession USER_SESSION = new UserSession();
 
     public static DriverApplication getInstance() {
         return instance;
+    }
+
+    /** The driver's sign-in, as the app-state service asks about it. */
+    public static UserSession getUserSession() {
+        return USER_SESSION;
+    }
+
+    /** The payment host, resolved from HostConfig by the business environment. */
+    public static String getPayHost() {
+        return BusinessEnv.getInstance().getPayHost();
     }
 
     @Override
@@ -45,16 +60,13 @@ public class DriverApplication extends Application {
         instance = this;
         com.didi.sdk.tools.utils.ktx.AppContextHolderKt.setupAppContext(this);
 
-        // The API hub first: the app's identity and its server hosts, then the context the
-        // business modules reach the app through.
-        ApiConfig.getInstance().init(this, new ApiConfig.Builder());
-        BusinessEnv.getInstance().init(ServiceLoader.load(HostConfigApi.class).get(), BusinessEnv.ENV_RELEASE);
-        AppContextProvider.getInstance().init(this);
+        // The API hub first: the app's identity and its server hosts, the context the business
+        // modules reach the app through, and the key-value store.
+        InitHelper.init(this);
         LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
-        KVStorageFactory.init(new KVStorageConfig(this, ApiConfig.getInstance().isDebug(),
-                STORAGE_TYPE_SHARED_PREFERENCES, true));
 
         TrackInitHelper.init(this);
+        ToastInitHelper.init(this);
 
         SecurityReportService security = ServiceLoader.load(SecurityReportService.class).get();
         if (security != null) {
@@ -63,16 +75,31 @@ public class DriverApplication extends Application {
         // The app-security native library (its load failure is logged, the app goes on).
         AppSecurityHelper.initialize();
 
-        ConfigInitHelper.init(this);
-        UpgradeInitHelper.init(this);
+        PrismInitHelper.init(this);
 
+        // DriverApplicationDelegate.onCreate's steps, in its order.
         PushManager.init(new PushConfig.Builder().app(this)
                 .pushHost(ServiceLoader.load(HostConfigApi.class).get().getDpushHost())
                 .needHandleKickOffError(true).build());
+
+        ConfigInitHelper.init(this);
+        UpgradeInitHelper.init(this);
 
         // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
         DRNApplicationHolder.init(this, DRNOptions.builder()
                 .setLogger(msg -> ApiLogger.getInstance().info("DRN", msg))
                 .setDebugMode(ApiConfig.getInstance().isDebug()).build());
+    }
+
+    /** A session is valid while a driver is signed in with a token. */
+    public static final class UserSession {
+
+        public boolean isLoggedIn() {
+            return DriverInfoService.getInstance().isLoggedIn();
+        }
+
+        public boolean isValid() {
+            return isLoggedIn() && !TextUtils.isEmpty(DriverInfoService.getInstance().getToken());
+        }
     }
 }

@@ -15,8 +15,8 @@ object ToastInitHelper {
         DebugLogger.getInstance().setConfig(
             ToastConfig
                 .Builder()
-                .setApp(app)
-                .setToastStyle(2)
+                .app(app)
+                .toastStyle(2)
                 .build()
         )
     }
