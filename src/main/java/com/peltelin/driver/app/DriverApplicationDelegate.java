@@ -260,7 +260,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         SpeechResManager.Companion.getInstanceDelegate().init(application);
 
         GreyStyleManager.init(application, new DriverGreyStyleFlagRequest(), new DriverGreyStyleStrategy(),
-                GrayWhitePages.getCompanionWhitePages());
+                GrayWhitePages.getWhitePages());
 
         SmartCallingApi.getInstance().register(new SmartCallConfig
                 .Builder()
@@ -293,9 +293,9 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
 
     private void initMsgCenter() {
         MsgApiDelegate.getInstance()
-            .setHhTag(new MsgCenterConfig.Builder().setBusinessFunction(msgBoxCallback)
-                .setMsgData(audioPlayCallback)
-                .setCardFactory(cardFactory)
+            .setHhTag(new MsgCenterConfig.Builder().businessFunction(msgBoxCallback)
+                .msgData(audioPlayCallback)
+                .cardFactory(cardFactory)
                 .build());
     }
 

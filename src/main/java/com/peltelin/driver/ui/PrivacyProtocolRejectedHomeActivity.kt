@@ -3,6 +3,7 @@ package com.peltelin.driver.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.core.home.api.HomeApi
@@ -20,10 +21,11 @@ import com.peltelin.driver.app.third.common.InitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitHelper
 import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
-import kotlinx.android.synthetic.main.hh_main_activity_privacy_protocol_rejected_view.*
 import kotlin.system.exitProcess
 
 class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(), NetRequestCallback<HomeDIndexResponse> {
+    private val webView: WebView get() = findViewById(R.id.webView)
+
     override fun onReceiveResponse(id: String?, result: HomeDIndexResponse?) {
         // The network callback may arrive off the main thread, and the WebView must only be
         // touched on the main thread.

@@ -43,7 +43,7 @@ class RealtimeFeePushListener : OrderFeeDiPushListener() {
             feeInfo.feeValue = tmpTotalFee.toDouble()
             RealtimeFeeDispatcher.dispatch(feeInfo)
         } catch (e: Exception) {
-            ApiLogger.getInstance().error("ChargeMsgDiPushListener -> failed to parse realtime fee. ", e)
+            ApiLogger.getInstance().error("ChargeMsgDiPushListener", "-> failed to parse realtime fee. ", e)
         }
     }
 

@@ -39,7 +39,7 @@ class TimeOutUtil {
      * 超时回调
      */
     private fun onTimeout() {
-        val response: BaseNetResponse<Any?> = BaseNetResponse(
+        val response: BaseNetResponse = BaseNetResponse(
             IS_LONG_TIME_OUT_ERROR_NO, AppContextHolder.getContext()
                 .getResources().getString(R.string.driver_sdk_network_timeout_error)
         )
