@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import com.didi.drn.DRNApplicationHolder;
 import com.didi.drn.core.DRNOptions;
 
+import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.api.BusinessEnv;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.HostConfigApi;
 import com.didi.sdk.business.api.LauncherPageProvider;
+import com.didi.sdk.business.api.LifecycleParams;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
@@ -89,6 +91,23 @@ public class DriverApplication extends Application {
         DRNApplicationHolder.init(this, DRNOptions.builder()
                 .setLogger(msg -> ApiLogger.getInstance().info("DRN", msg))
                 .setDebugMode(ApiConfig.getInstance().isDebug()).build());
+
+        // The listed lifecycle listeners (DriverApplicationDelegate once it is in the build).
+        for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
+            listener.onCreate(lifecycleParams());
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
+            listener.onTerminate(lifecycleParams());
+        }
+        super.onTerminate();
+    }
+
+    private LifecycleParams lifecycleParams() {
+        return new LifecycleParams(this, getPackageName().equals(Application.getProcessName()));
     }
 
     /** A session is valid while a driver is signed in with a token. */
