@@ -34,7 +34,8 @@ import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
  *
  * <p>The order is the one the data forces: the base (identity, hosts, context, storage), then
  * analytics, toasts and page tracking, which the business steps report through, then the steps
- * of {@code DriverApplicationDelegate.onCreate} in its own order (push, config, upgrade, DRN).
+ * of {@code DriverApplicationDelegate.onCreate} in its own order (config, upgrade, DRN), the push
+ * link before DRN.
  */
 public class DriverApplication extends Application {
 
@@ -79,13 +80,14 @@ public class DriverApplication extends Application {
 
         PrismInitHelper.init(this);
 
-        // DriverApplicationDelegate.onCreate's steps, in its order.
+        // DriverApplicationDelegate.onCreate's steps that are in the build, in its order.
+        ConfigInitHelper.init(this);
+        UpgradeInitHelper.init(this);
+
+        // The push link: its messages reach the listeners registered in META-INF/services.
         PushManager.init(new PushConfig.Builder().app(this)
                 .pushHost(ServiceLoader.load(HostConfigApi.class).get().getDpushHost())
                 .needHandleKickOffError(true).build());
-
-        ConfigInitHelper.init(this);
-        UpgradeInitHelper.init(this);
 
         // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
         DRNApplicationHolder.init(this, DRNOptions.builder()

@@ -1,4 +1,4 @@
-package com.peltelin.driver.order_serving.charge
+package com.peltelin.driver.order_serving
 
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.didi.sdk.foundation.protobuf.MsgType
@@ -6,6 +6,8 @@ import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
+import com.peltelin.driver.order_serving.charge.OrderFeeHolder
+import com.peltelin.driver.order_serving.charge.RealtimeFeeDispatcher
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -18,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The realtime fee push, delivered through the push stand-in to the registered listener. */
+/** The pushes that fill the order cache, delivered through the push stand-in to the registered listeners. */
 @RunWith(RobolectricTestRunner::class)
-class RealtimeFeePushTest {
+class OrderCachePushTest {
 
     private val server = MockWebServer()
     private val fees = mutableListOf<OrderFeeHolder>()
@@ -66,5 +68,14 @@ class RealtimeFeePushTest {
         assertEquals("0", fees.single().totalFee)
         assertEquals("plutus-3", OrderCache.getInstance().getPlutusData("o3"))
         assertNull(OrderCache.getInstance().getPlutusData(""))
+    }
+
+    /** Push 991004 (a DMC message) keeps the order's recording id; one without a recording changes nothing. */
+    @Test
+    fun recordPushKeepsRecordingOfOrder() {
+        val unify = PushMessageType.kPushMessageTypeUnifyReq.value
+        PushClient.getClient().deliver(unify, """{"type":991004,"data":{"orderId":"o1","recordId":"r9"}}""".toByteArray())
+        PushClient.getClient().deliver(unify, """{"type":991004,"data":{"orderId":"o1"}}""".toByteArray())
+        assertEquals("r9", OrderCache.getInstance().getRecordId("o1"))
     }
 }
