@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.didi.drn.DRNApplicationHolder;
 import com.didi.drn.core.DRNOptions;
+import com.didi.speech.res.SpeechResManager;
 
 import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
@@ -88,6 +89,9 @@ public class DriverApplication extends Application {
         PushManager.init(new PushConfig.Builder().app(this)
                 .pushHost(ServiceLoader.load(HostConfigApi.class).get().getDpushHost())
                 .needHandleKickOffError(true).build());
+
+        // Speech resources: the models the remote list offers are fetched in the background.
+        SpeechResManager.Companion.getInstance().init(this);
 
         // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
         DRNApplicationHolder.init(this, DRNOptions.builder()
