@@ -28,6 +28,7 @@ import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightxpret.ToastInitHelper;
 import com.peltelin.driver.app.third.prism.PrismInitHelper;
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
+import com.peltelin.driver.util.MemoryDetectManager;
 
 /**
  * The app's Application: it sets the program going. Its callers reach it as
@@ -102,6 +103,9 @@ public class DriverApplication extends Application {
         for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
             listener.onCreate(lifecycleParams());
         }
+
+        // Last: the memory report, on its remote toggle's interval.
+        MemoryDetectManager.startMemoryMonitor();
     }
 
     @Override

@@ -257,7 +257,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
 
         PermissionInitHelper.init(application);
 
-        SpeechResManager.Companion.getInstanceDelegate().init(application);
+        SpeechResManager.Companion.getInstance().init(application);
 
         GreyStyleManager.init(application, new DriverGreyStyleFlagRequest(), new DriverGreyStyleStrategy(),
                 GrayWhitePages.getWhitePages());

@@ -21,7 +21,7 @@ object MemoryDetectManager {
         // Cancels any running timer first, so repeated starts never leave two timers reporting in
         // parallel.
         onDestroy();
-        if (!mApolloToggle.isAllow || mIntervalTime <= 0) {
+        if (!mApolloToggle.allow() || mIntervalTime <= 0) {
             return
         }
         // The config value is in seconds; for example 60 becomes a 60000 ms countdown.

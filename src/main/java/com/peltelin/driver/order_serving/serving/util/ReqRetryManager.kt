@@ -19,12 +19,12 @@ class ReqRetryManager(apolloName: String, retryTimesApolloKey: String) {
     private var currentRetryCount = 0
 
     init {
-        ApolloConfigManager.getInstance().addListener(apolloName) {
+        ApolloConfigManager.getInstance().getToggle(apolloName) {
             toggle ->
-                retryMaxCount = if (toggle.isEnable) {
+                retryMaxCount = if (toggle.isEnabled) {
                     // A missing key falls back to 5 retries. A disabled toggle gives 0, which
                     // turns retries off.
-                    toggle.config.getInt(retryTimesApolloKey, DEFAULT_RETRY_MAX_COUNT)
+                    toggle.config.getIntValue(retryTimesApolloKey, DEFAULT_RETRY_MAX_COUNT)
                 } else {
                     NO_RETRY_MAX_COUNT
                 }
