@@ -104,7 +104,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
             ApiLogger.getInstance().log("ProcessKillDetectTask", "toggle disallow")
             return -1
         }
-        val experiment = toggle.experiment()
+        val experiment = toggle.experiment
         if (experiment == null) {
             ApiLogger.getInstance().log("ProcessKillDetectTask", "experiment is null")
             return -1
