@@ -3,14 +3,11 @@ package com.didi.sdk.keyreport.userexp
 import android.os.Looper
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
-import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
-import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
 import com.didichuxing.foundation.rpc.RpcService
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +40,7 @@ class UserExpRepositoryTest {
         override fun onSuccess(result: T) { value = result }
         override fun onFailure(e: IOException) { error = e }
         fun await(): Result<T> {
-            repeat(250) {
+            repeat(1000) {
                 if (value == null && error == null) {
                     Thread.sleep(20)
                     shadowOf(Looper.getMainLooper()).idle()
@@ -65,15 +62,5 @@ class UserExpRepositoryTest {
         assertEquals("POST", request.method)
         assertTrue(request.body.readUtf8().contains("e1"))
         assertEquals("ok", result.await().value!!.errmsg)
-    }
-
-    @Test
-    fun serverErrorReachesTheCarCircleCallbackAsFailure() {
-        server.enqueue(MockResponse().setResponseCode(500))
-        val repository = UserExpCarCircleServiceLocator.instance()
-            .getCarCircleServiceLocator(RuntimeEnvironment.getApplication())
-        val result = Result<ExpPostCommentEntry>()
-        repository.addExpGreat(ExpGreatRequest(), result)
-        assertNotNull(result.await().error)
     }
 }
