@@ -4,8 +4,10 @@ import android.os.Looper
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
 import com.didichuxing.foundation.rpc.RpcService
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,15 +54,19 @@ class UserExpRepositoryTest {
 
     @Test
     fun eventVoteDetailIsFetchedFromTheConfiguredServer() {
-        server.enqueue(MockResponse().setBody("""{"errno":0,"errmsg":"ok"}"""))
+        // The app's own start sends its requests to the same base URL: answer them all alike.
+        server.setDispatcher(object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("""{"errno":0,"errmsg":"ok"}""")
+        })
         val repository = UserParticipationServiceLocator.instance()
             .getUserParticipationServiceLocator(RuntimeEnvironment.getApplication())
         val result = Result<EventVoteDetail>()
         repository.fetchEventVoteDetail(hashMapOf("event_id" to "e1"), result)
 
-        val request = server.takeRequest(20, TimeUnit.SECONDS)!!
-        assertEquals("POST", request.method)
-        assertTrue(request.body.readUtf8().contains("e1"))
+        val request = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }
+            .map { it.method + " " + it.body.readUtf8() }
+            .first { it.contains("e1") }
+        assertTrue(request, request.startsWith("POST "))
         assertEquals("ok", result.await().value!!.errmsg)
     }
 }
