@@ -28,22 +28,22 @@ public final class ApolloConfigManager {
     }
 
     /** The toggle's current state; one never set reads off. */
-    public IToggle getToggle(String name) {
-        return ApolloSdk.getToggle(name);
+    public ToggleServiceProvider.Toggle getToggle(String name) {
+        return ToggleServiceProvider.of(ApolloSdk.getToggle(name));
     }
 
-    public IToggle getToggle(String name, boolean defaultAllow) {
-        return ApolloSdk.getToggle(name, defaultAllow);
+    public ToggleServiceProvider.Toggle getToggle(String name, boolean defaultAllow) {
+        return ToggleServiceProvider.of(ApolloSdk.getToggle(name, defaultAllow));
     }
 
     /** The toggle's current state; the listener hears it again on each change. */
-    public IToggle getToggle(String name, ToggleListener listener) {
+    public ToggleServiceProvider.Toggle getToggle(String name, ToggleListener listener) {
         return getToggle(name, false, listener);
     }
 
-    public IToggle getToggle(String name, boolean defaultAllow, ToggleListener listener) {
+    public ToggleServiceProvider.Toggle getToggle(String name, boolean defaultAllow, ToggleListener listener) {
         ApolloSdk.addToggleStateChangeListener(() -> listener.onToggleChanged(ApolloSdk.getToggle(name, defaultAllow)));
-        return ApolloSdk.getToggle(name, defaultAllow);
+        return getToggle(name, defaultAllow);
     }
 
     public boolean getSwitch(String name, boolean defaultAllow) {

@@ -88,6 +88,11 @@ public final class NetClient {
         });
     }
 
+    /** Cancels every request queued or running; each one's callback hears a network error. */
+    public void cancelAll() {
+        client.dispatcher().cancelAll();
+    }
+
     public <T> void execute(NetRequest request, NetRequestCallback<T> callback) {
         send(request, callback);
     }

@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import android.graphics.Color
 import kotlin.math.max
 import kotlin.math.min
 
@@ -15,6 +16,11 @@ class ColorUtil {
     }
 
     companion object {
+        /** The colour the string names (none readable: 0) with the alpha fraction set. */
+        @JvmStatic
+        fun getWithAlpha(color: String?, alpha: Float): Int =
+            getColorWithAlpha(runCatching { Color.parseColor(color) }.getOrDefault(0), alpha)
+
 
         @JvmStatic
         fun getColorWithAlpha(color: Int, alpha: Float): Int {

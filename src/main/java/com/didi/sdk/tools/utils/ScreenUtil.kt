@@ -12,6 +12,20 @@ import android.graphics.Rect
 class ScreenUtil private constructor() {
 
     companion object{
+        /** Screen width and height in pixels, from the display metrics. */
+        @JvmStatic
+        fun getScreenWidth(): Int = getWindowWidth()
+
+        @JvmStatic
+        fun getScreenHeight(): Int = getWindowHeight()
+
+        /** Density-independent pixels to pixels, from the display metrics. */
+        @JvmStatic
+        fun dip2px(dp: Float): Float = dp * getSystem().displayMetrics.density
+
+        @JvmStatic
+        fun dp(dp: Float): Float = dip2px(dp)
+
 
         private var sStatusBarHeight = 0
 

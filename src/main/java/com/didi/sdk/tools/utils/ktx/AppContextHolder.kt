@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils.ktx
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.annotation.StringRes
 
 lateinit var appContext: Context
 lateinit var appResource: Resources
@@ -21,3 +22,10 @@ object AppContextHolder {
     @JvmStatic
     fun get(): Context = appContext
 }
+
+/** The app context, for callers that call it as a function. */
+fun appContext(): Context = appContext
+
+/** The app's string of the id, formatted with the arguments. */
+fun getString(@StringRes id: Int, vararg formatArgs: Any?): String =
+    if (formatArgs.isEmpty()) appContext.getString(id) else appContext.getString(id, *formatArgs)

@@ -1,0 +1,19 @@
+package com.didi.sdk.util.collection;
+
+import java.util.Collection;
+import java.util.Map;
+
+/** Null-safe emptiness checks of collections and maps. */
+public final class CollectionUtils {
+
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+}
