@@ -1,6 +1,6 @@
 package com.didi.tools.ultron.loader
 
-import com.didi.tools.ultron.loader.model.LibraryRecord
+import com.didi.tools.ultron.loader.data.LibraryRecord
 import kotlinx.coroutines.CoroutineScope
 
 internal class HundredfiftyeightokridhaClosure6x4x1(private val record: LibraryRecord) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.didi.tools.ultron.loader
 import kotlinx.coroutines.CoroutineScope
 
 class OnSuccessLambda(
-    private val callback: SoLoader.Callback2
+    private val callback: Callback2
 ) {
     /**
      * Only signals success; the callback receives no arguments.

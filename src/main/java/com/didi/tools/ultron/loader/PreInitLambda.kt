@@ -6,6 +6,6 @@ class PreInitLambda {
     suspend fun CoroutineScope.invoke() {
         // SoInstaller receives SoLoader.context before SoLoader.init runs.
         SoInstaller.init(SoLoader.context)
-        SoLoader.init()
+        SoLoader.init(SoLoader.context)
     }
 }

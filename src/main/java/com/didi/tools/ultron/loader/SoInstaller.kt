@@ -54,7 +54,7 @@ object SoInstaller {
                 zipFile.entries().asSequence()
                     .filter(HundredfiftyeightokridhaClosure2)
                     .map(HundredfiftyeightokridhaClosure3)
-                    .filter(HundredfiftyeightokridhaClosure(supportedAbis))
+                    .mapNotNull(HundredfiftyeightokridhaClosure(supportedAbis))
                     .distinct()
                     .toList()
             }

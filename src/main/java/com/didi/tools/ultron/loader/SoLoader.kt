@@ -634,7 +634,7 @@ object SoLoader {
         val record = records.find { it.name == workaroundLibPath }
             ?: throw LibraryLoadException(libraryName, "Couldn't find record")
         val exists = libFile.exists()
-        val xxHash = if (exists) getFileHashByXxHash(FileInputStream(libFile)) else null
+        val xxHash = if (exists) FileInputStream(libFile).getFileHashByXxHash() else null
         // A missing file or any hash mismatch triggers reinstall. Hashing uses a FileInputStream
         // opened here and handed to getFileHashByXxHash.
         val needInstall = !exists || xxHash != record.xxHash

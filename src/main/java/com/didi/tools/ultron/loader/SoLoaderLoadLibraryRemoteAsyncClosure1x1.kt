@@ -21,7 +21,7 @@ internal class SoLoaderLoadLibraryRemoteAsyncClosure1x1(soLoader: SoLoader) : Mu
      * Null is allowed and clears the stored job.
      */
     override fun set(value: Any?) {
-        (receiver as SoLoader).ultronInitJob = value as Job?
+        (receiver as SoLoader).ultronInitJob = value as Job
     }
 
     override val name: String

@@ -18,10 +18,10 @@ internal class SoLoaderLoadLibraryRemoteClosure1x1(soLoader: SoLoader) : Mutable
     }
 
     /**
-     * Accepts null, which clears the job, since the cast target is nullable.
+     * The job is lateinit, so only a non-null job can be set.
      */
     override fun set(value: Any?) {
-        (receiver as SoLoader).ultronInitJob = value as Job?
+        (receiver as SoLoader).ultronInitJob = value as Job
     }
 
     override val name: String

@@ -20,11 +20,11 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
      * Capacity Int.MAX_VALUE is Channel.UNLIMITED, so send never suspends and downloadIfNeed can
      * enqueue any number of tasks.
      */
-    internal val pendingTaskQueue = Channel<FileDownloader.TaskInfo>(Int.MAX_VALUE)
+    internal val pendingTaskQueue = Channel<Downloader.DownloadRequest>(Int.MAX_VALUE)
     /**
      * Synchronized because tasks are added and read from coroutines on different threads.
      */
-    internal val failedTasks = Collections.synchronizedList(mutableListOf<FileDownloader.TaskInfo>())
+    internal val failedTasks = Collections.synchronizedList(mutableListOf<Downloader.DownloadRequest>())
     internal val TAG = TagHelper.makeTag("WorkManagerWorkaround")
 
     internal fun init(context: Context, workManager: WorkManager, networkCheckUrl: String) {
@@ -61,7 +61,7 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
 
     internal fun startWorkaroundDownload(): Job = GlobalScope.launch(block = StartWorkaroundDownloadLambda())
 
-    fun downloadIfNeed(tasks: List<FileDownloader.TaskInfo>) = GlobalScope.launch {
+    fun downloadIfNeed(tasks: List<Downloader.DownloadRequest>) = GlobalScope.launch {
         tasks.forEach {
             pendingTaskQueue.send(it)
         }
