@@ -3,6 +3,8 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+
 import com.didi.drn.DRNApplicationHolder;
 import com.didi.drn.core.DRNOptions;
 import com.didi.speech.res.SpeechResManager;
@@ -20,6 +22,7 @@ import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
 import com.didi.sdk.foundation.push.PushManager;
 import com.didi.security.AppSecurityHelper;
+import com.didi.tools.ultron.integration.UltronIntegration;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.third.common.InitHelper;
@@ -39,7 +42,7 @@ import com.peltelin.driver.util.MemoryDetectManager;
  * of {@code DriverApplicationDelegate.onCreate} in its own order (config, upgrade, DRN), the push
  * link before DRN.
  */
-public class DriverApplication extends Application {
+public class DriverApplication extends Application implements Configuration.Provider {
 
     private static DriverApplication instance;
 
@@ -69,6 +72,9 @@ public class DriverApplication extends Application {
         // modules reach the app through, and the key-value store.
         InitHelper.init(this);
         LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
+        // The native-library loader: its config asset, per-ABI installs (WorkManager) and the
+        // remote loads that wait for it; set up off the main thread.
+        UltronIntegration.init(this, null, true);
 
         TrackInitHelper.init(this);
         ToastInitHelper.init(this);
@@ -114,6 +120,12 @@ public class DriverApplication extends Application {
             listener.onTerminate(lifecycleParams());
         }
         super.onTerminate();
+    }
+
+    /** WorkManager starts on demand with the default set-up: no start-up provider runs here. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     private LifecycleParams lifecycleParams() {
