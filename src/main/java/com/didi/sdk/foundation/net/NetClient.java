@@ -122,10 +122,6 @@ public final class NetClient {
             deliverError(request, callback, id, new BaseNetResponse(BaseNetResponse.ERRNO_PARSE, e.getMessage()));
             return;
         }
-        if (result instanceof BaseNetResponse && ((BaseNetResponse) result).getErrno() != 0) {
-            deliverError(request, callback, id, (BaseNetResponse) result);
-            return;
-        }
         T value = (T) result;
         deliver(request, () -> {
             if (callback != null) {

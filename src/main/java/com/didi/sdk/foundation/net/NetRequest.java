@@ -32,11 +32,13 @@ public class NetRequest {
         if (builder.commonParams) {
             all.putAll(BusinessEnv.getInstance().commonParams());
         }
+        if (!builder.needToken) {
+            // Only the common token goes: a token the caller puts as a param stays.
+            all.remove("token");
+        }
         all.putAll(builder.params);
         if (builder.token != null) {
             all.put("token", builder.token);
-        } else if (!builder.needToken) {
-            all.remove("token");
         }
         this.params = all;
     }

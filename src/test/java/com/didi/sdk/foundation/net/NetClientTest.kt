@@ -79,12 +79,21 @@ class NetClientTest {
     }
 
     @Test
-    fun errnoHttpErrorAndUnreadableAnswerComeAsErrors() {
+    fun errnoComesAsAnAnswerForTheCallerWhileHttpErrorAndUnreadableAnswerComeAsErrors() {
         answers["/e1"] = MockResponse().setBody("""{"errno":1001,"errmsg":"bad"}""")
         answers["/e2"] = MockResponse().setResponseCode(500)
         answers["/e3"] = MockResponse().setBody("not json")
-        val errnos = (1..3).map { send(NetRequest.Builder().url("api.example").path("e$it")).second!!.errno }
-        assertEquals(listOf(1001, 500, BaseNetResponse.ERRNO_PARSE), errnos)
+        assertEquals(1001, send(NetRequest.Builder().url("api.example").path("e1")).first!!.errno)
+        val errnos = (2..3).map { send(NetRequest.Builder().url("api.example").path("e$it")).second!!.errno }
+        assertEquals(listOf(500, BaseNetResponse.ERRNO_PARSE), errnos)
+    }
+
+    @Test
+    fun aTokenNotNeededDropsTheCommonTokenButKeepsTheOneTheCallerPuts() {
+        send(NetRequest.Builder().url("api.example").path("t").method(NetRequestType.GET)
+            .addParam("token", "ticket-1").setNeedToken(false))
+        val url = generateSequence { server.takeRequest(20, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/t") }.requestUrl!!
+        assertEquals("ticket-1", url.queryParameter("token"))
     }
 
     @Test
