@@ -6,8 +6,8 @@ import com.didi.sdk.business.core.home.orderboom.model.PrivilegeChartResponse
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.RpcManager
-import com.didi.sdk.foundation.net.RpcRequest
+import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.tools.OutPushSwitch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,14 +20,14 @@ class OrderBoomBiz {
         withContext(Dispatchers.IO) {
             // City id and uid are read inside the IO block, at call time, so each request carries
             // the current city and user rather than values captured when this object was made.
-            val rpcReq = RpcRequest.Builder()
-                .setApi("dOrderBoom")
+            val rpcReq = NetRequest.Builder()
+                .api("dOrderBoom")
                 .param("city_id", CityLocationProvider.getInstance().cityId())
-                .commonParam(BusinessEnv.getInstance().getUid())
+                .param("uid", BusinessEnv.getInstance().getUid())
                 .build()
             // The result arrives through the callback, not as a return value; this function
             // returns once the request has been handed to send.
-            RpcManager.getInstance().send(rpcReq, callback)
+            NetClient.getInstance().send(rpcReq, callback)
         }
     }
 
@@ -41,14 +41,14 @@ class OrderBoomBiz {
         NetRequestCallback<PrivilegeListResponse?>
     ) {
         withContext(Dispatchers.IO) {
-            val rpcReq = RpcRequest.Builder()
-                .setApi("dOrderBoomPrivilege")
+            val rpcReq = NetRequest.Builder()
+                .api("dOrderBoomPrivilege")
                 .param("boom_date", boomDate)
                 .param("boom_range", boomRange)
                 .param("city_id", CityLocationProvider.getInstance().cityId())
-                .commonParam(BusinessEnv.getInstance().getUid())
+                .param("uid", BusinessEnv.getInstance().getUid())
                 .build()
-            RpcManager.getInstance().send(rpcReq, callback)
+            NetClient.getInstance().send(rpcReq, callback)
         }
     }
 
@@ -63,15 +63,15 @@ class OrderBoomBiz {
         withContext(Dispatchers.IO) {
             // the server expects 1/0 rather than a boolean
             val isOutPush = if (OutPushSwitch.isAllowOutPush()) 1 else 0
-            val rpcReq = RpcRequest.Builder()
-                .setApi("dOrderBoomNotice")
+            val rpcReq = NetRequest.Builder()
+                .api("dOrderBoomNotice")
                 .param("is_allow_out_push", isOutPush)
                 .param("boom_date", boomDate)
                 .param("boom_range", boomRange)
                 .param("city_id", CityLocationProvider.getInstance().cityId())
-                .commonParam(BusinessEnv.getInstance().getUid())
+                .param("uid", BusinessEnv.getInstance().getUid())
                 .build()
-            RpcManager.getInstance().send(rpcReq, callback)
+            NetClient.getInstance().send(rpcReq, callback)
         }
     }
 

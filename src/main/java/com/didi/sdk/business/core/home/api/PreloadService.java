@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
-import kotlin.jvm.hundredfiftyeightxpret;
-
 /**
  * Contract resolved at runtime through the service loader; callers normally reach it via
  * PreloadServiceProxy, which tolerates a missing implementation.
@@ -13,19 +11,12 @@ import kotlin.jvm.hundredfiftyeightxpret;
 @ServiceProvider
 public interface PreloadService {
 
-    @hundredfiftyeightxpret
     void preload(Preload.Callback callback);
-    @hundredfiftyeightxpret
     void preload(String bizScene, Context context);
-    @hundredfiftyeightxpret
     void preload(String bizScene, PreloadCallback preloadcallback);
-    @hundredfiftyeightxpret
     void preload(String bizScene, int index, PreloadCallback preloadcallback);
-    @hundredfiftyeightxpret
     void preloadAll();
-    @hundredfiftyeightxpret
     void cancelAll();
-    @hundredfiftyeightxpret
     void clearCache();
 
     /**

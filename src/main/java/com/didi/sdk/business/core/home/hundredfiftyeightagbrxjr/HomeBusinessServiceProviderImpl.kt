@@ -50,7 +50,7 @@ class HomeBusinessServiceProviderImpl : HomeBusinessServiceProvider {
 
     override fun setSFCInfoData(info: SFCInfo?) {
         // Updates go through this helper rather than setValue directly.
-        _sfcInfoData.hundredfiftyeightyxzssxg(info)
+        _sfcInfoData.postValue(info)
     }
 
     override fun getSFCInfoLiveData(): LiveData<SFCInfo?> {

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.home.util
 
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.CacheFactory
-import com.didichuxing.apollo.sdk.Toggle
+import com.didichuxing.apollo.sdk.IToggle
 
 object BannerOmegaControlApollo {
 
@@ -20,16 +20,16 @@ object BannerOmegaControlApollo {
     init {
 
         ApolloConfigManager.getInstance()
-            .addListener("hhdriver_banner_omega_control") { config -> onBannerOmegaConfigChanged(config) }
+            .getToggle("hhdriver_banner_omega_control") { config -> onBannerOmegaConfigChanged(config) }
 
     }
 
-    private fun onBannerOmegaConfigChanged(config: Toggle?) {
+    private fun onBannerOmegaConfigChanged(config: IToggle?) {
         // A null or disallowed toggle stores false.
         if (config != null && config.allow()) {
-            mBannerOmegaStorage.put(BANNER_OMEGA_CONTROL, true)
+            mBannerOmegaStorage.putBoolean(BANNER_OMEGA_CONTROL, true)
         } else {
-            mBannerOmegaStorage.put(BANNER_OMEGA_CONTROL, false)
+            mBannerOmegaStorage.putBoolean(BANNER_OMEGA_CONTROL, false)
         }
     }
 

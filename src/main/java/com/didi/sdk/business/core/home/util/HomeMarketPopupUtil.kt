@@ -12,8 +12,8 @@ object HomeMarketPopupUtil {
      * source.
      */
     fun getSourceTxt(serverSource: String?): String {
-        val config = ApolloConfigManager.getInstance().getConfig(KFDRIVER_POP_SOURCE_CONFIG)
-        if (config.isValid) {
+        val config = ApolloConfigManager.getInstance().getToggle(KFDRIVER_POP_SOURCE_CONFIG)
+        if (config.allow()) {
             val useService =
                 config.experiment.getParam("use_service", 0)
             // Server text wins only when use_service is 1 and the text is not empty.

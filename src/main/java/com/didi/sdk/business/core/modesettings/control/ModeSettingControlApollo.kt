@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.modesettings.control
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.CacheFactory
 import com.didi.sdk.business.api.KVStorageServiceProvider
-import com.didichuxing.apollo.sdk.Toggle
+import com.didichuxing.apollo.sdk.IToggle
 
 internal object ModeSettingControlApollo {
 
@@ -19,14 +19,14 @@ internal object ModeSettingControlApollo {
         this.modeSettingControl = modeSettingStorage
             .getBoolean("MODE_SETTING_CONTROL", false)
 
-        ApolloConfigManager.getInstance().subscribe("hhdriver_mode_setting_control"
+        ApolloConfigManager.getInstance().getToggle("hhdriver_mode_setting_control"
         ) { toggle -> syncModeSettingControl(toggle) }
     }
 
     /**
      * @desc 将开关状态写入缓存，下次初始化时读取
      */
-    private fun syncModeSettingControl(toggle: Toggle?) {
+    private fun syncModeSettingControl(toggle: IToggle?) {
         // A null or disabled toggle stores false, so the next start treats the feature as off.
         if (toggle != null && toggle.isEnabled) {
             modeSettingStorage.putBoolean(modeSettingControlKey, true)

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.msg.msghandle
 
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.CacheFactory
-import com.didichuxing.apollo.sdk.hundredfiftyeightxpret
+import com.didichuxing.apollo.sdk.IToggle
 
 object RegisterPushControl {
 
@@ -15,12 +15,12 @@ object RegisterPushControl {
      * The listener is registered only once, when the object is first accessed.
      */
     init {
-        ApolloConfigManager.getInstance().addToggleListener("hhdriver_register_push_switch") { toggle ->
+        ApolloConfigManager.getInstance().getToggle("hhdriver_register_push_switch") { toggle ->
             onSwitchChanged(toggle)
         }
     }
 
-    private fun onSwitchChanged(toggle: hundredfiftyeightxpret?) {
+    private fun onSwitchChanged(toggle: IToggle?) {
         // A null toggle is treated the same as an off toggle, so the stored switch falls back to
         // false.
         if (toggle != null && toggle.hundredfiftyeightyzntxpaqk()) {

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.setting.util
 
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.CacheFactory
-import com.didichuxing.apollo.sdk.hundredfiftyeightxpret
+import com.didichuxing.apollo.sdk.IToggle
 
 /**
  * Persisted page-omega switch; getPageOmegaControl keeps the value read when the object first
@@ -19,14 +19,14 @@ object PageOmegaControlApollo
     
     init {
         // Registered once on first access; each config change rewrites the stored flag.
-        ApolloConfigManager.getInstance().addListener("hhdriver_page_omega_control"){
+        ApolloConfigManager.getInstance().getToggle("hhdriver_page_omega_control"){
             updatePageOmegaControl(it)
         }
     }
     
     // Null toggle or a disabled toggle both store false, so a missing config turns the switch off
     // on the next read.
-    private fun updatePageOmegaControl(toggle: hundredfiftyeightxpret?) {
+    private fun updatePageOmegaControl(toggle: IToggle?) {
         if (toggle != null && toggle.hundredfiftyeightyzntxpaqk()) {
             mPageOmegaStorage.putBoolean(PAGE_OMEGA_CONTROL, true)
         } else {

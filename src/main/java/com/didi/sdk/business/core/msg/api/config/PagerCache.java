@@ -1,8 +1,8 @@
 package com.didi.sdk.business.core.msg.api.config;
 
-import com.didi.sdk.business.api.Cache;
 import com.didi.sdk.business.api.CacheFactory;
 import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.KVStorage;
 import com.didi.sdk.business.core.msg.api.model.PagerInfo;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.google.gson.Gson;
@@ -38,7 +38,7 @@ public final class PagerCache {
 
     private PagerInfo cachedPager = null;
 
-    private Cache.Storage storage;
+    private KVStorage storage;
 
     private PagerCache() {
         storage = CacheFactory.getInstance().get("msg_cache");
@@ -93,7 +93,7 @@ public final class PagerCache {
     public List<PagerInfo.Tab> loadTabs() {
         try {
             String key = tabsKey();
-            String json = storage.get(key, "");
+            String json = storage.getString(key, "");
             // An absent key reads as "" and yields null, same as a parse failure.
             if (!StringUtils.isEmpty((CharSequence) json)) {
                 return new Gson().fromJson(json, new TypeToken<List<PagerInfo.Tab>>() {}.getType());
@@ -112,7 +112,7 @@ public final class PagerCache {
         try {
             String json = new Gson().toJson(tabs);
             String key = tabsKey();
-            storage.put(key, json);
+            storage.putString(key, json);
         } catch (Exception e) {
 
         }
@@ -122,7 +122,7 @@ public final class PagerCache {
         try {
             String json = new Gson().toJson(pager);
             String key = listKey(tabIndex);
-            storage.put(key, json);
+            storage.putString(key, json);
         } catch (Exception e) {
 
         }
@@ -131,7 +131,7 @@ public final class PagerCache {
     public PagerInfo loadPage(int tabIndex) {
         try {
             String key = listKey(tabIndex);
-            String json = storage.get(key, "");
+            String json = storage.getString(key, "");
             if (!StringUtils.isEmpty((CharSequence) json)) {
                 return new Gson().fromJson(json, new TypeToken<PagerInfo>() {}.getType());
             }

@@ -86,7 +86,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
         }
         // LiveData values set inside this block, including the cache save and list merge, run on
         // the main thread.
-        Schedulers.postOnMainThread {
+        Schedulers.executeOnMainThread {
             // refresh type 1 is load more; only other pages are cached
             if (mRefreshType != 1) {
                 PagerCache.getInstance().savePage(mTabType, info)
@@ -102,7 +102,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
     }
 
     private fun onError() {
-        Schedulers.postOnMainThread {
+        Schedulers.executeOnMainThread {
             _showLoading.value = false
             // refresh type 2 falls back to the cached page
             if (mRefreshType == 2) {

@@ -1,0 +1,18 @@
+package com.didi.sdk.business.core.home.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The carpool state of the home page: the agreement a driver not yet signed is asked to sign. */
+class SFCInfo {
+    @SerializedName("sign_agreement_info")
+    var signAgreementInfo: SignAgreementInfo? = null
+
+    class SignAgreementInfo {
+        @SerializedName("image_url")
+        var imageUrl: String? = null
+        var title: String? = null
+        @SerializedName("button_text")
+        var buttonText: String? = null
+        var link: String? = null
+    }
+}

@@ -1,0 +1,56 @@
+package com.didi.sdk.business.core.home.orderboom.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.google.gson.annotations.SerializedName
+
+/** The privileges of a boom period (dOrderBoomPrivilege): cards, each with its child rows. */
+class PrivilegeListResponse : BaseNetResponse() {
+    var data: PrivilegeData? = null
+
+    class PrivilegeData {
+        @SerializedName("privilege_list")
+        var privilegeList: List<PrivilegeItem>? = null
+
+        class PrivilegeItem {
+            var title: Title? = null
+            @SerializedName("card_type")
+            var cardType: Int = 0
+            @SerializedName("child_items")
+            var childItems: List<PrivilegeChildItem>? = null
+        }
+
+        class Title {
+            var icon: String? = null
+            @SerializedName("title_style")
+            var titleStyle: Style? = null
+            @SerializedName("tag_style")
+            var tagStyle: Style? = null
+        }
+
+        /** A text's style: its colour and the background gradient behind it. */
+        class Style {
+            var text: String? = null
+            var color: String? = null
+            @SerializedName("bg_colors")
+            var bgColors: List<String>? = null
+        }
+
+        /** A child row; type 1 common, 2 boom special. */
+        class PrivilegeChildItem {
+            var type: Int = 0
+            var title: String? = null
+            var subtitle: String? = null
+            @SerializedName("icon_url")
+            var iconUrl: String? = null
+            var tags: List<String>? = null
+            @SerializedName("desc_list")
+            var descList: List<String>? = null
+            @SerializedName("desc_left")
+            var descLeft: String? = null
+            @SerializedName("desc_right")
+            var descRight: String? = null
+            @SerializedName("jump_url")
+            var jumpUrl: String? = null
+        }
+    }
+}
