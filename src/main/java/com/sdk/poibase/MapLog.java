@@ -20,8 +20,8 @@ public class MapLog {
     static {
         // Logcat output follows the debug build flag, and the other output sink follows a remote
         // switch read once, when the class loads.
-        PoiLog.setLogcatEnabled(MapConfig.DEBUG);
-        PoiLog.setDidiLogEnabled(ApolloSdk.getSwitch("poibase_log_enable_switch").isEnabled());
+        PoiLog.setLogcatEnabled(SdkConfig.DEBUG);
+        PoiLog.setSdkLogEnabled(ApolloSdk.getSwitch("poibase_log_enable_switch").isEnabled());
     }
     
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -68,7 +68,7 @@ public class MapLog {
     }
     
     public static void trace(String tag, String msg, boolean log2File) {
-        PoiLog.trace(tag, msg);
+        PoiLog.info(tag, msg);
         if (log2File) {
             logToFile(tag, msg);
         }
@@ -90,7 +90,7 @@ public class MapLog {
     }
     
     public static void fatal(String tag, String msg, boolean log2File) {
-        PoiLog.fatal(tag, msg);
+        PoiLog.error(tag, msg);
         if (log2File) {
             logToFile(tag, msg);
         }
@@ -119,7 +119,7 @@ public class MapLog {
      * logWriter in this class.
      */
     public static void postToWriter(final String tag, String msg, Throwable throwable) {
-        if (!MapConfig.DEBUG) {
+        if (!SdkConfig.DEBUG) {
             return;
         }
         if (logWriter != null) {

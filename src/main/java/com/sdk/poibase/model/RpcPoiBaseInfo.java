@@ -18,6 +18,14 @@ public class RpcPoiBaseInfo implements Serializable {
     public String srctag;
     public String searchId;
     public int is_recommend_absorb;
+    public String addressAll;
+    public String coordinate_type;
+    public int walkDistance;
+    public int walkTime;
+    public String confirmPopReason;
+    public int confirmPop;
+    public int textType;
+    public int countDownTime;
 
     @Override
     public String toString() {

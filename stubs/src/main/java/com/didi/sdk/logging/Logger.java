@@ -8,6 +8,11 @@ public interface Logger {
 
     void info(String msg);
 
+    /** The message formatted with its arguments (as it is when none). */
+    default void info(String format, Object... args) {
+        info(args == null || args.length == 0 ? format : String.format(format, args));
+    }
+
     void warn(String msg);
 
     void error(String msg);

@@ -11,7 +11,7 @@ public interface Experiment {
 
     <T> T get(String key, T defaultValue);
 
-    Object getValue(String key, Object defaultValue);
+    <T> T getValue(String key, T defaultValue);
 
     int getIntValue(String key, int defaultValue);
 

@@ -49,7 +49,7 @@ public class ParamExperiment implements ApolloExperiment, ApolloParams, hundredf
     }
 
     @Override
-    public Object getValue(String key, Object defaultValue) {
+    public <T> T getValue(String key, T defaultValue) {
         return getParam(key, defaultValue);
     }
 
