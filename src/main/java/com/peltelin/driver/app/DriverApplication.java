@@ -11,6 +11,8 @@ import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.api.BusinessEnv;
+import com.didi.sdk.business.api.BusinessEvents;
+import com.didi.sdk.business.api.CityLocationProvider;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.HostConfigApi;
 import com.didi.sdk.business.api.LauncherPageProvider;
@@ -90,6 +92,8 @@ public class DriverApplication extends Application {
         PushManager.init(new PushConfig.Builder().app(this)
                 .pushHost(ServiceLoader.load(HostConfigApi.class).get().getDpushHost())
                 .needHandleKickOffError(true).build());
+        // the push link started: the location loop and the audit listeners
+        BusinessEvents.Lifecycle.startPush(CityLocationProvider.getInstance().getCityInfo());
 
         // Speech resources: the models the remote list offers are fetched in the background.
         SpeechResManager.Companion.getInstance().init(this);

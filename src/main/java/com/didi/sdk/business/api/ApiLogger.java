@@ -96,6 +96,10 @@ public final class ApiLogger {
         Log.e(DEFAULT_TAG, String.valueOf(msg));
     }
 
+    public void error(String msg, Throwable t) {
+        error(DEFAULT_TAG, msg, t);
+    }
+
     public void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -1,17 +1,23 @@
 package com.didi.sdk.business.api;
 
 import com.didichuxing.apollo.sdk.ApolloSdk;
+import com.didichuxing.apollo.sdk.ApolloToggle;
 import com.didichuxing.apollo.sdk.IToggle;
 
 /**
  * The business modules' remote toggles, read from the Apollo SDK. A listener hears the toggle's
  * fresh state each time the toggles change.
  */
-public final class ApolloConfigManager {
+public final class ApolloConfigManager implements ToggleService {
 
     /** Hears a toggle's state. */
     public interface ToggleListener {
         void onToggleChanged(IToggle toggle);
+    }
+
+    /** Hears a switch's toggle. */
+    public interface SwitchObserver {
+        void onChanged(ApolloToggle toggle);
     }
 
     private static final ApolloConfigManager INSTANCE = new ApolloConfigManager();
@@ -48,5 +54,11 @@ public final class ApolloConfigManager {
 
     public boolean getSwitch(String name, boolean defaultAllow) {
         return ApolloSdk.getToggle(name, defaultAllow).allow();
+    }
+
+    /** The observer hears the switch's toggle now and again on each change. */
+    public void observeSwitch(String name, boolean defaultAllow, SwitchObserver observer) {
+        observer.onChanged(ApolloSdk.getToggle(name, defaultAllow));
+        ApolloSdk.addToggleStateChangeListener(() -> observer.onChanged(ApolloSdk.getToggle(name, defaultAllow)));
     }
 }

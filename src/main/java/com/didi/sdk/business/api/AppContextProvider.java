@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  * the activity callbacks that keep the top activity and the count of started activities, which
  * tells whether the app is in the foreground.
  */
-public final class AppContextProvider extends ContextProviderService {
+public final class AppContextProvider extends ContextProviderService implements ActivityService {
 
     private static final AppContextProvider INSTANCE = new AppContextProvider();
 

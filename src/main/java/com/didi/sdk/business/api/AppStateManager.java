@@ -3,7 +3,7 @@ package com.didi.sdk.business.api;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Tells listeners when the app goes to the foreground or the background (see {@link AppContextProvider}). */
-public final class AppStateManager implements AppStateServiceProvider {
+public final class AppStateManager implements AppStateService {
 
     private static final AppStateManager INSTANCE = new AppStateManager();
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * {@link NetUrlUtil}, which points them at a local server when the base URL setting is given), the
  * environment id and the params every request carries.
  */
-public final class BusinessEnv {
+public final class BusinessEnv implements RequestEnvService {
 
     /** The production environment. */
     public static final int ENV_RELEASE = 0;

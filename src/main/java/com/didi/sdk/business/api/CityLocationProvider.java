@@ -159,4 +159,21 @@ public final class CityLocationProvider {
     public double longitude() {
         return getLng();
     }
+
+    private volatile CityInfo cityInfo;
+
+    /** The city info the push link started with, or null before. */
+    public CityInfo getCityInfo() {
+        return cityInfo;
+    }
+
+    public void setCityInfo(CityInfo cityInfo) {
+        this.cityInfo = cityInfo;
+    }
+
+    /** The system location switch: 0 on, 1 off. */
+    public int getToggleState() {
+        LocationManager lm = locationManager();
+        return lm != null && lm.isLocationEnabled() ? 0 : 1;
+    }
 }

@@ -25,7 +25,7 @@ public final class ConfigService {
     private ConfigService() {
     }
 
-    static ConfigService getInstance() {
+    public static ConfigService getInstance() {
         return INSTANCE;
     }
 

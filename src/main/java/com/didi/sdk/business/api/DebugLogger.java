@@ -52,6 +52,10 @@ public final class DebugLogger {
         ToastUtil.getInstance().show(resId);
     }
 
+    public void showToast(String msg) {
+        ToastUtil.getInstance().show(msg, 0);
+    }
+
     public void showErrorToast(int resId) {
         ToastUtil.getInstance().show(resId);
     }

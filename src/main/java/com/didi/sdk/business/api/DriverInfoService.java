@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.business.api.audit.AuditInfo;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -127,5 +129,12 @@ public final class DriverInfoService {
     public String pid() {
         DriverInfo i = info;
         return i == null ? "" : i.pid;
+    }
+
+    private final AuditInfo auditInfo = new AuditInfo();
+
+    /** The driver's audit state and its listeners. */
+    public AuditInfo getAuditInfo() {
+        return auditInfo;
     }
 }

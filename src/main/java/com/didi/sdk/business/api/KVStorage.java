@@ -23,6 +23,14 @@ public interface KVStorage {
 
     void putBoolean(String key, boolean value);
 
+    default boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    default void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     boolean contains(String key);
 
     void remove(String key);

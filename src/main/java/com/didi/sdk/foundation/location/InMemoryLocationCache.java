@@ -25,7 +25,7 @@ final class InMemoryLocationCache {
         // Logging happens only when the fix timestamp changes, so repeated delivery of the same
         // fix refreshes updateTime silently.
         if (latestLocation == null || loc.getTime() != latestLocation.getTime()) {
-            LocationLoopChecker.log("onLocationChanged: " + loc.getProvider() + ", "
+            LocationService.log("onLocationChanged: " + loc.getProvider() + ", "
                     + loc.getTime() + "(" + loc.getLatitude() + "," + loc.getLongitude()
                     + "), updateTime = " + updateTime);
         }
@@ -37,7 +37,7 @@ final class InMemoryLocationCache {
      * 重置GPS位置标记
      */
     public void reset() {
-        LocationLoopChecker.log("CachedLocation reset");
+        LocationService.log("CachedLocation reset");
         gpsLocation = false;
     }
 
@@ -53,7 +53,7 @@ final class InMemoryLocationCache {
 
     private long getValidityWindowMs() {
         // When CityLocationProvider is disabled the window widens to 35 s; when enabled it is 2 s.
-        boolean isCityLocation = !CityLocationProvider.getInstance().isEnabled();
+        boolean isCityLocation = !CityLocationProvider.getInstance().isLocating();
         return isCityLocation ? 35000L : 2000L;
     }
 

@@ -54,7 +54,7 @@ public class LocationService implements BusinessEvents.Lifecycle.Callback, Locat
 
     @Override
     public boolean isBackgroundReportEnabled() {
-        return BackgroundReportConfig.instance.getBackgroundLocationReportApollo();
+        return LocationReportControlApollo.INSTANCE.getBackgroundLocationReportApollo();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class LocationService implements BusinessEvents.Lifecycle.Callback, Locat
 
     @Override
     public void onLocationChanged(DIDILocation location) {
-        SdkLocation sdkLoc = new SdkLocation(location);
+        DidiLocationInfo sdkLoc = new DidiLocationInfo(location);
         latestLocCache.updateLocation(sdkLoc);
         locateListeners.dispatchLocation(sdkLoc);
 
@@ -216,9 +216,9 @@ public class LocationService implements BusinessEvents.Lifecycle.Callback, Locat
     }
 
     @Override
-    public Fix getLastFix() {
+    public LocationInfo getLastFix() {
         DIDILocation loc = LocationManager.getInstance().getLocation();
-        return loc == null ? null : new SdkLocation(loc);
+        return loc == null ? null : new DidiLocationInfo(loc);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class LocationService implements BusinessEvents.Lifecycle.Callback, Locat
             // This starts city locating only when it is not already running, so repeated audit
             // callbacks cause no duplicate start. isAudited is ignored here.
             if (!CityLocationProvider.getInstance().isLocating()) {
-                CityLocationProvider.getInstance().startLocating();
+                CityLocationProvider.getInstance().start();
             }
         }
 
@@ -484,7 +484,7 @@ public class LocationService implements BusinessEvents.Lifecycle.Callback, Locat
         }
     }
 
-    private boolean isLocationFresh(SdkLocation sdkLoc) {
+    private boolean isLocationFresh(DidiLocationInfo sdkLoc) {
         if (!ProcessState.getInstance().isLoggedIn()) {
             log("loc disable. (illegal process)");
             return false;

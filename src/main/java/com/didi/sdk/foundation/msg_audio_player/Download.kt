@@ -70,7 +70,7 @@ class Download(var listener: DownLoadListener? = null) {
         // downloads return early.
         VoiceCache.getInstance().setDownloadState(voiceUrl, 1)
         val downloader = VoiceDownloader()
-        val callback = object : NetRequestCallback<ByteArray>() {
+        val callback = object : NetRequestCallback<ByteArray> {
             override fun onReceiveResponse(s: String?, data: ByteArray?) {
                 VoiceCache.getInstance().saveVoice(s, data, isMemoryCache)
                 VoiceCache.getInstance().removeDownloading(s)

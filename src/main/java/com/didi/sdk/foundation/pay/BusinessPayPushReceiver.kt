@@ -10,7 +10,7 @@ import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.squareup.wire.Wire
 
-@ServiceProvider(value = DiPushListener::class)
+@ServiceProvider(value = [DiPushListener::class])
 class BusinessPayPushReceiver : PayDiPushListener() {
 
     companion object {
@@ -36,7 +36,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
 
         private fun dispatchGotPaied(oid: String) {
             val msg = ResourceUtils.getString(R.string.has_paied)
-            val listeners = PayServiceProviderImpl.listeners
+            val listeners = PayService.listeners
             listeners.forEach {
                 it.onPayResult(oid, true, msg)
             }

@@ -15,7 +15,7 @@ class KFPermissionConstants {
          * Resources before any getter below runs; lazy's default mode synchronizes that first
          * access across threads and caches the result.
          */
-        private val res: Resources by lazy(ResourcesGetter.instance)
+        private val res: Resources by lazy(ResourcesGetter)
 
         // 相机权限
         @JvmStatic

@@ -10,9 +10,9 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.model.AbsPermission
 import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
-import com.didi.sdk.foundation.permission.model.DefaultPermission
+import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
-import com.didi.sdk.foundation.permission.model.SaveImagePermission
+import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didi.sdk.tools.utils.ForegroundUtils
 import java.util.Objects
 import kotlin.jvm.JvmStatic
@@ -37,10 +37,10 @@ object PermissionManager {
      */
     private val requestHandler = hashMapOf<Class<out AbsPermission>, AbsPermission>(
         LocationPermission::class.java to LocationPermission.getInstance(),
-        CameraPermission::class.java to CameraPermission.onH5TakePic(),
-        SaveImagePermission::class.java to SaveImagePermission.getInstance(),
-        DefaultPermission::class.java to DefaultPermission.onH5Take(),
-        CalendarPermission::class.java to CalendarPermission.getInstance()
+        CameraPermission::class.java to CameraPermission.get(),
+        SdCardPermission::class.java to SdCardPermission.get(),
+        PhoneInfoPermission::class.java to PhoneInfoPermission.get(),
+        CalendarPermission::class.java to CalendarPermission.get()
     )
 
     /**

@@ -106,12 +106,12 @@ public class PermissionManagerImpl implements StateEvents {
     @Override
     public PermissionItem getPermissionItem() {
         // Each getter returns the shared item from its model class, not a new object per call.
-        return com.didi.sdk.foundation.permission.model.CalendarPermission.getInstance();
+        return com.didi.sdk.foundation.permission.model.CalendarPermission.get();
     }
 
     @Override
     public ScenePermission getScenePermission() {
-        return com.didi.sdk.foundation.permission.model.ScanCodeScene.getInstance();
+        return com.didi.sdk.foundation.permission.model.CameraPermission.get();
     }
 
     @Override
@@ -121,11 +121,11 @@ public class PermissionManagerImpl implements StateEvents {
 
     @Override
     public H5Item getH5TakeItem() {
-        return com.didi.sdk.foundation.permission.model.H5Permission.getInstance();
+        return com.didi.sdk.foundation.permission.model.PhoneInfoPermission.get();
     }
 
     @Override
     public SaveImageItem getSaveImageItem() {
-        return com.didi.sdk.foundation.permission.model.SaveImagePermission.getItem();
+        return com.didi.sdk.foundation.permission.model.SdCardPermission.get();
     }
 }

@@ -7,3 +7,9 @@ import com.didi.sdk.business.api.AppContextProvider
  * reaches getString.
  */
 internal fun Int.getAsString(): String = if (this <= 0) "" else AppContextProvider.getInstance().appContext.getString(this)
+
+/** The permission texts by resource id (see [getAsString]). */
+object PermissionStrings {
+    @JvmStatic
+    fun getAsString(id: Int): String = id.getAsString()
+}

@@ -6,10 +6,10 @@ import com.didi.sdk.business.api.serving.order.OrderInfo;
  * The order in service: the order module puts it in the {@link OrderStore} when a trip starts and
  * takes it out when the trip ends; the other modules ask whether one is being served.
  */
-public final class ServingManager {
+public final class ServingManager implements OrderServingService {
 
     /** Holds the order in service. */
-    public static final class OrderStore {
+    public static final class OrderStore implements OrderRepository {
         private volatile OrderInfo currentOrder;
 
         /** The order in service, or null. */
@@ -19,6 +19,13 @@ public final class ServingManager {
 
         public void setCurrentOrder(OrderInfo order) {
             this.currentOrder = order;
+        }
+
+        /** The order in service when its id is this one, else null. */
+        @Override
+        public OrderInfo getOrder(String oid) {
+            OrderInfo order = currentOrder;
+            return order != null && oid != null && oid.equals(order.getOrderId()) ? order : null;
         }
     }
 
@@ -34,6 +41,11 @@ public final class ServingManager {
     }
 
     public OrderStore getOrderStore() {
+        return orderStore;
+    }
+
+    @Override
+    public OrderRepository getOrderRepository() {
         return orderStore;
     }
 

@@ -10,6 +10,7 @@ import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.customview.model.CustomModelParser
 import com.didi.sdk.business.view.customview.model.InterceptCustomModel
 import com.didi.sdk.business.view.customview.view.InterceptEndOffCustomView
+import com.google.gson.JsonParser
 
 class InterceptCustomView @JvmOverloads constructor(
     context: Context,
@@ -32,7 +33,7 @@ class InterceptCustomView @JvmOverloads constructor(
     fun setData(view: DialogServiceProvider.DialogInfo.CustomView?) {
         // Null data or an unparseable model leaves the view unchanged.
         if (view == null) return
-        val customModel = CustomModelParser.parse(view.viewType, view.customViewData) ?: return
+        val customModel = CustomModelParser.parse(view.viewType, JsonParser.parseString(view.customViewData)) ?: return
         if (customModel is InterceptCustomModel) {
             val finishChargeOffCustomView = InterceptEndOffCustomView(context)
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

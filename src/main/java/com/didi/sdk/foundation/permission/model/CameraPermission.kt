@@ -3,8 +3,8 @@ package com.didi.sdk.foundation.permission.model
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
-import com.didi.sdk.business.api.PermissionStateRecorder
-import com.didi.sdk.foundation.permission.PermissionText
+import com.didi.sdk.business.api.EventRegistry
+import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.foundation.permission.scene.SceneProvider
 import kotlin.jvm.JvmStatic
@@ -21,12 +21,12 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         // The recorder is told before the callback runs, with the same leading 1 as in
         // handlePermissionDenied, so callers see the recorded state.
-        PermissionStateRecorder.getInstance().onGranted(1, permission)
+        EventRegistry.getInstance().sendGranted(1, permission)
         callback?.onPermissionGranted(permission)
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        PermissionStateRecorder.getInstance().onDenied(1, permission)
+        EventRegistry.getInstance().sendDenied(1, permission)
         // Declining the dialog is the only path that reports onPermissionDenied; the callback
         // hears nothing while the dialog is open.
         val notOpenAction = { notifyCallback(callback, permission) }
@@ -34,8 +34,8 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         // permission and callback, so a repeat denial reaches this handler again and shows the
         // dialog again.
         val goOpenAction = { requestAfterDesc(this, activity, permission, callback) }
-        requestWithDesc(activity, SceneProvider.getDeniedDialogTitle(), SceneProvider.getDeniedDialogContent(), PermissionText.getAsString(
-            R.string.not_open), notOpenAction, PermissionText.getAsString(R.string.go_open), goOpenAction)
+        requestWithDesc(activity, SceneProvider.getDeniedDialogTitle(), SceneProvider.getDeniedDialogContent(), PermissionStrings.getAsString(
+            R.string.not_open), notOpenAction, PermissionStrings.getAsString(R.string.go_open), goOpenAction)
     }
 
     /**

@@ -2,11 +2,18 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import android.os.Build
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.CityLocationProvider
+import com.didi.sdk.business.api.EventRegistry
+import com.didi.sdk.business.api.LocateApi
+import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.StateEvents
+import com.didi.sdk.foundation.permission.KFPermissionConstants
+import com.didi.sdk.foundation.permission.PermissionStrings
+import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.tools.utils.Schedulers
 
-class LocationPermission {
+class LocationPermission : AbsPermission(), StateEvents.LocationItem {
     /**
      * Creates a new LocationPermission on every call, with no shared instance.
      */
@@ -14,7 +21,7 @@ class LocationPermission {
         override fun invoke() = LocationPermission()
     }
 
-    class OnStartOffPermission : StateEvents.Permission {
+    class OnStartOffPermission : PermissionServiceProvider.Permission {
         override fun isCompulsive() = false
         override fun getScene() = 2
         override fun getString() =
@@ -37,7 +44,7 @@ class LocationPermission {
         override fun checkOnPageStarted() = true
     }
 
-    class OnHomePageShowPermission : StateEvents.Permission {
+    class OnHomePageShowPermission : PermissionServiceProvider.Permission {
         override fun isCompulsive() = false
         override fun getScene() = 1
         override fun getString() = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -47,7 +54,7 @@ class LocationPermission {
         override fun checkOnPageStarted() = false
     }
 
-    class OnOrderServingPermission : StateEvents.Permission {
+    class OnOrderServingPermission : PermissionServiceProvider.Permission {
         /**
          * This is the only compulsive location variant; the other four return false.
          */
@@ -66,7 +73,7 @@ class LocationPermission {
         override fun checkOnPageStarted() = true
     }
 
-    class OnClickModeSettingsPermission : StateEvents.Permission {
+    class OnClickModeSettingsPermission : PermissionServiceProvider.Permission {
         override fun isCompulsive() = false
         override fun getScene() = 1
         override fun getString() =
@@ -78,7 +85,7 @@ class LocationPermission {
         override fun checkOnPageStarted() = false
     }
 
-    class OnJsCallPermission : StateEvents.Permission {
+    class OnJsCallPermission : PermissionServiceProvider.Permission {
         override fun isCompulsive() = false
         override fun getScene() = 1
         override fun getString() = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -90,7 +97,7 @@ class LocationPermission {
 
     class HundredfiftyeightbmpamqjbClosure2(
         private val callback: SwitchStateCheckCallback,
-        private val permission: StateEvents.Permission
+        private val permission: PermissionServiceProvider.Permission
     ) : () -> Unit {
         /**
          * Lets this check be handed over as a plain () -> Unit task.
@@ -130,5 +137,73 @@ class LocationPermission {
             }
         }
 
+    }
+
+    /** Told the state of the system location switch once the permission is granted. */
+    interface SwitchStateCheckCallback {
+        fun onGpsOnly(permission: PermissionServiceProvider.Permission)
+        fun onNetworkOnly(permission: PermissionServiceProvider.Permission)
+        fun onSwitchOff(permission: PermissionServiceProvider.Permission)
+        fun onSwitchOn(permission: PermissionServiceProvider.Permission)
+        fun onSwitchSkipped(permission: PermissionServiceProvider.Permission) = onSwitchOn(permission)
+        fun onSwitchOther(permission: PermissionServiceProvider.Permission) = onSwitchOn(permission)
+    }
+
+    companion object {
+        private const val EVENT_LOCATION = 2
+
+        private val instance by lazy { LocationPermission() }
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        /** The shared instance, made on first use. */
+        @JvmStatic
+        fun getLazyInstance() = instance
+    }
+
+    /** Granted: the location switch is checked before the caller hears. */
+    override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
+        HundredfiftyeightbmpamqjbClosure2(HandlePermissionGrantedCallback(callback, this, activity), permission).checkAndDispatch()
+    }
+
+    override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
+        EventRegistry.getInstance().sendDenied(EVENT_LOCATION, permission)
+        callback?.onDenied(permission)
+        if (permission.isCompulsive) {
+            showPermissionDialog(activity, KFPermissionConstants.getBackgroundLocationDialogTitle(), KFPermissionConstants.getBackgroundLocationDialogContent(),
+                PermissionStrings.getAsString(R.string.not_open), null, PermissionStrings.getAsString(R.string.go_open)) {
+                openPermissionSetting(activity, permission, callback)
+            }
+        }
+    }
+
+    override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) =
+        showPermissionDialog(activity, KFPermissionConstants.getLocationWindowTitle(), KFPermissionConstants.getLocationWindowContent())
+
+    /** Tells the state-event listeners the permission's state now. */
+    fun notifyResult(permission: PermissionServiceProvider.Permission) = EventRegistry.getInstance().send(EVENT_LOCATION, permission)
+
+    /**
+     * The permission is granted and the switch state known (0 network only, 1 off, 2 on): with the
+     * switch on the caller hears granted; with it off, denied, and the settings dialog is shown;
+     * network only counts as granted, with a hint to use high accuracy.
+     */
+    fun handlePermission(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission, switchState: Int) {
+        if (switchState == 1) {
+            EventRegistry.getInstance().sendDenied(EVENT_LOCATION, permission)
+            callback?.onDenied(permission)
+            showPermissionDialog(activity, KFPermissionConstants.getLocationToggleOffDialogTitle(), KFPermissionConstants.getLocationToggleOffDialogContent(),
+                PermissionStrings.getAsString(R.string.not_open), null, PermissionStrings.getAsString(R.string.go_open)) {
+                LocateApi.getInstance()?.gotoLocateSettings(activity, null)
+            }
+        } else {
+            if (switchState == 0) {
+                showPermissionDialog(activity, KFPermissionConstants.getLocationToggleNetOnlyDialogTitle(), KFPermissionConstants.getLocationToggleNetOnlyDialogContent())
+            }
+            EventRegistry.getInstance().sendGranted(EVENT_LOCATION, permission)
+            callback?.onGranted(permission)
+        }
+        notifyResult(permission)
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.EventRegistry
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.ResourceUtil
+import com.didi.sdk.foundation.permission.PermissionStrings
 import com.didi.sdk.foundation.permission.config.SceneProvider
 
 class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermission {
@@ -78,8 +78,8 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
             activity,
             SceneProvider.getScanQrCodeRequestPermission(),
             SceneProvider.getH5TakePicRequestPermission(),
-            ResourceUtil.getAsString(R.string.not_open),
-            positiveText = ResourceUtil.getAsString(R.string.go_open),
+            PermissionStrings.getAsString(R.string.not_open),
+            positiveText = PermissionStrings.getAsString(R.string.go_open),
             positiveListener = { retryHandlePermissionGranted(activity, statePermission, requestCallback) }
         )
     }
