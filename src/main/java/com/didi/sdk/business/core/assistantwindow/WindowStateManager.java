@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.ActivityCallbacks;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.PageChecker;
 import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.core.assistantwindow.api.window.AssistantWindowController;
+import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf;
 import com.didi.sdk.business.core.assistantwindow.business.OrderBoomManager;
 import com.didi.sdk.business.core.carstatus.api.CarStatusApi;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
@@ -94,9 +94,9 @@ public class WindowStateManager implements OnlineStateBusinessServiceProvider.Of
         }
     }
 
-    public void notifyManager(AssistantWindowController controller) {
+    public void notifyManager(OrderBoomConf config) {
         if (assistantWindow != null) {
-            assistantWindow.refreshConfig(controller);
+            assistantWindow.refreshConfig(config);
         }
     }
 

@@ -1,5 +1,11 @@
 package com.didi.sdk.business.core.assistantwindow.api;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.core.assistantwindow.api.window.AssistantWindowController;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
@@ -99,6 +105,20 @@ public final class AssistantWindowManager implements AssistantWindowService {
         if (service != null) {
             service.release();
         }
+    }
+
+    /**
+     * Opens the system page where the driver lets the app draw the floating window over other
+     * apps; a null context opens it from the application.
+     */
+    public final void openFloatSetting(Context context) {
+        Context from = context != null ? context : AppContextProvider.getInstance().getContext();
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + from.getPackageName()));
+        if (context == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
     }
 
     private static final class InstanceHolder {

@@ -64,7 +64,7 @@ class OrderBoomManager(private val listener: OnOrderBoomStatusChangeListener) {
     }
 
     private fun removeCheckBoomStatusTask() {
-        Schedulers.execute(checkBoomStatusTask)
+        Schedulers.removeMainThreadTask(checkBoomStatusTask)
     }
 
     private val checkBoomStatusTask = Runnable {

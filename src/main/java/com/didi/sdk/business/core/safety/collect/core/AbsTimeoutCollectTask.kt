@@ -22,7 +22,7 @@ abstract class AbsTimeoutCollectTask(
     }
 
     fun removeTimeout() {
-        Schedulers.execute(mTimeoutBlock)
+        Schedulers.removeMainThreadTask(mTimeoutBlock)
     }
 
     abstract fun onTimeout()

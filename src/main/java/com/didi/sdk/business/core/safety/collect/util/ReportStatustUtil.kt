@@ -21,8 +21,8 @@ object ReportStatustUtil {
 
     // 0：已关闭 1：已开启
     fun getLocateToggleStatus(): Int {
-        // Any locate status other than 0 counts as on (1).
-        return if (CityLocationProvider.getInstance().locateStatus() == 0) {
+        // Location not running reports 0 (off), running reports 1.
+        return if (!CityLocationProvider.getInstance().isLocating()) {
             0
         } else {
             1
