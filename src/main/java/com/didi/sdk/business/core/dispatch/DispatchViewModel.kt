@@ -35,7 +35,7 @@ class DispatchViewModel : ViewModel() {
     }
 
     fun stopPollDispatchDetail() {
-        Schedulers.execute(_loopDispatchDetailDataTask)
+        Schedulers.removeMainThreadTask(_loopDispatchDetailDataTask)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.dispatch.callback
 
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.dmc.msg.DmcMsg
+import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.core.dispatch.DispatchRepository
 import com.didi.sdk.business.core.dispatch.hundredfiftyeightagbrxjr.DispatchOmegaUtil
 import com.didi.sdk.business.core.dispatch.model.DispatchDetailResponse

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.CommonDialogManager
+import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
 import com.didi.sdk.business.api.push.model.DmcMsg
@@ -55,7 +55,7 @@ object DispatchDialogUtils {
                 // button stays if the same object is shown again.
                 dialogInfo.button = mutableList
             }
-            CommonDialogManager.getInstance().showDialog(context, dialogInfo)
+            DialogServiceManager.getInstance().showDialog(context, dialogInfo)
         }
     }
 
