@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderJinGangWeiViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.protocol.HomePlatformRulesViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
     /** The card types, as the holders check them. */
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_JIN_GANG = 16;
+    public static final int TYPE_PLATFORM_RULES = 12;
 
     private final List<HomeItemViewType.ItemData> items = new ArrayList<>();
 
@@ -50,6 +52,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
                 return HomeHeaderViewHolder.Companion.build(parent);
             case TYPE_JIN_GANG:
                 return HomeHeaderJinGangWeiViewHolder.Companion.build(parent);
+            case TYPE_PLATFORM_RULES:
+                return HomePlatformRulesViewHolder.Companion.build(parent);
             default:
                 throw new IllegalArgumentException("unknown home card type " + viewType);
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 * 大数据订单爆单提醒相关 接口
 * */
 class OrderBoomBiz {
-    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse?>) {
+    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse>) {
         withContext(Dispatchers.IO) {
             // City id and uid are read inside the IO block, at call time, so each request carries
             // the current city and user rather than values captured when this object was made.
@@ -38,7 +38,7 @@ class OrderBoomBiz {
     suspend fun requestPrivilegeList(
         boomDate: String, boomRange: String,
         callback:
-        NetRequestCallback<PrivilegeListResponse?>
+        NetRequestCallback<PrivilegeListResponse>
     ) {
         withContext(Dispatchers.IO) {
             val rpcReq = NetRequest.Builder()

@@ -31,6 +31,15 @@ class MsgBoxActivity : AppCompatActivity() {
             val context: Context = AppContextProvider.getInstance().context
             context.startActivity(Intent(context, MsgBoxActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, MsgBoxActivity::class.java)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 
     private val paramsManager = RequestParamsManager()

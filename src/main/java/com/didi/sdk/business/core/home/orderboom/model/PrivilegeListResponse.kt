@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.home.orderboom.model
 
 import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.tools.widgets.tag.ITag
 import com.google.gson.annotations.SerializedName
 
 /** The privileges of a boom period (dOrderBoomPrivilege): cards, each with its child rows. */
@@ -13,8 +14,9 @@ class PrivilegeListResponse : BaseNetResponse() {
 
         class PrivilegeItem {
             var title: Title? = null
+            /** The card's colours. */
             @SerializedName("card_type")
-            var cardType: Int = 0
+            var cardType: Style? = null
             @SerializedName("child_items")
             var childItems: List<PrivilegeChildItem>? = null
         }
@@ -33,6 +35,24 @@ class PrivilegeListResponse : BaseNetResponse() {
             var color: String? = null
             @SerializedName("bg_colors")
             var bgColors: List<String>? = null
+            @SerializedName("border_color")
+            var borderColor: String? = null
+        }
+
+        /** A tag of a boom-special row. */
+        class PrivilegeTag : ITag {
+            var text: String? = null
+            @SerializedName("text_color")
+            var textColor: String? = null
+            @SerializedName("bg_colors")
+            var bgColors: Array<String>? = null
+            @SerializedName("icon_url")
+            var iconUrl: String? = null
+
+            override fun optText() = text
+            override fun optTextColor() = textColor
+            override fun optBackgroundColors() = bgColors
+            override fun optIconUrl() = iconUrl
         }
 
         /** A child row; type 1 common, 2 boom special. */
@@ -42,7 +62,7 @@ class PrivilegeListResponse : BaseNetResponse() {
             var subtitle: String? = null
             @SerializedName("icon_url")
             var iconUrl: String? = null
-            var tags: List<String>? = null
+            var tags: List<PrivilegeTag>? = null
             @SerializedName("desc_list")
             var descList: List<String>? = null
             @SerializedName("desc_left")

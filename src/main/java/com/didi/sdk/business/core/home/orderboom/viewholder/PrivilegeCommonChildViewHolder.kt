@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.H5Navigator
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeChildCommonItemBinding
+import com.didi.sdk.business.core.home.binding.PrivilegeChildCommonItemBinding as HhHomeLayoutPrivilegeChildCommonItemBinding
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.StringUtils

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeItemBinding
+import com.didi.sdk.business.core.home.binding.PrivilegeItemBinding as HhHomeLayoutPrivilegeItemBinding
 import com.didi.sdk.business.core.home.orderboom.utils.PrivilegeColors
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.foundation.tools.ResourceUtils
-import com.didi.sdk.tools.utils.ktx.ColorUtils
+import com.didi.sdk.tools.utils.ktx.colorResToHexString
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 import me.drakeet.multitype.withKotlinClassLinker
@@ -29,26 +29,11 @@ class PrivilegeViewHolder(
          * Resolved once from the application context when the companion first loads, so these
          * fallbacks do not follow later changes to the app's color configuration.
          */
-        val DEFAULT_CARD_BG_COLOR_START = ColorUtils.getColorString(
-            R.color.color_FFD9B8,
-            AppContextProvider.getInstance().appContext
-        )
-        val DEFAULT_CARD_BG_COLOR_END = ColorUtils.getColorString(
-            R.color.color_FFF1E1,
-            AppContextProvider.getInstance().appContext
-        )
-        val DEFAULT_LEFT_TAG_BG_COLOR = ColorUtils.getColorString(
-            R.color.color_FFEFDB,
-            AppContextProvider.getInstance().appContext
-        )
-        val DEFAULT_RIGHT_TAG_BG_COLOR_START = ColorUtils.getColorString(
-            R.color.color_FEA530,
-            AppContextProvider.getInstance().appContext
-        )
-        val DEFAULT_RIGHT_TAG_BG_COLOR_END = ColorUtils.getColorString(
-            R.color.color_FE7409,
-            AppContextProvider.getInstance().appContext
-        )
+        val DEFAULT_CARD_BG_COLOR_START = R.color.color_FFD9B8.colorResToHexString(AppContextProvider.getInstance().appContext)
+        val DEFAULT_CARD_BG_COLOR_END = R.color.color_FFF1E1.colorResToHexString(AppContextProvider.getInstance().appContext)
+        val DEFAULT_LEFT_TAG_BG_COLOR = R.color.color_FFEFDB.colorResToHexString(AppContextProvider.getInstance().appContext)
+        val DEFAULT_RIGHT_TAG_BG_COLOR_START = R.color.color_FEA530.colorResToHexString(AppContextProvider.getInstance().appContext)
+        val DEFAULT_RIGHT_TAG_BG_COLOR_END = R.color.color_FE7409.colorResToHexString(AppContextProvider.getInstance().appContext)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -63,8 +48,8 @@ class PrivilegeViewHolder(
         holder.binding.apply {
             // Any null along the title chain clears the text instead of leaving a recycled card's
             // old value.
-            tvTitle.text = item.title?.titleStyle?.text
-            tvSubTitle.text = item.title?.tagStyle?.text
+            tvTitleLeftTag.text = item.title?.titleStyle?.text
+            tvTitleRightTag.text = item.title?.tagStyle?.text
 
             nivTitleIcon.loadUrl(item.title?.icon)
             renderPrivilegeList(holder, item)
@@ -89,7 +74,7 @@ class PrivilegeViewHolder(
                     R.color.color_33FE7409
                 )
             )
-            cardContainer.background = cardBackground
+            root.background = cardBackground
 
             val llTitleRadius = ResourceUtils.getDimensionPixelSize(R.dimen._4_dp).toFloat()
             // Both default colors are the same, so without a titleStyle gradient the left tag is a
@@ -114,7 +99,7 @@ class PrivilegeViewHolder(
             llTitle.background = border
 
             // When titleStyle has no color, the title falls back to color_FE7409.
-            tvTitle.setTextColor(
+            tvTitleLeftTag.setTextColor(
                 ResourceUtils.parseColor(
                     item.title?.titleStyle?.color,
                     R.color.color_FE7409
@@ -133,10 +118,10 @@ class PrivilegeViewHolder(
                 topLeft = 0f, topRight = llTitleRadius, bottomRight = llTitleRadius, bottomLeft = 0f
             )
 
-            tvSubTitle.background = bg
+            tvTitleRightTag.background = bg
 
             // When tagStyle has no color, the subtitle falls back to white.
-            tvSubTitle.setTextColor(
+            tvTitleRightTag.setTextColor(
                 ResourceUtils.parseColor(
                     item.title?.tagStyle?.color,
                     R.color.white
@@ -163,7 +148,7 @@ class PrivilegeViewHolder(
                 PrivilegeBoomSpecialChildViewHolder { childItem -> clickCallback.invoke(item, childItem) },
                 PrivilegeChildSpaceViewHolder()
             )
-            .withKotlinClassLinker(PrivilegeChildLinker)
+            .withKotlinClassLinker(HundredfiftyeightokridhaClosure3)
         // Copies the children into a fresh list so the adapter owns its items; a null childItems
         // leaves the list empty and the card renders no rows.
         val list = arrayListOf<PrivilegeListResponse.PrivilegeData.PrivilegeChildItem>()

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.home.component.viewholder.protocol
 
 import android.view.View
 import android.view.ViewGroup
-import com.didi.sdk.business.api.AppConfig
+import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.component.widgets.protocol.HomePlatformRulesView
 import com.didi.sdk.business.core.home.HHHomeListAdapter
@@ -28,8 +28,7 @@ class HomePlatformRulesViewHolder(itemView: View) :
         // never reaches the view.
         if (itemData.type == 12 && itemData.data is HomePageInfo.ServInfo) {
             view.bind(itemData.data as HomePageInfo.ServInfo)
-        } else if (AppConfig.get()
-                .isDebug()
+        } else if (ApiConfig.getInstance().isDebug
         ) {
             throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 12")
         }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.tools.utils.ktx.dimenToPx
+import com.didi.sdk.tools.utils.ktx.dimensionPixelSize
 
 class GrowthSystemProgressBarView @JvmOverloads constructor(
     context: Context,
@@ -38,9 +38,9 @@ class GrowthSystemProgressBarView @JvmOverloads constructor(
     private var iconInactiveRes = R.drawable.hh_home_growth_system_progress_circle_bg
 
     // region Dimensions
-    private val currentIconSize = dimenToPx(R.dimen._24_dp)
-    private val normalIconSize = dimenToPx(R.dimen._15_dp)
-    private val progressHeight = dimenToPx(R.dimen._8_dp)
+    private val currentIconSize = R.dimen._24_dp.dimensionPixelSize
+    private val normalIconSize = R.dimen._15_dp.dimensionPixelSize
+    private val progressHeight = R.dimen._8_dp.dimensionPixelSize
     // endregion
 
     // region Drawables

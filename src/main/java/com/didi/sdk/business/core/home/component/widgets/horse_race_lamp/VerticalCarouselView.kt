@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.databinding.HhHomeLayoutTextCarouselLayoutBinding
+import com.didi.sdk.business.core.home.binding.HomeTextCarouselBinding as HhHomeLayoutTextCarouselLayoutBinding
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
 import com.didi.sdk.foundation.tools.ResourceUtils
@@ -54,16 +54,16 @@ class VerticalCarouselView @JvmOverloads constructor(
         info ?: return
         binding.carouselTitle.setTextColor(ResourceUtils.getColorOrDefault(info.titleColor, R.color.black))
         binding.carouselContent.setTextColor(ResourceUtils.getColorOrDefault(info.contentColor, R.color.color_FE2D21))
-        setLayoutGradientBackground(binding.hhHomeVerticalCarouselBg, info, 10f)
+        setLayoutGradientBackground(binding.rootLayout, info, 10f)
         binding.carouselTitle.setTextSize(13f)
         binding.carouselTitle.setTypeface(binding.carouselTitle.typeface, Typeface.BOLD) //设置字体为粗黑体
         // A null check comes before the emptiness test, so an absent icon leaves the current image
         // unchanged.
         if (info.rightBackgroundIcon != null && !StringUtils.Highlighter.isEmpty(info.rightBackgroundIcon)) {
-            binding.hhHomeVerticalCarouselRightImg.setImageUrl(info.rightBackgroundIcon)
+            binding.carouselRightImg.setImageUrl(info.rightBackgroundIcon)
         }
         if (info.titleBackgroundIcon != null && !StringUtils.Highlighter.isEmpty(info.titleBackgroundIcon)) {
-            binding.hhHomeVerticalCarouselImg.setImageUrl(info.titleBackgroundIcon)
+            binding.carouselImg.setImageUrl(info.titleBackgroundIcon)
         }
         // The arrow is tinted with a fixed colour rather than contentColor.
         binding.carouselArrow.setColorFilter(ContextCompat.getColor(context, R.color.color_FE2D21), PorterDuff.Mode.SRC_IN)
@@ -74,8 +74,8 @@ class VerticalCarouselView @JvmOverloads constructor(
         binding.carouselTitle.setTextColor(ContextCompat.getColor(context, R.color.color_683920))
         binding.carouselContent.setTextColor(ContextCompat.getColor(context, R.color.color_683920))
         binding.carouselTitle.setTextSize(12f)
-        binding.hhHomeVerticalCarouselRightImg.visibility = View.GONE
-        binding.hhHomeVerticalCarouselImg.visibility = View.GONE
+        binding.carouselRightImg.visibility = View.GONE
+        binding.carouselImg.visibility = View.GONE
         binding.carouselArrow.setColorFilter(ContextCompat.getColor(context, R.color.color_683920), PorterDuff.Mode.SRC_IN)
         // The divider takes on this view's own visibility value.
         binding.divider.visibility = this@VerticalCarouselView.visibility
@@ -154,11 +154,11 @@ class VerticalCarouselView @JvmOverloads constructor(
         val currentData = carouselData[currentPosition]
         when {
             currentData.title != null && currentData.title!!.isNotEmpty() -> {
-                binding.hhHomeVerticalCarouselImg.visibility = VISIBLE
+                binding.carouselImg.visibility = VISIBLE
                 binding.carouselTitle.text = currentData.title
             }
             else -> {
-                binding.hhHomeVerticalCarouselImg.visibility = INVISIBLE
+                binding.carouselImg.visibility = INVISIBLE
                 binding.carouselTitle.text = "        "
             }
         }
