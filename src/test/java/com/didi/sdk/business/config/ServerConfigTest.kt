@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,6 +53,12 @@ class ServerConfigTest {
 
     private val service get() = ConfigManager.getInstance().configService
 
+    /** The next test's Application starts (and fetches) before its body runs: it must hear the first answer. */
+    @After
+    fun answerFirstAgain() {
+        answer = FIRST
+    }
+
     /** Waits for the start's fetch to be kept, so it cannot land after a test's own steps. */
     private fun startFetch(): String {
         val request = server.takeRequest(20, TimeUnit.SECONDS)!!
@@ -62,7 +69,6 @@ class ServerConfigTest {
 
     @Test
     fun startFetchesTheConfigAndPushType22FetchesItAgain() {
-        answer = FIRST
         val first = startFetch()
         assertTrue(first, first.startsWith("/biz-api/v1/driver/dGetConfig/index "))
         assertTrue(first, first.contains("version=0.1"))
@@ -76,7 +82,6 @@ class ServerConfigTest {
 
     @Test
     fun refusedFetchKeepsNoConfigAndTellsTheCallback() {
-        answer = FIRST
         startFetch()
         answer = """{"errno":5,"errmsg":"no"}"""
         var failed: BaseNetResponse? = null
