@@ -15,6 +15,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -116,8 +117,10 @@ final class LocationManager {
     @SuppressLint("MissingPermission")
     private boolean request(LocationListener listener, int errorMode) {
         android.location.LocationManager lm = system();
-        List<String> providers = lm == null ? null : lm.getProviders(true);
-        if (providers == null || providers.isEmpty()) {
+        List<String> providers = lm == null ? new ArrayList<>() : new ArrayList<>(lm.getProviders(true));
+        // the passive provider only passes on fixes others asked for
+        providers.remove(android.location.LocationManager.PASSIVE_PROVIDER);
+        if (providers.isEmpty()) {
             dispatchError(errorMode, new ErrInfo(ErrInfo.ERROR_NO_PROVIDER, "no location provider"));
             return false;
         }

@@ -57,7 +57,7 @@ object PermissionManager {
         return if (activity != null) {
             // requestHandler is keyed by checkerClz, so a Permission whose checker class is not
             // one of the five mapped classes fails here.
-            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission request handler was found.")
+            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission request handler was found.")!!
                 .requestPermission(activity, permission, callback)
         } else {
             // With no FragmentActivity on top, debug builds throw; release builds return 0 and do
@@ -79,7 +79,7 @@ object PermissionManager {
     ) {
         val activity = AppContextProvider.getInstance().topFragmentActivity as? FragmentActivity
         if (activity != null) {
-            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")
+            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")!!
                 .checkPermissionAsync(activity, permission, needPreHandle, callback)
         } else {
             // In release builds the callback still fires with the unchanged permission, so callers
@@ -100,7 +100,7 @@ object PermissionManager {
     ): Boolean {
         val activity = AppContextProvider.getInstance().topFragmentActivity as? FragmentActivity
         return if (activity != null) {
-            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")
+            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")!!
                 .checkPermissionSync(activity, permission, needPreHandle)
         } else {
             // In release builds a missing Activity reports the permission as granted.

@@ -152,14 +152,14 @@ class LocationPermission : AbsPermission(), StateEvents.LocationItem {
     companion object {
         private const val EVENT_LOCATION = 2
 
-        private val instance by lazy { LocationPermission() }
+        private val shared by lazy { LocationPermission() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
 
         /** The shared instance, made on first use. */
         @JvmStatic
-        fun getLazyInstance() = instance
+        fun getLazyInstance() = shared
     }
 
     /** Granted: the location switch is checked before the caller hears. */
