@@ -4,6 +4,8 @@ package me.drakeet.multitype
 
 import kotlin.reflect.KClass
 
-fun <T> OneToManyEndpoint<T>.withKotlinClassLinker(classLinker: (position: Int, item: T) -> KClass<out ItemViewBinder<T, *>>) {
-    withClassLinker { position, item -> classLinker(position, item).java }
+@Suppress("UNCHECKED_CAST")
+fun <T> OneToManyEndpoint<T>.withKotlinClassLinker(classLinker: kotlin.jvm.functions.Function2<Int, *, KClass<out ItemViewBinder<*, *>>>) {
+    val linker = classLinker as kotlin.jvm.functions.Function2<Int, T, KClass<out ItemViewBinder<*, *>>>
+    withClassLinker { position, item -> linker.invoke(position, item).java as Class<out ItemViewBinder<T, *>> }
 }

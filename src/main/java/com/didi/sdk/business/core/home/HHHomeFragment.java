@@ -106,6 +106,9 @@ public class HHHomeFragment extends Fragment {
         if (data.getJinGang() != null && data.getJinGang().getItems() != null && !data.getJinGang().getItems().isEmpty()) {
             items.add(new HHHomeListAdapter.Item(HHHomeListAdapter.TYPE_JIN_GANG, data.getJinGang()));
         }
+        if (data.getBannerInfo() != null && data.getBannerInfo().getBanners() != null && !data.getBannerInfo().getBanners().isEmpty()) {
+            items.add(new HHHomeListAdapter.Item(HHHomeListAdapter.TYPE_HORSE_RACE_LAMP, data.getBannerInfo()));
+        }
         if (data.getServInfo() != null && data.getServInfo().getRules() != null && !data.getServInfo().getRules().isEmpty()) {
             items.add(new HHHomeListAdapter.Item(HHHomeListAdapter.TYPE_PLATFORM_RULES, data.getServInfo()));
         }

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.home;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
+import com.didi.sdk.business.core.home.component.viewholder.banner.HomeHorseRaceLampViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderJinGangWeiViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.protocol.HomePlatformRulesViewHolder;
@@ -25,6 +27,7 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_JIN_GANG = 16;
     public static final int TYPE_PLATFORM_RULES = 12;
+    public static final int TYPE_HORSE_RACE_LAMP = 11;
 
     private final List<HomeItemViewType.ItemData> items = new ArrayList<>();
 
@@ -52,6 +55,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
                 return HomeHeaderViewHolder.Companion.build(parent);
             case TYPE_JIN_GANG:
                 return HomeHeaderJinGangWeiViewHolder.Companion.build(parent);
+            case TYPE_HORSE_RACE_LAMP:
+                return HomeHorseRaceLampViewHolder.Companion.build(LayoutInflater.from(parent.getContext()), parent);
             case TYPE_PLATFORM_RULES:
                 return HomePlatformRulesViewHolder.Companion.build(parent);
             default:

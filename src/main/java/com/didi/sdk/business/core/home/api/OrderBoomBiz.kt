@@ -21,6 +21,7 @@ class OrderBoomBiz {
             // City id and uid are read inside the IO block, at call time, so each request carries
             // the current city and user rather than values captured when this object was made.
             val rpcReq = NetRequest.Builder()
+                .url(BusinessEnv.getInstance().homeUrl())
                 .api("dOrderBoom")
                 .param("city_id", CityLocationProvider.getInstance().cityId())
                 .param("uid", BusinessEnv.getInstance().getUid())
@@ -42,6 +43,7 @@ class OrderBoomBiz {
     ) {
         withContext(Dispatchers.IO) {
             val rpcReq = NetRequest.Builder()
+                .url(BusinessEnv.getInstance().homeUrl())
                 .api("dOrderBoomPrivilege")
                 .param("boom_date", boomDate)
                 .param("boom_range", boomRange)
@@ -64,6 +66,7 @@ class OrderBoomBiz {
             // the server expects 1/0 rather than a boolean
             val isOutPush = if (OutPushSwitch.isAllowOutPush()) 1 else 0
             val rpcReq = NetRequest.Builder()
+                .url(BusinessEnv.getInstance().homeUrl())
                 .api("dOrderBoomNotice")
                 .param("is_allow_out_push", isOutPush)
                 .param("boom_date", boomDate)

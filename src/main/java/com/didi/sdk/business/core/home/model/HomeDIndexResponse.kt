@@ -19,6 +19,8 @@ class HomeDIndexResponse : BaseNetResponse() {
         var jinGang: HomePageInfo.JinGangInfo? = null
         @SerializedName("serv_info")
         var servInfo: HomePageInfo.ServInfo? = null
+        @SerializedName("banner_info")
+        var bannerInfo: HomePageInfo.BannerInfo? = null
 
         class DriverInfo {
             var name: String? = null
@@ -29,6 +31,22 @@ class HomeDIndexResponse : BaseNetResponse() {
         class GrowthCenter {
             @SerializedName("top_notice")
             var topNotice: ArrayList<TopNotice>? = null
+            @SerializedName("growth_level_info")
+            var growthLevelInfo: GrowthLevelInfo? = null
+
+            class GrowthLevelInfo {
+                @SerializedName("growth_level_progress")
+                var growthLevelProgress: GrowthLevelProgress? = null
+
+                class GrowthLevelProgress {
+                    var levels: List<GrowthLevel>? = null
+
+                    class GrowthLevel {
+                        @SerializedName("level_name")
+                        var levelName: String = ""
+                    }
+                }
+            }
 
             class TopNotice {
                 var title: String? = null

@@ -36,7 +36,7 @@ class HomeRewardInfo : BaseNetResponse() {
             @SerializedName("log_data")
             var logData: Map<String, Any?>? = null,
             @SerializedName("click_tracks")
-            var clickTracks: List<String>? = null
+            var clickTracks: ArrayList<String>? = null
         )
 
         data class BannerStyle(

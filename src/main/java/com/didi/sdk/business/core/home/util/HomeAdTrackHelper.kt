@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.didi.sdk.foundation.net.NetEngine
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetRequestCallbackImpl
+import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.StringUtils
@@ -43,8 +43,8 @@ object HomeAdTrackHelper {
             }
             // The request goes out as a POST without encryption or common parameters, so the
             // tracking URL stays as given.
-            val req: NetRequest = builder.url(reqUrl).method(NetRequestType.POST).setNeedEncrypt(false).setNeedCommonParams(false).build()
-            NetEngine.getInstance().send(req, NetRequestCallbackImpl())
+            val req: NetRequest = builder.url(reqUrl).method(NetRequestType.POST).addCommonParams(false).build()
+            NetEngine.getInstance().send(req, object : NetRequestCallbackAdapter<Any>() {})
         }
     }
 

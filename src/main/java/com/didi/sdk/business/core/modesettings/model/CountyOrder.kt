@@ -94,7 +94,7 @@ class CountyOrder(
                 CountyH5BridgeInfo::class.java
             )
         }?.let {
-            it.chooseCountyInfo?.let { chooseCountyInfo ->
+            it.getChooseCountyInfo()?.let { chooseCountyInfo ->
                 settingItems?.countyRegion?.countyInfo.let { countyInfo ->
                     countyInfo?.chooseCountyInfo = chooseCountyInfo
                 }

@@ -65,7 +65,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
         val banners = bannerInfo.banners
         // A null banner list leaves the old list, its display and its click listener untouched.
         banners?.let { newBanners ->
-            if (BannerOmegaControlApollo.isEnabled &&
+            if (BannerOmegaControlApollo.getBannerOmegaControl() &&
                 !compareBannerOnlyContent(mBannerList, bannerInfo.banners as ArrayList<HomeRewardInfo.Data.Banner>)) {
                 bannerInfo.banners?.forEach {
                     HomeOmegaReporter.reportBannerShow(

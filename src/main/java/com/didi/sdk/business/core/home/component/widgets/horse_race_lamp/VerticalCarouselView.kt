@@ -286,7 +286,7 @@ class VerticalCarouselView @JvmOverloads constructor(
 
     // 添加点击监听器
     fun setOnItemClickListener(listener: (HomeRewardInfo.Data.Banner) -> Unit) {
-        binding.rootView.setOnClickListener {
+        binding.root.setOnClickListener {
             if (carouselData.isNotEmpty()) {
                 // currentPosition only changes when the exit slide ends, so a click during the
                 // slide reports the outgoing item.
