@@ -66,6 +66,22 @@ class HomePageTest {
         assertEquals(android.view.View.GONE, icons.findViewById<TextView>(R.id.jin_gang_item_view3).visibility)
     }
 
+    /** The banner lamp and the platform rules are cards of the feed; rules without entries have none. */
+    @Test
+    fun launcherShowsTheBannerLampAndThePlatformRules() {
+        index = """{"errno":0,"data":{"banner_info":{"banners":[{"title":"Night bonus","content":"+5 per order"}]},
+            "serv_info":{"title":"Platform rules","rules":[{"name":"Fares"}]}}}"""
+        val list = feedOfLauncher()
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 2 } }
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("+5 per order", list.getChildAt(0).findViewById<TextView>(R.id.hh_home_vertical_carousel_content).text)
+        val rules = list.getChildAt(1) as android.view.ViewGroup
+        assertEquals("Fares", (rules.getChildAt(1) as TextView).text)
+        val noRules = com.didi.sdk.business.core.home.model.HomeDIndexResponse.Data()
+            .apply { servInfo = com.didi.sdk.business.core.home.model.HomePageInfo.ServInfo("Platform rules", emptyList()) }
+        org.junit.Assert.assertTrue(HHHomeFragment.toItems(noRules).isEmpty())
+    }
+
     @Test
     fun anErrorAnswerLeavesTheFeedEmptyAndCommand32ReloadsIt() {
         index = """{"errno":1001,"errmsg":"busy"}"""
