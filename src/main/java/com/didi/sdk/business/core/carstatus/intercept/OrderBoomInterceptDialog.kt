@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.didi.sdk.business.core.carstatus.CarStatusTracker
 import com.didi.sdk.business.core.carstatus.api.CarStatusApi
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
-import com.didi.sdk.business.core.carstatus.api.boom.IOrderBoomInterceptBizController
+import com.didi.sdk.business.core.carstatus.api.boom.OrderBoomInterceptor
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
-import com.didi.sdk.business.core.carstatus.databinding.HhCarstatusOrderBoomInterceptDialogBinding
+import com.didi.sdk.business.core.carstatus.boom.BoomInterceptDialogBinding
 import com.didi.sdk.business.core.carstatus.intercept.privilege.PrivilegeViewBinder
 import com.didi.sdk.business.core.home.api.HomeApiProvider
 import com.didi.sdk.business.view.DialogManager
-import com.didi.sdk.business.view.dialog.hh.style.setHighlight
-import com.didi.sdk.business.view.dialog.hh.style.setNormal
+import com.didi.sdk.business.view.dialog.hh.button.setHighlight
+import com.didi.sdk.business.view.dialog.hh.button.setNormal
 import com.didi.sdk.tools.utils.LocalCountDownTimer
 import com.didi.sdk.tools.utils.ScreenUtils
 import com.didi.sdk.tools.utils.TimeUtils
@@ -32,15 +32,15 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
          * time, and the listener outlives any single dialog.
          */
         private var isIntercepted = false
-        private var listener: IOrderBoomInterceptBizController.OnDialogListener? = null
+        private var listener: OrderBoomInterceptor.OnDialogListener? = null
 
         @JvmField
-        val bizController: IOrderBoomInterceptBizController = object : IOrderBoomInterceptBizController {
+        val bizController: OrderBoomInterceptor = object : OrderBoomInterceptor {
             override fun isIntercepted(): Boolean {
                 return OrderBoomInterceptDialog.isIntercepted
             }
 
-            override fun setDialogListener(dialogListener: IOrderBoomInterceptBizController.OnDialogListener?) {
+            override fun setDialogListener(dialogListener: OrderBoomInterceptor.OnDialogListener?) {
                 OrderBoomInterceptDialog.listener = dialogListener
             }
         }
@@ -63,7 +63,7 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = HhCarstatusOrderBoomInterceptDialogBinding.inflate(inflater)
+        val binding = BoomInterceptDialogBinding.inflate(inflater)
         initView(binding)
         initListener(binding)
         initData(binding)
@@ -77,18 +77,18 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
         super.onDestroyView()
     }
 
-    private fun initView(binding: HhCarstatusOrderBoomInterceptDialogBinding) {
-        config = SimpleBaseDialogFragment.DialogConfig.Builder().apply {
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            // With cancel turned off and an empty back listener, the dialog can only be left
-            // through its buttons or the countdown.
-            setCancelable(false) // 此类弹窗不响应返回键
-            setBackListener { }
-        }.build()
-        binding.hhLeftButton.setNormal()
-        binding.hhRightButton.setHighlight()
-        binding.recyclerView.apply {
+    private fun initView(binding: BoomInterceptDialogBinding) {
+        setConfig(SimpleBaseDialogFragment.DialogConfig.Builder().apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+            // With cancel turned off and a back listener that takes the key, the dialog can only
+            // be left through its buttons or the countdown.
+            isCancelable = false // 此类弹窗不响应返回键
+            backListener = { true }
+        }.build())
+        binding.leftButton.setNormal()
+        binding.rightButton.setHighlight()
+        binding.privilegeList.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = multiTypeAdapter
             maxHeight = 1 * ScreenUtils.getScreenHeight() / 2 // 高度最高占屏幕高度的1/2
@@ -98,15 +98,15 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
         multiTypeAdapter.register(HookInfoBoom.PrivilegeInfo::class.java, PrivilegeViewBinder())
     }
 
-    private fun initListener(binding: HhCarstatusOrderBoomInterceptDialogBinding) {
+    private fun initListener(binding: BoomInterceptDialogBinding) {
         // 关闭
-        binding.closeButton.setOnClickListener {
+        binding.closeView.setOnClickListener {
             listener?.onButtonClick(1, Bundle())
             closeDialog()
         }
 
         // 有回调时交给回调处理，否则直接更新在线状态
-        binding.hhLeftButton.setOnClickListener {
+        binding.leftButton.setOnClickListener {
             // Button codes sent to the listener: 1 close, 2 left, 3 right, 4 single button of type
             // 3.
             if (listener != null) {
@@ -120,11 +120,11 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
             // The click is tracked after closing; the button text is still read from the binding,
             // which is still held here.
             closeDialog()
-            CarStatusTracker.trackClick(hookInfo.type, binding.hhLeftButton.text.toString())
+            CarStatusTracker.trackClick(hookInfo.type, binding.leftButton.text.toString())
         }
 
         // 类型3：回调后查询通知并更新在线状态；其他类型仅回调
-        binding.hhRightButton.setOnClickListener {
+        binding.rightButton.setOnClickListener {
             // Type 3 shows only the right button, which reports code 4 and always refreshes the
             // online state, even when a listener is set.
             if (hookInfo.type == 3) {
@@ -145,11 +145,11 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
                 listener?.onButtonClick(3, Bundle())
             }
             closeDialog()
-            CarStatusTracker.trackClick(hookInfo.type, binding.hhRightButton.text.toString())
+            CarStatusTracker.trackClick(hookInfo.type, binding.rightButton.text.toString())
         }
     }
 
-    private fun initData(binding: HhCarstatusOrderBoomInterceptDialogBinding) {
+    private fun initData(binding: BoomInterceptDialogBinding) {
         renderTitle(binding)
 
         val items = mutableListOf<Any>()
@@ -163,15 +163,15 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
         multiTypeAdapter.notifyDataSetChanged()
 
         if (hookInfo.type == 3) {
-            binding.hhLeftButton.visibility = View.GONE
-            binding.hhRightButton.apply {
+            binding.leftButton.visibility = View.GONE
+            binding.rightButton.apply {
                 visibility = View.VISIBLE
                 text = hookInfo.singleButtonText
             }
         } else {
-            binding.hhLeftButton.visibility = View.VISIBLE
-            binding.hhLeftButton.text = hookInfo.leftButtonText
-            binding.hhRightButton.apply {
+            binding.leftButton.visibility = View.VISIBLE
+            binding.leftButton.text = hookInfo.leftButtonText
+            binding.rightButton.apply {
                 visibility = View.VISIBLE
                 text = hookInfo.rightButtonText
             }
@@ -184,7 +184,7 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
      * 渲染标题，处理可能的倒计时
      *
      */
-    private fun renderTitle(binding: HhCarstatusOrderBoomInterceptDialogBinding) {
+    private fun renderTitle(binding: BoomInterceptDialogBinding) {
         // 先消除可能之前存在的倒计时
         titleCountDownTimer?.cancel()
         titleCountDownTimer = null

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.carstatus.R
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.api.boom.model.TagInfo
-import com.didi.sdk.business.core.carstatus.databinding.HhCarstatusOrderBoomPrivilegeItemBinding
+import com.didi.sdk.business.core.carstatus.boom.BoomPrivilegeItemBinding
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.StringUtils
 import me.drakeet.multitype.ItemViewBinder
@@ -27,20 +27,20 @@ class PrivilegeViewBinder : ItemViewBinder<HookInfoBoom.PrivilegeInfo, Privilege
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // Passing false leaves attaching the row to RecyclerView.
-        val binding = HhCarstatusOrderBoomPrivilegeItemBinding.inflate(inflater, parent, false)
+        val binding = BoomPrivilegeItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: HookInfoBoom.PrivilegeInfo) {
         holder.binding.apply {
-            tvTitle.text = item.title
-            ResourceUtils.bindText(tvContent, StringUtils.Highlighter.highlight(item.content, 0x18, highlightColor, true))
+            titleView.text = item.title
+            ResourceUtils.bindText(contentView, StringUtils.Highlighter.highlight(item.content, 0x18, highlightColor, true))
             // A safe cast yields null when tags is not a MutableList, so setTags receives null
             // rather than throwing.
             tagList.setTags(item.tags as? MutableList<TagInfo>)
         }
     }
 
-    class ViewHolder(val binding: HhCarstatusOrderBoomPrivilegeItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: BoomPrivilegeItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 }
