@@ -13,6 +13,6 @@ object BroadOrderResultApollo {
         // Defaults to false, so tracking stays off when the switch is unavailable.
         return ApolloConfigManager.getInstance().getSwitch(
             "hhdriver_broadorder_result_notify_perf_track",
-            false).isAllow
+            false)
     }
 }
