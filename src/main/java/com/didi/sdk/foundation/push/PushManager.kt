@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.push
 
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig as FlavorPushConfig
 import android.content.Intent
+import com.didi.sdk.business.api.push.DiPushManager
 import com.didi.sdk.foundation.push.didi.CommonPushMsgReceiverProvider
 import com.didi.sdk.foundation.push.didi.PushConnService
 import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure2
@@ -28,8 +29,14 @@ object PushManager {
         PushSdk.appId = config.app.packageName
         val client = PushClient.getClient()
         client.init(PushClient.Option().apply { host = config.pushHost })
-        CommonPushMsgReceiverProvider().let { client.registerPushReceiveListener(it, it) }
-        Hundredfiftyeightyxzssxg2Closure2().let { client.registerPushReceiveListener(it, it) }
+        CommonPushMsgReceiverProvider().let {
+            client.registerPushReceiveListener(it, it)
+            DiPushManager.getInstance().bindDispatcher(it::addListener, it::removeListener)
+        }
+        Hundredfiftyeightyxzssxg2Closure2().let {
+            client.registerPushReceiveListener(it, it)
+            DiPushManager.getInstance().bindDispatcher(it::addListener, it::removeListener)
+        }
         Hundredfiftyeightyxzssxg2Closure3().let { client.registerPushReceiveListener(it, it) }
         Hundredfiftyeightyxzssxg2Closure4().let { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(DiPushListener::class.java).forEach { client.registerPushReceiveListener(it, it) }

@@ -5,9 +5,9 @@ import com.didi.sdk.business.api.CityLocationProvider
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCCancelTravelResponse
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCChooseOrderResponse
 import com.didi.sdk.business.core.sfc.chooseorder.model.SFCPreCancelTravelResponse
-import com.didi.sdk.foundation.net.Net
+import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,23 +20,23 @@ object SFCChooseOrderBiz {
         // The request is built and sent on Dispatchers.IO, and the caller is suspended until this
         // block returns. The response is delivered through callback, not as a return value.
         withContext(Dispatchers.IO) {
-            val request = Request.Builder()
+            val request = NetRequest.Builder()
                     .method("dCancelTravel")
                     .host(BusinessEnv.getInstance().getHostUrl())
                     .addParam("travel_id", travelId)
                     .build()
-            Net.getInstance().sendRequest(request, callback)
+            NetClient.getInstance().sendRequest(request, callback)
         }
     }
 
     suspend fun getPreCancelTravelInfo(travelId: String, callback: NetRequestCallback<SFCPreCancelTravelResponse>) {
         withContext(Dispatchers.IO) {
-            val request = Request.Builder()
+            val request = NetRequest.Builder()
                     .method("dGetPreCancelTravelInfo")
                     .host(BusinessEnv.getInstance().getHostUrl())
                     .addParam("travel_id", travelId)
                     .build()
-            Net.getInstance().sendRequest(request, callback)
+            NetClient.getInstance().sendRequest(request, callback)
         }
     }
 
@@ -45,7 +45,7 @@ object SFCChooseOrderBiz {
      */
     suspend fun getSfcChooseOrderPage(travelId: String, callback: NetRequestCallback<SFCChooseOrderResponse>) {
         withContext(Dispatchers.IO) {
-            val request = Request.Builder()
+            val request = NetRequest.Builder()
                     .method("dGetSfcChooseOrderPage")
                     .host(BusinessEnv.getInstance().getHostUrl())
                     .addParam("travel_id", travelId)
@@ -56,7 +56,7 @@ object SFCChooseOrderBiz {
             // City id, latitude and longitude are read from CityLocationProvider each time this
             // page is requested, so the server gets the location current at the call. Only this
             // request sends location.
-            Net.getInstance().sendRequest(request, callback)
+            NetClient.getInstance().sendRequest(request, callback)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.chooseorder.viewmodel
 
-import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderApi
+import com.didi.sdk.business.core.sfc.chooseorder.api.SFCChooseOrderBiz
 import kotlinx.coroutines.CoroutineScope
 
 internal class PreCancelTravelInfoLambda(private val travelId: String, private val viewModel: SFCChooseOrderViewModel) {
@@ -9,6 +9,6 @@ internal class PreCancelTravelInfoLambda(private val travelId: String, private v
      * return value.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        SFCChooseOrderApi.getPreCancelTravelInfo(travelId, Hundredfiftyeightyxzssxg2Closure2x1(viewModel))
+        SFCChooseOrderBiz.getPreCancelTravelInfo(travelId, Hundredfiftyeightyxzssxg2Closure2x1(viewModel))
     }
 }

@@ -14,7 +14,7 @@ import com.didi.sdk.business.core.sfc.modifytravel.view.binder.MoreMenuItemBinde
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.ktx.appContext
-import com.didi.sdk.tools.utils.ktx.getResString
+import com.didi.sdk.tools.utils.ktx.string
 import com.didi.sdk.tools.widgets.hundredfiftyeightagbrxjr.SimpleBaseDialogFragment
 import com.didi.sdk.tools.widgets.recyclerview.decoration.GridSpaceItemDecoration
 import me.drakeet.multitype.MultiTypeAdapter
@@ -48,11 +48,11 @@ class SFCCancelTravelDialog(
 
     private fun initView() {
         // Full-width, wrap-content dialog; cancelable, but not by touching outside
-        val config = SimpleBaseDialogFragment.DialogConfig.DialogConfigBuilder().apply {
-            setCancelable(true)
-            setCanceledOnTouchOutside(false)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        val config = SimpleBaseDialogFragment.DialogConfig.Builder().apply {
+            isCancelable = true
+            isCanceledOnTouchOutside = false
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
         }.build()
         setConfig(config)
 
@@ -75,7 +75,7 @@ class SFCCancelTravelDialog(
     }
 
     private fun initData() {
-        binding.header.titleText.text = getResString(R.string.hh_sfc_more_operate_title)
+        binding.header.titleText.text = R.string.hh_sfc_more_operate_title.string
         binding.header.divider.visibility = View.GONE
 
         // A null list shows an empty grid instead of failing.
@@ -91,7 +91,7 @@ class SFCCancelTravelDialog(
     companion object {
 
         fun show(operateList: List<MoreMenu>?, listener: OnOperateListener) {
-            val activity = AppContextProvider.instance.topActivity
+            val activity = AppContextProvider.getInstance().topActivity()
             val fragment = SFCCancelTravelDialog(operateList, listener)
             // If the top activity is not a FragmentActivity, a null fragment manager is passed on.
             DialogManager.instance.show((activity as? FragmentActivity)?.supportFragmentManager, fragment, 0)

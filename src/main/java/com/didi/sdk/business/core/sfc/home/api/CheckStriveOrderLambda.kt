@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,8 +22,9 @@ class CheckStriveOrderLambda(
     fun invokeWithScope(scope: CoroutineScope): Any? {
         // A new request is built on each call, so the environment's URL parameters are read at
         // call time.
-        val request = Request.Builder()
+        val request = NetRequest.Builder()
             .method("dCheckStriveOrder")
+            .url(BusinessEnv.instance().apiUrl())
             .params(BusinessEnv.instance().urlParams())
             .param("oid", oid)
             .build()

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.business.core.sfc.home.model.CheckTravelStatusResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,8 +22,9 @@ class CheckTravelStatusLambda(
     fun invokeWithScope(scope: CoroutineScope): Any? {
         // travelId is sent as travel_id alongside the common parameters. A new request is built on
         // every call.
-        val request = Request.Builder()
+        val request = NetRequest.Builder()
             .method("dCheckTravelStatus")
+            .url(BusinessEnv.instance().apiUrl())
             .params(BusinessEnv.instance().commonParams())
             .param("travel_id", travelId)
             .build()

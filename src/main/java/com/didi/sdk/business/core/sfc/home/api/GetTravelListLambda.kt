@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.business.core.sfc.home.model.SFCTravelResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,8 +19,9 @@ class GetTravelListLambda(
     operator fun invoke(scope: CoroutineScope): Any? = invokeWithScope(scope)
 
     fun invokeWithScope(scope: CoroutineScope): Any? {
-        val request = Request.Builder()
+        val request = NetRequest.Builder()
             .method("dGetTravelList")
+            .url(BusinessEnv.instance().apiUrl())
             .params(BusinessEnv.instance().commonParams())
             .build()
         // The nullable callback is passed as given, and the result of execute is returned

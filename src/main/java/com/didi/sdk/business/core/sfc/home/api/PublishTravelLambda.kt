@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.CityLocationProvider
 import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.Request
+import com.didi.sdk.foundation.net.NetRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,8 +20,9 @@ class PublishTravelLambda(
     fun invokeWithScope(scope: CoroutineScope): Any? {
         // City id, lat and lng are read from the provider when this runs, not when the object is
         // made, so they reflect the location at call time. Caller params are added last.
-        val request = Request.Builder()
+        val request = NetRequest.Builder()
             .method("dPublishTravel")
+            .url(BusinessEnv.instance().apiUrl())
             .params(BusinessEnv.instance().commonParams())
             .param("city_id", CityLocationProvider.instance().cityId())
             .param("lat", CityLocationProvider.instance().lat())

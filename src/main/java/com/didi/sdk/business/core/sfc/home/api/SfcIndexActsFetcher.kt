@@ -3,8 +3,8 @@ package com.didi.sdk.business.core.sfc.home.api
 import com.didi.sdk.business.api.CityLocationProvider
 import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
-import com.didi.sdk.foundation.net.BaseRequest
-import com.didi.sdk.foundation.net.BusinessApiService
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
 
 import kotlinx.coroutines.CoroutineScope
@@ -18,8 +18,8 @@ class SfcIndexActsFetcher(private val callback: NetRequestCallback<SFCActRespons
 	operator fun invoke(scope: CoroutineScope): Any? {
 		// City and coordinates are read again on each call, and send_time is the current
 		// wall-clock time in milliseconds, so every invocation sends fresh values.
-		val req = BaseRequest.Builder()
-			.setApiName("dGetSfcIndexActs")
+		val req = NetRequest.Builder()
+			.apiName("dGetSfcIndexActs")
 			.setHost(BusinessEnv.getInstance().getSfcHost())
 			.addParam("city_id", CityLocationProvider.getInstance().getCityId())
 			.addParam("lat", CityLocationProvider.getInstance().getLatitude())
@@ -27,6 +27,6 @@ class SfcIndexActsFetcher(private val callback: NetRequestCallback<SFCActRespons
 			.addParam("send_time", System.currentTimeMillis())
 			.addParam("resource_name", "d_swan_banner_sfc")
 			.build()
-		return BusinessApiService.getInstance().request(req, callback)
+		return NetClient.getInstance().request(req, callback)
 	}
 }

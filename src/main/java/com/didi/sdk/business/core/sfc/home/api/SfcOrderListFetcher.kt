@@ -3,8 +3,8 @@ package com.didi.sdk.business.core.sfc.home.api
 import com.didi.sdk.business.api.CityLocationProvider
 import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
-import com.didi.sdk.foundation.net.BaseRequest
-import com.didi.sdk.foundation.net.BusinessApiService
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
 
 import kotlinx.coroutines.CoroutineScope
@@ -18,14 +18,14 @@ class SfcOrderListFetcher(private val params: Map<String, Any?>, private val cal
 	operator fun invoke(scope: CoroutineScope): Any? {
 		// Caller params are added after city and coordinates. How a repeated key resolves is up to
 		// the builder.
-		val req = BaseRequest.Builder()
-			.setApiName("dGetSfcOrderList")
+		val req = NetRequest.Builder()
+			.apiName("dGetSfcOrderList")
 			.setHost(BusinessEnv.getInstance().getSfcOrderHost())
 			.addParam("city_id", CityLocationProvider.getInstance().getCityId())
 			.addParam("lat", CityLocationProvider.getInstance().getLatitude())
 			.addParam("lng", CityLocationProvider.getInstance().getLongitude())
-			.addParams(params)
+			.params(params)
 			.build()
-		return BusinessApiService.getInstance().request(req, callback)
+		return NetClient.getInstance().request(req, callback)
 	}
 }

@@ -3,8 +3,8 @@ package com.didi.sdk.business.core.sfc.home.api
 import com.didi.sdk.business.api.CityLocationProvider
 import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
-import com.didi.sdk.foundation.net.BaseRequest
-import com.didi.sdk.foundation.net.BusinessApiService
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.StringUtils
 
@@ -23,12 +23,12 @@ class SfcTimePickerFetcher(private val oid: String, private val callback: NetReq
 		}
 		// Unlike the other home requests, no coordinates are sent here, only city_id and the
 		// optional oid.
-		val req = BaseRequest.Builder()
-			.setApiName("dGetSfcTimePicker")
+		val req = NetRequest.Builder()
+			.apiName("dGetSfcTimePicker")
 			.setHost(BusinessEnv.getInstance().getSfcHost())
 			.addParam("city_id", CityLocationProvider.getInstance().getCityId())
-			.addParams(params)
+			.params(params)
 			.build()
-		return BusinessApiService.getInstance().request(req, callback)
+		return NetClient.getInstance().request(req, callback)
 	}
 }

@@ -11,14 +11,14 @@ class SfcActCallback(private val viewModel: SFCHomeViewModel) : NetRequestCallba
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        viewModel.getActsLiveData().setValue(null)
-        viewModel.getTabList()
+        viewModel.headListModel.actData = null
+        viewModel.generalHeadListData()
     }
 
     fun handleActResponse(id: String?, response: SFCActResponse?) {
         // A null response or null data clears the activities, the same as an error.
-        viewModel.getActsLiveData().setValue(response?.data)
+        viewModel.headListModel.actData = response?.data
         // Tabs are rebuilt after every outcome so they reflect the current activity state.
-        viewModel.getTabList()
+        viewModel.generalHeadListData()
     }
 }

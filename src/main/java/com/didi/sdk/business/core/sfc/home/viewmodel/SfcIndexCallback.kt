@@ -13,16 +13,16 @@ class SfcIndexCallback(private val viewModel: SFCHomeViewModel) : NetRequestCall
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         // Sets the head list model flag to true and clears both LiveData values before rebuilding
         // the tabs.
-        viewModel.getHeadListModel().setValue(true)
-        viewModel.getHeadListLiveData().setValue(null)
-        viewModel.getSfcIndexLiveData().setValue(null)
-        viewModel.getTabList()
+        viewModel._showNetErrorView.setValue(true)
+        viewModel._tabList.setValue(null)
+        viewModel.headListModel.indexData = null
+        viewModel.generalHeadListData()
     }
 
     fun handleIndexResponse(id: String?, response: SFCIndexResponse?) {
         if (response?.errno == 0 && response.data != null) {
             // Only apply the response when its data differs from what is already shown
-            val tmp: Any = Gson().toJson(viewModel.getHeadListLiveData().getValue())
+            val tmp: Any = Gson().toJson(viewModel.headListModel.indexData)
             val newTmp: Any = Gson().toJson(response.data)
             if (!tmp.equals(newTmp)) {
                 viewModel.handleIndexResponse(response)

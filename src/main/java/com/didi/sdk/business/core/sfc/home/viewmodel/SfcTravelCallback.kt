@@ -11,14 +11,14 @@ class SfcTravelCallback(private val viewModel: SFCHomeViewModel) : NetRequestCal
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        viewModel.getTravelLiveData().setValue(null)
-        viewModel.getTabList()
+        viewModel.headListModel.travelData = null
+        viewModel.generalHeadListData()
     }
 
     fun handleTravelResponse(id: String?, response: SFCTravelResponse?) {
         // A null response or null data clears the travel data, the same as an error.
-        viewModel.getTravelLiveData().setValue(response?.data)
+        viewModel.headListModel.travelData = response?.data
         // Tabs are rebuilt after every outcome so they reflect the current travel state.
-        viewModel.getTabList()
+        viewModel.generalHeadListData()
     }
 }

@@ -21,7 +21,7 @@ import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.pre.model.SFCChangeRouteResponse
 import com.didi.sdk.business.core.sfc.pre.model.SFCRouteDialogModel
 import com.didi.sdk.business.core.sfc.pre.request.ChangeRouteApi
-import com.didi.sdk.business.core.sfc.pre.tracking.SFCTracker
+import com.didi.sdk.business.core.sfc.pre.tracking.SFCTravelBeforeOmegaUtil
 import com.didi.sdk.business.core.sfc.pre.view.SFCRouteDialogScheduleListView
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -121,7 +121,7 @@ class SFCTravelRouteScheduleDialogFragment : BaseDialogFragment(),
         // A missing or foreign-typed argument leaves mRouteInfo null. initView then skips the
         // title and the list, and only the gradient header is drawn.
         mRouteInfo = data as? SFCRouteDialogModel
-        SFCTracker.trackShow(travelId)
+        SFCTravelBeforeOmegaUtil.trackAdjustOrderPopupSwitch(travelId)
     }
 
     private fun initView() {
@@ -150,7 +150,7 @@ class SFCTravelRouteScheduleDialogFragment : BaseDialogFragment(),
                         // does not wait for the request's result.
                         changeRoute(oid, chType)
                         //埋点
-                        SFCTracker.trackClick(travelId, click)
+                        SFCTravelBeforeOmegaUtil.trackAdjustOrderPopupClick(travelId, click)
                     }
                 }
             )
@@ -165,9 +165,9 @@ class SFCTravelRouteScheduleDialogFragment : BaseDialogFragment(),
         ChangeRouteApi().changeRoute(
             travelId,
             oid, chType,
-            object : NetRequestCallback {
-                override fun onReceiveResponse(url: String?, response: Any) {
-                    handleChangeRouteResponse(url, response as SFCChangeRouteResponse?)
+            object : NetRequestCallback<SFCChangeRouteResponse> {
+                override fun onReceiveResponse(url: String?, response: SFCChangeRouteResponse?) {
+                    handleChangeRouteResponse(url, response)
                 }
 
                 override fun onReceiveError(url: String?, error: BaseNetResponse?) {
@@ -232,7 +232,7 @@ class SFCTravelRouteScheduleDialogFragment : BaseDialogFragment(),
         when (v?.id) {
             R.id.travel_route_dialog_close_btn -> {
                 //埋点
-                SFCTracker.trackClick(
+                SFCTravelBeforeOmegaUtil.trackAdjustOrderPopupClick(
                     travelId,
                     "\u5173\u95ed"
                 )

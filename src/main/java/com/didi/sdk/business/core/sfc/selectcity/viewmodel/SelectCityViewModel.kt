@@ -9,7 +9,12 @@ import com.didi.sdk.business.core.sfc.selectcity.api.SFCSelectCityBiz
 import com.didi.sdk.business.core.sfc.selectcity.model.SFCDestCityResponse
 import com.didi.sdk.business.core.sfc.selectcity.model.uimodel.ExAddress
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.BaseViewHolder
-import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.business.api.DebugLogger
+import com.didi.sdk.business.core.sfc.selectcity.model.CityModel
+import com.didi.sdk.business.core.sfc.selectcity.model.uimodel.CityItemData
+import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.ItemViewType
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
 import com.didi.sdk.tools.utils.StringUtils
 
 import java.util.TreeMap
@@ -59,15 +64,15 @@ class SelectCityViewModel : ViewModel() {
                         }
                     }
                 }
-                _cityList.value = list
+                _cityList.postValue(list)
             }
         }
     }
 
 
     private class CityListCallback(val parent: SelectCityViewModel) :
-        NetRequestCallback<SFCDestCityResponse>() {
-        override fun onSuccess(response: SFCDestCityResponse?) {
+        NetRequestCallbackAdapter<SFCDestCityResponse>() {
+        override fun onReceiveResponse(id: String?, response: SFCDestCityResponse?) {
             // A null response goes down the same path as a failed request.
             if (response == null) {
                 onFail(null)
@@ -104,7 +109,7 @@ class SelectCityViewModel : ViewModel() {
             //刚开始显示所有城市
             parent.allItemList.clear()
             val list1 = list.map {
-                BaseViewHolder.ItemData(it, BaseViewHolder.TYPE_ADDRESS,it.pinyinInfo.fullPinyin)
+                CityItemData(it, ItemViewType.CITY_ITEM,it.pinyinInfo.fullPinyin)
             }
             var sectionKey = ""
             list1.forEach {
@@ -112,15 +117,19 @@ class SelectCityViewModel : ViewModel() {
                 // beijing, baoding, changsha gives header b, beijing, baoding, header c, changsha.
                 if (it.fullPinyin.substring(0, 1) != sectionKey) {
                     sectionKey = it.fullPinyin.substring(0, 1)
-                    parent.allItemList.add(BaseViewHolder.ItemData("", type = BaseViewHolder.TYPE_SECTION,it.fullPinyin))
+                    parent.allItemList.add(CityItemData(CityModel.CityHeader(sectionKey.uppercase()), type = ItemViewType.CITY_HEADER,it.fullPinyin))
                 }
                 parent.allItemList.add(it)
             }
             parent._cityList.value = parent.allItemList
         }
 
-        override fun onFail(msg: String?) {
-            super.onFail(msg)
+        override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+            onFail(response?.errmsg)
+        }
+
+        fun onFail(msg: String?) {
+            DebugLogger.getInstance().log(msg)
         }
     }
 }

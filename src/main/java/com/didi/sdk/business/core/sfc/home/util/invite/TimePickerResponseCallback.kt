@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.util.invite
 
-import com.didi.sdk.business.api.ApiHelper
+import com.didi.sdk.business.api.BusinessLoading
 import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
@@ -17,7 +17,7 @@ class TimePickerResponseCallback(private val block: (SFCTimePickerResponse.Data?
 
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        ApiHelper.getInstance().dismissLoading()
+        BusinessLoading.getInstance().dismissLoading()
         block.invoke(null, response?.errmsg)
     }
 
@@ -27,7 +27,7 @@ class TimePickerResponseCallback(private val block: (SFCTimePickerResponse.Data?
      * and the error message, which may be null.
      */
     fun deliverResponse(id: String?, response: SFCTimePickerResponse?){
-        ApiHelper.getInstance().dismissLoading()
+        BusinessLoading.getInstance().dismissLoading()
         if (response != null && response.errno ==0 ) {
             block.invoke(response.data, null)
 

@@ -26,7 +26,7 @@ class OrderCancelledDiPushListener(private val block: (OrderCancelModel) -> Unit
             block.invoke(cancelModel)
         } catch (e: Exception) {
             e.printStackTrace()
-            ApiLogger.instance.log(TAG, "parse passenger cancel err")
+            ApiLogger.getInstance().log(TAG, "parse passenger cancel err")
         }
     }
 

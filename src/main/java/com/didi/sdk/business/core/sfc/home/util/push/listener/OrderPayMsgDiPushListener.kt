@@ -13,7 +13,7 @@ class OrderPayMsgDiPushListener(
     private val block: (OrderPaidModel) -> Unit
 ) : CommonDiPushListener {
     override fun onReceived(data: String?) {
-        ApiLogger.instance.log(TAG, "commonMsgType = ${targetMsgType}, data = $data")
+        ApiLogger.getInstance().log(TAG, "commonMsgType = ${getTargetMsgType()}, data = $data")
         parseFromPushMsg(data)
     }
 
@@ -41,7 +41,7 @@ class OrderPayMsgDiPushListener(
             block.invoke(orderPaid)
         } catch (e: Exception) {
             e.printStackTrace()
-            ApiLogger.instance.log(TAG, "parse error")
+            ApiLogger.getInstance().log(TAG, "parse error")
         }
     }
 

@@ -15,7 +15,7 @@ class TravelCancelMsgDiPushListener(
 ) : CommonDiPushListener {
 
     override fun onReceived(data: String?) {
-        ApiLogger.instance.log(TAG, "commonMsgType = ${targetMsgType}, data = $data")
+        ApiLogger.getInstance().log(TAG, "commonMsgType = ${getTargetMsgType()}, data = $data")
         parseFromPushMsg(data)
     }
 
@@ -42,7 +42,7 @@ class TravelCancelMsgDiPushListener(
             // as a parse error.
             block.invoke(travelCancel)
         } catch (e: Exception) {
-            ApiLogger.instance.log(TAG, "parse error")
+            ApiLogger.getInstance().log(TAG, "parse error")
         }
     }
 
