@@ -7,8 +7,12 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.sfc.R
+import com.didi.sdk.business.core.sfc.pre.tracking.SFCTravelRouteDialogManager
 
-/** 行前详情: a travel (or a passenger card) before the trip starts, with its title and tip. */
+/**
+ * 行前详情: a travel (or a passenger card) before the trip starts, with its title and tip; it asks
+ * whether the travel's route may be switched.
+ */
 class SFCTravelBeforeDetailActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,6 +21,8 @@ class SFCTravelBeforeDetailActivity : FragmentActivity() {
         val title = intent.getStringExtra(EXTRA_TITLE) ?: intent.getStringExtra(EXTRA_ORDER_ID)
         findViewById<TextView>(R.id.title_text).text = title.orEmpty()
         findViewById<TextView>(R.id.tip_text).text = intent.getStringExtra(EXTRA_TIP).orEmpty()
+        // Before the trip, the travel may offer to switch its route: asked each time the page opens.
+        SFCTravelRouteDialogManager.processTravelRouteShowDialog(intent.getStringExtra(EXTRA_TRAVEL_ID))
     }
 
     companion object {

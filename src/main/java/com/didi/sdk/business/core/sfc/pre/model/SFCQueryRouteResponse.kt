@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
 /** dQueryTravelRoute: the route dialog to show for the travel, if any. */
 class SFCQueryRouteResponse : BaseNetResponse() {
     @SerializedName("data")
-    var routeDialogModel: SFCRouteDialogModel? = null
+    val routeDialogModel: SFCRouteDialogModel? = null
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.didi.sdk.business.core.home.api.HomeApiProvider
+import com.didi.sdk.business.core.home.api.HomeApiProxy
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.api.model.HomeNotice
 import com.didi.sdk.business.core.sfc.R
@@ -48,18 +48,18 @@ class SFCUnavailableFragment : Fragment(), IHomeContainerListener {
     override fun onDestroyView() {
         // Unbinds before super so no title bar callback reaches this fragment once its view is
         // torn down; pairs with bindCallback in initListener.
-        HomeApiProvider.getInstance().unbindCallback(this)
+        HomeApiProxy.getInstance().unbindCallback(this)
         super.onDestroyView()
     }
 
     private fun initListener() {
-        HomeApiProvider.getInstance().bindCallback(this)
+        HomeApiProxy.getInstance().bindCallback(this)
     }
 
     private fun initData() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView, so the binding is
         // not touched while detached.
-        HomeApiProvider.getInstance().getNoticeLiveData().observe(viewLifecycleOwner) { notice ->
+        HomeApiProxy.getInstance().observeNotice().observe(viewLifecycleOwner) { notice ->
             showUnavailable(this, notice)
         }
     }
