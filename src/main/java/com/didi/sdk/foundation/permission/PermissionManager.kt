@@ -10,9 +10,9 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.model.AbsPermission
 import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
-import com.didi.sdk.foundation.permission.model.DefaultPermission
+import com.didi.sdk.foundation.permission.model.PhoneInfoPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
-import com.didi.sdk.foundation.permission.model.SaveImagePermission
+import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didi.sdk.tools.utils.ForegroundUtils
 import java.util.Objects
 import kotlin.jvm.JvmStatic
@@ -37,10 +37,10 @@ object PermissionManager {
      */
     private val requestHandler = hashMapOf<Class<out AbsPermission>, AbsPermission>(
         LocationPermission::class.java to LocationPermission.getInstance(),
-        CameraPermission::class.java to CameraPermission.onH5TakePic(),
-        SaveImagePermission::class.java to SaveImagePermission.getInstance(),
-        DefaultPermission::class.java to DefaultPermission.onH5Take(),
-        CalendarPermission::class.java to CalendarPermission.getInstance()
+        CameraPermission::class.java to CameraPermission.get(),
+        SdCardPermission::class.java to SdCardPermission.get(),
+        PhoneInfoPermission::class.java to PhoneInfoPermission.get(),
+        CalendarPermission::class.java to CalendarPermission.get()
     )
 
     /**
@@ -57,7 +57,7 @@ object PermissionManager {
         return if (activity != null) {
             // requestHandler is keyed by checkerClz, so a Permission whose checker class is not
             // one of the five mapped classes fails here.
-            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission request handler was found.")
+            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission request handler was found.")!!
                 .requestPermission(activity, permission, callback)
         } else {
             // With no FragmentActivity on top, debug builds throw; release builds return 0 and do
@@ -79,7 +79,7 @@ object PermissionManager {
     ) {
         val activity = AppContextProvider.getInstance().topFragmentActivity as? FragmentActivity
         if (activity != null) {
-            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")
+            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")!!
                 .checkPermissionAsync(activity, permission, needPreHandle, callback)
         } else {
             // In release builds the callback still fires with the unchanged permission, so callers
@@ -100,7 +100,7 @@ object PermissionManager {
     ): Boolean {
         val activity = AppContextProvider.getInstance().topFragmentActivity as? FragmentActivity
         return if (activity != null) {
-            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")
+            Objects.requireNonNull(requestHandler[permission.checkerClz], "No permission checker was found.")!!
                 .checkPermissionSync(activity, permission, needPreHandle)
         } else {
             // In release builds a missing Activity reports the permission as granted.
