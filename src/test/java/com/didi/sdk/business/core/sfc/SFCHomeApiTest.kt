@@ -65,12 +65,12 @@ class SFCHomeApiTest {
     }
 
     @Test
-    fun anErrnoAnswerComesAsAnErrorAndTheTimePickerSendsTheOidOnlyWhenGiven() {
+    fun anErrnoAnswerComesToTheCallerToCheckAndTheTimePickerSendsTheOidOnlyWhenGiven() {
         answers["dGetSfcTimePicker"] = """{"errno":2001,"errmsg":"no seats"}"""
         val result = object : NetRequestCallback<SFCTimePickerResponse> {
             var error: String? = null
-            override fun onReceiveResponse(id: String?, response: SFCTimePickerResponse?) {}
-            override fun onReceiveError(id: String?, response: BaseNetResponse?) { error = response?.errmsg }
+            override fun onReceiveResponse(id: String?, response: SFCTimePickerResponse?) { error = response?.errmsg }
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) { error = "failed" }
         }
         runBlocking { SFCHomeApi.fetchTimePicker("", result) }
         assertEquals("no seats", awaitMain { result.error })
