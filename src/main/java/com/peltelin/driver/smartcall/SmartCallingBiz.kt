@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.NetClient as NetRequestManager
 import com.didi.sdk.tools.utils.Schedulers
 
 /**
@@ -20,7 +20,7 @@ class SmartCallingBiz {
         @JvmStatic
         fun uploadCallStatus(phoneId: String?, phoneType: Int?, status: Int?,oid:String?,callback: NetRequestCallback<BaseNetResponse>?) {
             //这里上报通话状态到服务端
-            Schedulers.runOnBackground {
+            Schedulers.execute {
                 // Parameters are forwarded in a different order than received, so keep the named
                 // order in sync with sendUploadRequest's signature.
                 sendUploadRequest(oid,phoneId,phoneType,status,callback)

@@ -2,4 +2,6 @@
 package com.didichuxing.apollo.sdk;
 
 public interface Toggle extends IToggle {
+    /** Another name its callers give allow(). */
+    default boolean isAllowed() { return allow(); }
 }

@@ -3,7 +3,7 @@ package com.peltelin.driver.order_serving.serving.component.drunkwake.model
 import com.didi.sdk.business.api.BusinessEnv
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.NetClient as NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.Schedulers
 
