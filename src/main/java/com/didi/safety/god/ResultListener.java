@@ -10,4 +10,8 @@ public interface ResultListener {
     void onResult(String errMsg);
     void onResult(JSONObject jsonObject);
 
+    /** A page the detection asks the host to open. */
+    default void onOpenUrl(String url) {
+    }
+
 }

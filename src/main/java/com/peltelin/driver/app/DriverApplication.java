@@ -3,13 +3,8 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.didi.drn.DRNApplicationHolder;
-import com.didi.drn.core.DRNOptions;
-import com.didi.speech.res.SpeechResManager;
-
 import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
-import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.api.BusinessEnv;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.HostConfigApi;
@@ -22,22 +17,23 @@ import com.didi.sdk.foundation.push.PushManager;
 import com.didi.security.AppSecurityHelper;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
+import com.peltelin.driver.app.compat.Android14ExitAppUtil;
+import com.peltelin.driver.app.third.net.NetInitHelper;
 import com.peltelin.driver.app.third.common.InitHelper;
-import com.peltelin.driver.app.third.config.ConfigInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightxpret.ToastInitHelper;
 import com.peltelin.driver.app.third.prism.PrismInitHelper;
-import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper;
 import com.peltelin.driver.util.MemoryDetectManager;
 
 /**
  * The app's Application: it sets the program going. Its callers reach it as
  * {@code DriverApplication.getInstance()}.
  *
- * <p>The order is the one the data forces: the base (identity, hosts, context, storage), then
- * analytics, toasts and page tracking, which the business steps report through, then the steps
- * of {@code DriverApplicationDelegate.onCreate} in its own order (config, upgrade, DRN), the push
- * link before DRN.
+ * <p>The order is the one the data forces: the base (identity, hosts, context, storage), the
+ * network's privacy rules, then analytics, toasts and page tracking, which the business steps
+ * report through, the page bookkeeping, the push link, then the lifecycle listeners the registry
+ * lists ({@code DriverApplicationDelegate} runs the business steps in its own order: config,
+ * upgrade, ..., DRN last).
  */
 public class DriverApplication extends Application {
 
@@ -69,6 +65,7 @@ public class DriverApplication extends Application {
         // modules reach the app through, and the key-value store.
         InitHelper.init(this);
         LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
+        NetInitHelper.init(this);
 
         TrackInitHelper.init(this);
         ToastInitHelper.init(this);
@@ -82,24 +79,16 @@ public class DriverApplication extends Application {
 
         PrismInitHelper.init(this);
 
-        // DriverApplicationDelegate.onCreate's steps that are in the build, in its order.
-        ConfigInitHelper.init(this);
-        UpgradeInitHelper.init(this);
+        // Foreground/background tracking and the process exit after the last page closes.
+        ActivityLifecycleManager.getInstance().init(this);
+        Android14ExitAppUtil.install(this);
 
         // The push link: its messages reach the listeners registered in META-INF/services.
         PushManager.init(new PushConfig.Builder().app(this)
                 .pushHost(ServiceLoader.load(HostConfigApi.class).get().getDpushHost())
                 .needHandleKickOffError(true).build());
 
-        // Speech resources: the models the remote list offers are fetched in the background.
-        SpeechResManager.Companion.getInstance().init(this);
-
-        // DRN last: the bundle manager unpacks the asset bundles and starts polling for updates.
-        DRNApplicationHolder.init(this, DRNOptions.builder()
-                .setLogger(msg -> ApiLogger.getInstance().info("DRN", msg))
-                .setDebugMode(ApiConfig.getInstance().isDebug()).build());
-
-        // The listed lifecycle listeners (DriverApplicationDelegate once it is in the build).
+        // The listed lifecycle listeners: DriverApplicationDelegate runs the business steps.
         for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {
             listener.onCreate(lifecycleParams());
         }

@@ -27,20 +27,20 @@ import com.didi.sdk.business.core.carstatus.api.CarStatusApi;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.locationreport.api.LocationReporterProxy;
 import com.didi.sdk.business.core.msg.api.MsgApiDelegate;
-import com.didi.sdk.business.core.msg.api.config.CardFactory;
+import com.didi.sdk.business.core.msg.api.config.ICardFactory;
 import com.didi.sdk.business.core.msg.api.config.IBusinessFunction;
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
-import com.didi.sdk.business.core.msg.api.config.MsgCard;
-import com.didi.sdk.business.core.msg.api.config.MsgForwarder;
+import com.didi.sdk.business.core.msg.api.config.BaseCardHolder;
+import com.didi.sdk.business.core.msg.api.config.IMsgData;
 import com.didi.sdk.business.core.msg.callback.MsgCallback;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.msg.msghandle.RegisterPushControl;
-import com.didi.sdk.business.core.smartcall.api.SmartCallingApi;
+import com.didi.sdk.business.core.smartcall.api.config.SmartCall;
 import com.didi.sdk.business.core.smartcall.api.config.CallFinishListener;
-import com.didi.sdk.business.core.smartcall.api.config.CallingView;
-import com.didi.sdk.business.core.smartcall.api.config.CallingViewFactory;
+import com.didi.sdk.business.core.smartcall.api.config.ICallIngInterface;
+import com.didi.sdk.business.core.smartcall.api.config.ICreateSmartCallView;
 import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
-import com.didi.sdk.business.core.smartcall.api.config.UploadCallback;
+import com.didi.sdk.business.core.smartcall.api.config.IUploadCallStatus;
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.didi.sdk.foundation.msg_audio_player.MsgAudioPlayer;
 import com.didi.sdk.foundation.net.NetRequestCallback;
@@ -142,7 +142,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
             public void showToast(String s, Integer integer, String s1, String s2) {
                 // Unboxes the Integer, so a null argument throws a NullPointerException here.
                 ToastUtil.getInstance()
-                    .showMessage(s, integer.intValue(), null, s1, s2);
+                    .show(s, integer.intValue());
             }
 
             @Override
@@ -154,11 +154,11 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
             }
         };
 
-    private final MsgForwarder
+    private final IMsgData
         audioPlayCallback =
         (msgType, bizType, extra, callback) -> DriverApplicationDelegate.this.forwardMessage(msgType, bizType, extra, callback);
 
-    private final CardFactory
+    private final ICardFactory
         cardFactory =
         (group, viewType, callback) -> DriverApplicationDelegate.this.createCard(group, viewType, callback);
 
@@ -262,24 +262,24 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         GreyStyleManager.init(application, new DriverGreyStyleFlagRequest(), new DriverGreyStyleStrategy(),
                 GrayWhitePages.getWhitePages());
 
-        SmartCallingApi.getInstance().register(new SmartCallConfig
+        SmartCall.getInstance().initialize(new SmartCallConfig
                 .Builder()
-                .setCallingViewFactory(new CallingViewFactory() {
+                .createSmartCallView(new ICreateSmartCallView() {
                     @Override
-                    public CallingView create(SecurityCallEntity entity) {
+                    public ICallIngInterface createSmartCallView(SecurityCallEntity entity) {
                         // The calling view is built with the application context, a null second
                         // argument and 0, rather than with an activity.
                         return new CallIngLayout(application, null
                                 , 0, entity);
                     }
                 })
-                .setUploadCallback(new UploadCallback() {
+                .uploadCallStatus(new IUploadCallStatus() {
                     @Override
                     public void onUpload(String status, Integer from, Integer duration, String phone) {
                         SmartCallingBiz.uploadCallStatus(status, from, duration, phone, null);
                     }
                 })
-                .setFinishListener(new CallFinishListener() {
+                .finishListener(new CallFinishListener() {
                     @Override
                     public void onCallFinish() {
                         // When a call ends, the message box is opened.
@@ -309,8 +309,8 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
             callback);
     }
 
-    private static MsgCard createCard(ViewGroup group, int viewType,
-                                      CardFactory.ViewHolderCallBack callback) {
+    private static BaseCardHolder createCard(ViewGroup group, int viewType,
+                                      ICardFactory.ViewHolderCallBack callback) {
         return new HHCardFactory().createCard(group, viewType,
             callback);
     }

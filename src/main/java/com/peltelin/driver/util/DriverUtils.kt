@@ -10,6 +10,6 @@ object DriverUtils {
     fun initHelper() {
         val config = ApiConfig.getInstance()
         ApiLogger.getInstance().info("DriverUtils", "app ${config.packageName} ${config.appVersion}, " +
-            "memory ${MemoryInfoUtil.getTotalMemory()}")
+            "memory ${MemoryInfoUtil.getTotalMem()}")
     }
 }

@@ -13,7 +13,7 @@ object BroadOrderInitHelper {
         // Only the application is supplied; all other BroadOrderBusinessConfig fields keep their
         // builder defaults.
         BroadOrderManager.getInstance().setConfig(
-            BroadOrderBusinessConfig.Builder().setApp(app).build()
+            BroadOrderBusinessConfig.Builder().app(app).build()
         )
     }
 }

@@ -52,6 +52,9 @@ object SafetyGodInitHelper {
             override fun onResult(jsonObject: JSONObject) {
                 // Results are not handled.
             }
+
+            override fun onResult(errMsg: String) {
+            }
         })
 
         // Style 1 gets the kf tip text and every other style the hh text, matching the variant

@@ -48,6 +48,7 @@ class SmartCallManager private constructor() {
         view.setOnNotifyListener(object : ICallIngInterface.OnNotifyListener {
             override fun onNotify() {
                 stop()
+                SmartCall.getInstance().getFinishListener()?.onCallFinish()
             }
         })
         callingView = view

@@ -8,6 +8,7 @@ object SmartCall {
     private var mUploadCallStatus: IUploadCallStatus? = null
     private var mCreateSmartCallView: ICreateSmartCallView? = null
     private var mOpenNotification: IOpenNotification? = null
+    private var mFinishListener: CallFinishListener? = null
     
     /**
      * 业务方上报状态
@@ -23,6 +24,11 @@ object SmartCall {
      *业务方申请推送权限弹窗接口
      */
     fun getOpenNotification() = mOpenNotification
+
+    /**
+     * 业务方通话结束处理
+     */
+    fun getFinishListener() = mFinishListener
     
     /**
      * 获取实例
@@ -38,6 +44,7 @@ object SmartCall {
         mCreateSmartCallView = config.mCreateSmartCallView
         mUploadCallStatus = config.mUploadCallStatus
         mOpenNotification = config.mOpenNotification
+        mFinishListener = config.mFinishListener
     }
   
 }

@@ -6,7 +6,8 @@ package com.didi.sdk.business.core.smartcall.api.config
 class SmartCallConfig(
     val mUploadCallStatus: IUploadCallStatus?,
     val mCreateSmartCallView: ICreateSmartCallView?,
-    val mOpenNotification: IOpenNotification?
+    val mOpenNotification: IOpenNotification?,
+    val mFinishListener: CallFinishListener? = null
 ) {
     
     /**
@@ -18,6 +19,7 @@ class SmartCallConfig(
         private var mUploadCallStatus: IUploadCallStatus? = null
         private var mCreateSmartCallView: ICreateSmartCallView? = null
         private var mOpenNotification: IOpenNotification? = null
+        private var mFinishListener: CallFinishListener? = null
         
         /**
          * 接听上报相关
@@ -48,7 +50,13 @@ class SmartCallConfig(
         /**
          * Unset fields stay null; build itself never fails.
          */
-        fun build() = SmartCallConfig(mUploadCallStatus, mCreateSmartCallView, mOpenNotification)
+        /** 通话结束后的处理 */
+        fun finishListener(listener: CallFinishListener): Builder {
+            mFinishListener = listener
+            return this
+        }
+
+        fun build() = SmartCallConfig(mUploadCallStatus, mCreateSmartCallView, mOpenNotification, mFinishListener)
     }
     
     companion object {
