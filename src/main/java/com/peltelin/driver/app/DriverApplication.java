@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.BusinessEnv;
+import com.didi.sdk.business.api.BusinessEvents;
+import com.didi.sdk.business.api.CityLocationProvider;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.HostConfigApi;
 import com.didi.sdk.business.api.LauncherPageProvider;
@@ -87,6 +89,8 @@ public class DriverApplication extends Application {
         PushManager.init(new PushConfig.Builder().app(this)
                 .pushHost(ServiceLoader.load(HostConfigApi.class).get().getDpushHost())
                 .needHandleKickOffError(true).build());
+        // the push link started: the location loop and the audit listeners
+        BusinessEvents.Lifecycle.startPush(CityLocationProvider.getInstance().getCityInfo());
 
         // The listed lifecycle listeners: DriverApplicationDelegate runs the business steps.
         for (AbstractApplicationLifecycleListener listener : ServiceLoader.load(AbstractApplicationLifecycleListener.class)) {

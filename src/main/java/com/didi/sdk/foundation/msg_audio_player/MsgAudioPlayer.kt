@@ -1,43 +1,45 @@
 package com.didi.sdk.foundation.msg_audio_player
 
-import com.didi.sdk.foundation.net.NetUrlUtil
-import com.didi.sdk.foundation.tts.TtsManager
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import java.io.File
-import java.io.Serializable
+import com.didi.sdk.business.api.ApiLogger
+import com.didi.sdk.business.api.TTServiceProvider
 
 /**
- * Plays a message's voice: its text is spoken through the speech queue. A message's audio is
- * read from its file, or fetched from its http(s) link (the base URL setting applied).
+ * Plays message voices: a voice is fetched once (kept in a file) and then handed to the voice
+ * player with the message's priority.
  */
 class MsgAudioPlayer private constructor() {
 
-    private val client = OkHttpClient()
-
-    /** Speaks the message's text; returns the speech task id, -1 when there is nothing to say. */
-    fun play(url: String?, text: String?, type: Int, msgId: String?): Int = TtsManager.play(text)
-
-    /** The audio's bytes, null when there is none or it can't be had. */
-    fun getAudioBytes(source: Serializable?): ByteArray? {
-        val path = source as? String ?: return source as? ByteArray
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            return try {
-                client.newCall(Request.Builder().url(NetUrlUtil.resolve(path)).build()).execute().use {
-                    if (it.isSuccessful) it.body()?.bytes() else null
-                }
-            } catch (e: Exception) {
-                null
-            }
-        }
-        val file = File(path)
-        return if (file.isFile) file.readBytes() else null
+    private val listener = object : TTServiceProvider.Listener {
+        override fun onStart(taskId: Int) {}
+        override fun onCompleted(taskId: Int) {}
+        override fun onError(taskId: Int) = ApiLogger.getInstance().info(TAG, "voice task $taskId failed")
     }
 
+    fun play(url: String?, msgId: String?, priority: Int, extInfo: String?) {
+        val download = Download()
+        download.setPlayVoiceListener(object : PlayVoiceListener {
+            override fun onVoiceReady(url: String?, msgId: String?, path: String?, priority: Int, extInfo: String?) =
+                onVoiceReady(url, msgId, VoiceCache.getInstance().getVoice(url), priority, extInfo)
+
+            override fun onVoiceReady(url: String?, msgId: String?, data: ByteArray?, priority: Int, extInfo: String?): Boolean {
+                if (data == null) return false
+                SpiDepsApi.playTtsFromDmc(data, priority, listener, msgId ?: "", extInfo)
+                return true
+            }
+
+            override fun onError() = ApiLogger.getInstance().info(TAG, "no voice for message $msgId")
+        })
+        download.startDownLoad(msgId, url, priority, extInfo, false)
+    }
+
+    /** The cached voice of the URL, or null when it is not cached. */
+    fun getAudioBytes(url: Any?): ByteArray? = VoiceCache.getInstance().getVoice(url as? String)
+
     companion object {
-        private val INSTANCE = MsgAudioPlayer()
+        private const val TAG = "MsgAudioPlayer"
+        private val instance = MsgAudioPlayer()
 
         @JvmStatic
-        fun getInstance() = INSTANCE
+        fun getInstance() = instance
     }
 }
