@@ -5,7 +5,8 @@
  * otherwise they go in a POST body (JSON with GsonSerializer, else a form), @QueryParameter params
  * always in the query. The answer is read with gson as the callback's type (a String as it is
  * with a StringDeserializer) and delivered on the callback's @TargetThread (the worker thread
- * when none). Interceptors and transporters named by the interfaces are not applied.
+ * when none). Interceptors and transporters named by the interfaces are not applied. The
+ * annotations' and codecs' obfuscated twins (rpc.annotation.hundredfiftyeight*, ...) read the same.
  */
 package com.didichuxing.foundation.rpc;
 
@@ -28,6 +29,16 @@ import com.didichuxing.foundation.rpc.annotation.Serializer;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.annotation.Timeout;
+import com.didichuxing.foundation.rpc.annotation.MapParameter;
+import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba;
+import com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv;
+import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox;
+import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm;
+import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightxpret;
+import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2;
+import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk;
+import com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb;
+import com.didichuxing.foundation.hundredfiftyeightyxzssxg.hundredfiftyeightcwbabvwxc;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -55,14 +66,29 @@ public class RpcServiceFactory {
     private static final Gson GSON = new Gson();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private final Context context;
+
     public RpcServiceFactory(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** A client for requests to the url. */
+    @SuppressWarnings("unchecked")
+    public <T extends RpcClient<?, ?>> T getRpcClient(String url) {
+        return (T) new RpcClient<>(url);
     }
 
     @SuppressWarnings("unchecked")
     public <T extends RpcService> T newRpcService(Class<T> service, String baseUrl) {
         Timeout timeout = service.getAnnotation(Timeout.class);
-        OkHttpClient client = timeout == null ? CLIENT : CLIENT.newBuilder()
-                .callTimeout(timeout.value(), TimeUnit.MILLISECONDS).build();
+        hundredfiftyeightxpret timeout2 = service.getAnnotation(hundredfiftyeightxpret.class);
+        long millis = timeout != null ? timeout.value() : timeout2 != null ? timeout2.hundredfiftyeightyxzssxg() : 0;
+        OkHttpClient client = millis == 0 ? CLIENT : CLIENT.newBuilder()
+                .callTimeout(millis, TimeUnit.MILLISECONDS).build();
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
@@ -100,6 +126,14 @@ public class RpcServiceFactory {
                     put(params, ((Param) a).value(), args[i]);
                 } else if (a instanceof Body) {
                     put(params, ((Body) a).value(), args[i]);
+                } else if (a instanceof MapParameter) {
+                    put(params, ((MapParameter) a).value(), args[i]);
+                } else if (a instanceof hundredfiftyeightefbnafxba) {
+                    thread = ((hundredfiftyeightefbnafxba) a).hundredfiftyeightyxzssxg();
+                } else if (a instanceof hundredfiftyeightvtnngm) {
+                    put(params, ((hundredfiftyeightvtnngm) a).hundredfiftyeightyxzssxg(), args[i]);
+                } else if (a instanceof hundredfiftyeightyxzssxg_2) {
+                    put(params, ((hundredfiftyeightyxzssxg_2) a).hundredfiftyeightyxzssxg(), args[i]);
                 }
             }
         }
@@ -107,8 +141,7 @@ public class RpcServiceFactory {
         if (get) {
             query.putAll(params);
         }
-        HttpUrl.Builder url = HttpUrl.get(join(join(baseUrl, path(service.getAnnotation(Path.class))),
-                path(method.getAnnotation(Path.class)))).newBuilder();
+        HttpUrl.Builder url = HttpUrl.get(join(join(baseUrl, path(service)), path(method))).newBuilder();
         for (Map.Entry<String, Object> e : query.entrySet()) {
             if (e.getValue() != null) {
                 url.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
@@ -152,7 +185,9 @@ public class RpcServiceFactory {
         ContentType contentType = method.getAnnotation(ContentType.class);
         Serialization serialization = method.getAnnotation(Serialization.class);
         Serializer serializer = method.getAnnotation(Serializer.class);
+        hundredfiftyeightjdbox serialization2 = method.getAnnotation(hundredfiftyeightjdbox.class);
         boolean json = (serialization != null && serialization.value() == GsonSerializer.class)
+                || (serialization2 != null && serialization2.hundredfiftyeightyxzssxg() == hundredfiftyeightbmpamqjb.class)
                 || (serializer != null && serializer.value() == GsonSerializer.class)
                 || (contentType != null && contentType.value().contains("json"));
         if (json) {
@@ -169,7 +204,9 @@ public class RpcServiceFactory {
 
     private static boolean isString(Method method) {
         Deserialization d = method.getAnnotation(Deserialization.class);
-        return d != null && d.value().getSimpleName().equals("StringDeserializer");
+        hundredfiftyeightyzntxpaqk d2 = method.getAnnotation(hundredfiftyeightyzntxpaqk.class);
+        return (d != null && d.value().getSimpleName().equals("StringDeserializer"))
+                || (d2 != null && d2.hundredfiftyeightyxzssxg() == hundredfiftyeightcwbabvwxc.class);
     }
 
     private static void deliver(ThreadType thread, Runnable r, RpcService.Callback<?> callback) {
@@ -192,8 +229,10 @@ public class RpcServiceFactory {
         }
     }
 
-    private static String path(Path path) {
-        return path == null ? "" : path.value();
+    private static String path(java.lang.reflect.AnnotatedElement element) {
+        Path path = element.getAnnotation(Path.class);
+        hundredfiftyeighteyorgv path2 = element.getAnnotation(hundredfiftyeighteyorgv.class);
+        return path != null ? path.value() : path2 != null ? path2.hundredfiftyeightyxzssxg() : "";
     }
 
     private static String join(String base, String path) {

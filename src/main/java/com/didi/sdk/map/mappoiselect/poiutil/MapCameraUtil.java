@@ -3,7 +3,7 @@ package com.didi.sdk.map.mappoiselect.poiutil;
 import com.didi.common.map.Map;
 import com.didi.common.map.model.CameraUpdateFactory;
 import com.didi.common.map.model.LatLng;
-import com.didi.sdk.log.LoggerFactory;
+import com.didi.sdk.logging.LoggerFactory;
 import com.didi.sdk.map.mappoiselect.departure.controller.DepartureController;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didi.sdk.map.mappoiselect.widget.DepartureMarkerView;

@@ -105,7 +105,7 @@ public class MapCameraUtils {
             } else {
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f), 100, null);
             }
-            MapLog.verbose(logTag, "map center before moveCamera--target：" + target + "--- latLng：" + latLng);
+            MapLog.info(logTag, "map center before moveCamera--target：" + target + "--- latLng：" + latLng);
         }
     }
 
@@ -124,7 +124,7 @@ public class MapCameraUtils {
             // point.
             LatLng target = map.getMapStatus().target;
             map.animateCamera(CameraUpdateFactory.newLatLng(latLng), 100, null);
-            MapLog.verbose(logTag, "map center before moveCamera--target：" + target + "--- latLng：" + latLng);
+            MapLog.info(logTag, "map center before moveCamera--target：" + target + "--- latLng：" + latLng);
         }
     }
 

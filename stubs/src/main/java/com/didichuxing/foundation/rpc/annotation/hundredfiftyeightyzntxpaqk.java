@@ -1,0 +1,10 @@
+/* Stand-in for the foundation RPC annotation Deserialization (com.didichuxing.foundation) under its obfuscated name: read by RpcServiceFactory. */
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD})
+public @interface hundredfiftyeightyzntxpaqk {
+    Class<?> hundredfiftyeightyxzssxg();
+}
