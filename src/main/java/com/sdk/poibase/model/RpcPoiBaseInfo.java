@@ -1,6 +1,7 @@
 package com.sdk.poibase.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * Base fields of a POI as the map API returns them.
@@ -14,7 +15,7 @@ public class RpcPoiBaseInfo implements Serializable {
     public double lng;
     public int city_id;
     public String city_name;
-    public String poi_tag;
+    public ArrayList<RpcPoiBaseInfoTag> poi_tag;
     public String srctag;
     public String searchId;
     public int is_recommend_absorb;

@@ -72,7 +72,7 @@ public class PermissionHelper {
             int res = Build.VERSION.SDK_INT >= 23 ? ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) : PermissionChecker.checkSelfPermission(context.getApplicationContext(), permission);
             result = res == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
-            Tracker.getInstance().log(logTag, "Failed to check pkgPermis. " + e.getMessage());
+            Tracker.getInstance().record(logTag, "Failed to check pkgPermis. " + e.getMessage());
         }
         return result;
     }
@@ -87,7 +87,7 @@ public class PermissionHelper {
         AppOpsManager opsManager = (AppOpsManager) SystemServiceUtils.getSystemService(context, Context.APP_OPS_SERVICE);
         // Without the service the AppOps check passes, and the package check alone decides.
         if (opsManager == null) {
-            Tracker.getInstance().log(logTag, "checkRuntimePermission canceled.");
+            Tracker.getInstance().record(logTag, "checkRuntimePermission canceled.");
             return true;
         }
 
@@ -117,7 +117,7 @@ public class PermissionHelper {
 
             result = (Integer) checkOpMethod.invoke(opsManager, op, Binder.getCallingUid(), packageName);
         } catch (Exception e) {
-            Tracker.getInstance().log(logTag, "Failed to checkOpsPermission for targetApi 19. " + e.getMessage());
+            Tracker.getInstance().record(logTag, "Failed to checkOpsPermission for targetApi 19. " + e.getMessage());
         }
 
         return result;
@@ -150,7 +150,7 @@ public class PermissionHelper {
             String ops = toOpsString(permission);
             result = opsManager.checkOp(ops, Binder.getCallingUid(), packageName);
         } catch (Exception e) {
-            Tracker.getInstance().log(logTag, "Failed to checkOpsPermission for targetApi 23. " + e.getMessage());
+            Tracker.getInstance().record(logTag, "Failed to checkOpsPermission for targetApi 23. " + e.getMessage());
         }
 
         return result;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.didi.payment.base.common.CommonParams;
-import com.didi.payment.base.common.HostConfig;
+import com.didi.payment.base.utils.ServerConfig;
 import com.didi.payment.sign.constant.KFSignParms;
 import com.didi.payment.sign.server.bean.BaseResponse;
 import com.didi.payment.sign.server.bean.SignInfo;
@@ -31,7 +31,7 @@ public class SignService implements SignApi {
 	public SignService(Context context, KFSignParms signParams) {
 		this.context = context;
 		this.signParams = signParams;
-		String m_url = HostConfig.getPayHost(context);
+		String m_url = ServerConfig.getBaseUrl(context);
 		// Falls back to the built-in pay base URL when no host is configured.
 		m_url = TextUtils.isEmpty(m_url) ? SignUrls.payBaseUrl : m_url;
 		rpc = new RpcServiceFactory(context).newRpcService(SignRpcApi.class, m_url);
