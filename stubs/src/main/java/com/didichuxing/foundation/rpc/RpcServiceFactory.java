@@ -5,7 +5,8 @@
  * otherwise they go in a POST body (JSON with GsonSerializer, else a form), @QueryParameter params
  * always in the query. The answer is read with gson as the callback's type (a String as it is
  * with a StringDeserializer) and delivered on the callback's @TargetThread (the worker thread
- * when none). Interceptors and transporters named by the interfaces are not applied. The
+ * when none). The setting driver.baseUrl (a system property), where set, takes the place of
+ * the base URL's scheme, host and port. Interceptors and transporters named by the interfaces are not applied. The
  * annotations' and codecs' obfuscated twins (rpc.annotation.hundredfiftyeight*, ...) read the same.
  */
 package com.didichuxing.foundation.rpc;
@@ -141,7 +142,7 @@ public class RpcServiceFactory {
         if (get) {
             query.putAll(params);
         }
-        HttpUrl.Builder url = HttpUrl.get(join(join(baseUrl, path(service)), path(method))).newBuilder();
+        HttpUrl.Builder url = HttpUrl.get(join(join(resolve(baseUrl), path(service)), path(method))).newBuilder();
         for (Map.Entry<String, Object> e : query.entrySet()) {
             if (e.getValue() != null) {
                 url.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
@@ -227,6 +228,16 @@ public class RpcServiceFactory {
         } else if (!name.isEmpty()) {
             target.put(name, value);
         }
+    }
+
+    private static String resolve(String baseUrl) {
+        String base = System.getProperty("driver.baseUrl");
+        if (base == null || base.isEmpty()) {
+            return baseUrl;
+        }
+        HttpUrl url = HttpUrl.get(baseUrl);
+        HttpUrl to = HttpUrl.get(base);
+        return url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
 
     private static String path(java.lang.reflect.AnnotatedElement element) {
