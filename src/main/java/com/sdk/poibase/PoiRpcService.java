@@ -2,6 +2,7 @@ package com.sdk.poibase;
 
 import com.didi.map.certificateencryption.RootCATransporter;
 import com.didi.map.nettransformation.UrlRpcInterceptorV2;
+import com.didichuxing.dfbasesdk.http.JsonBodySerializer;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.sdk.poibase.homecompany.GuessDestSwitchInfo;
 import com.sdk.poibase.model.HttpResultBase;

@@ -187,10 +187,13 @@ public class RpcServiceFactory {
         Serialization serialization = method.getAnnotation(Serialization.class);
         Serializer serializer = method.getAnnotation(Serializer.class);
         hundredfiftyeightjdbox serialization2 = method.getAnnotation(hundredfiftyeightjdbox.class);
+        com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha contentType2 =
+                method.getAnnotation(com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha.class);
         boolean json = (serialization != null && serialization.value() == GsonSerializer.class)
                 || (serialization2 != null && serialization2.hundredfiftyeightyxzssxg() == hundredfiftyeightbmpamqjb.class)
                 || (serializer != null && serializer.value() == GsonSerializer.class)
-                || (contentType != null && contentType.value().contains("json"));
+                || (contentType != null && contentType.value().contains("json"))
+                || (contentType2 != null && contentType2.hundredfiftyeightyxzssxg().contains("json"));
         if (json) {
             return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GSON.toJson(params));
         }

@@ -1,9 +1,11 @@
-/* Stand-in for the foundation RPC annotation Post (the request is a POST, as by default) (com.didichuxing.foundation) under its obfuscated name: read by RpcServiceFactory. */
+/* Stand-in for the foundation HTTP RPC annotation ContentType (com.didichuxing.foundation) under its
+ * obfuscated name: a request's content type, read by RpcServiceFactory (a JSON type sends a JSON body). */
 package com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg;
 
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.METHOD})
+@Target({ElementType.TYPE, ElementType.METHOD})
 public @interface hundredfiftyeightokridha {
+    String hundredfiftyeightyxzssxg() default "";
 }
