@@ -36,11 +36,31 @@ class GreatwallTest {
         assertEquals("", params.getString("debugEnv"))
     }
 
+    /** The face bridge takes the session and cards from its key and adds the device data. */
+    @Test
+    fun faceParams() {
+        val bridge = ServiceLoader.load(ComponentBridge::class.java)
+            .single { it is com.didi.greatwall.frame.component.hundredfiftyeightagbrxjr.FaceComponent }
+        val flow = Bundle().apply {
+            putBundle("keyFACE", Bundle().apply {
+                putString("sessionId", "s9")
+                putStringArrayList("cardList", arrayListOf("C1"))
+            })
+            putString("token", "t")
+        }
+        val params = bridge.buildParams(flow)
+        assertEquals("s9", params.getString("sessionId"))
+        assertArrayEquals(arrayOf("C1"), params.getStringArray("cards"))
+        assertEquals(0, params.getInt("bizCode"))
+        assertEquals(setOf("appVersion", "ddfp", "model"), JSONObject(params.getString("data")!!).keys().asSequence().toSet())
+    }
+
     /** Each registered procedure reports its next code with the result code and result. */
     @Test
     fun proceduresReportTheirCodes() {
         val procedures = ServiceLoader.load(Procedure::class.java).associateBy { it.procedureName }
-        assertEquals(6, procedures.size)
+        assertEquals(7, procedures.size)
+        assertEquals("face", procedures.getValue("FACE_SDK_PROCEDURE").type)
         procedures.getValue("DOORGOD_SDK_PROCEDURE").report(2, JSONObject().put("ok", true))
         val attrs = OmegaSDK.getEvents().single { it.eventId == ReportManager.EVENT_ID }.attrs
         assertEquals(2, attrs["code"])

@@ -49,7 +49,7 @@ class MarkerIconLoader : IMarkerIconLoader {
               // loader is not destroyed; otherwise a slower older request could overwrite a newer
               // icon.
               if (isDestroy || mVer != ver || !TextUtils.equals(mIconUrl, url)) {
-                MapLog.error(TAG, "isDestroy=$isDestroy"
+                MapLog.fatal(TAG, "isDestroy=$isDestroy"
                     + ",isVerSame=${mVer == ver}+"
                     + ",isUrlSame=${TextUtils.equals(mIconUrl, url)}")
                 return
@@ -59,11 +59,11 @@ class MarkerIconLoader : IMarkerIconLoader {
             }
 
             override fun onLoadFailed(drawable: Drawable?) {
-              MapLog.error(TAG, "loadIcon failed")
+              MapLog.fatal(TAG, "loadIcon failed")
               // The same staleness check applies on failure, so an old failure never replaces a
               // newer icon with the default.
               if (isDestroy || mVer != ver || !TextUtils.equals(mIconUrl, url)) {
-                MapLog.error(TAG, "isDestroy=$isDestroy"
+                MapLog.fatal(TAG, "isDestroy=$isDestroy"
                     + ",isVerSame=${mVer == ver}+"
                     + ",isUrlSame=${TextUtils.equals(mIconUrl, url)}")
                 return
