@@ -228,6 +228,8 @@ public class RpcServiceFactory {
     private static void put(Map<String, Object> target, String name, Object value) {
         if (name.isEmpty() && value instanceof Map) {
             target.putAll((Map<String, Object>) value);
+        } else if (name.isEmpty() && value != null && !(value instanceof RpcService.Callback)) {
+            target.putAll(GSON.fromJson(GSON.toJsonTree(value), Map.class));
         } else if (!name.isEmpty()) {
             target.put(name, value);
         }
