@@ -28,9 +28,9 @@ public abstract class IoUtils {
         try {
             FileOutputStream out = new FileOutputStream(fname);
             try {
-                com.didichuxing.foundation.io.Streams.copy(in, out);
+                copyStream(in, out);
             } finally {
-                com.didichuxing.foundation.io.Streams.closeQuietly(out);
+                closeQuietly(out);
             }
             return true;
         } catch (Exception e) {

@@ -11,5 +11,5 @@ internal class ActivityProviderLambda(private val audioRecorder: AudioRecorder) 
      * Queried on each call against the current config, returning null when no config is set or it
      * has no activity.
      */
-    override fun invoke(): FragmentActivity? = audioRecorder.accessCurServiceConfig()?.activity
+    override fun invoke(): FragmentActivity? = audioRecorder.accessCurServiceConfig()?.topActivity
 }

@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.core.audiorecorder
 import android.content.Context
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
+import com.didi.sdk.foundation.core.audiorecorder.api.RecordScene
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizAudioUploaderDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizEventTrackerDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizLoggerDelegate
@@ -86,6 +87,9 @@ object AudioRecordBizHolder {
      */
     fun isServingOrder() = _orderServingManager.getServingOrder()
     fun getUploadService() = _uploadService
+    fun getCountryCode() = _passportManager.getCountryCode()
+    fun getLanguage(): String = getAppContext().resources.configuration.locales[0].toLanguageTag()
+    fun isDefaultScene() = _recordFlags.scene == RecordScene.DEFAULT
     fun getLatestRecordOrder() = _latestRecordOrder
     /**
      * Null when no order has been cached yet.

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 录音服务类
  */
 @ServiceProvider(AudioRecordServiceProvider::class)
-class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
+class AudioRecordServiceProviderImpl : AudioRecordServiceProvider, AudioRecorder {
 
     // 当前服务配置
     private var _curServiceConfig: AudioRecordServiceConfig? = null
@@ -166,6 +166,8 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         // cleared.
         _initFlag.set(true)
     }
+
+    override fun accessCurServiceConfig() = _curServiceConfig
 
     override fun isInitialized() = _initFlag.get()
 

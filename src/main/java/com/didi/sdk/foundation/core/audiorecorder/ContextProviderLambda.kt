@@ -10,5 +10,5 @@ internal class ContextProviderLambda(private val serviceConfig: AudioRecordServi
     /**
      * Reads the context from the config given at construction, not any later current config.
      */
-    override fun invoke(): Context = serviceConfig.context
+    override fun invoke(): Context = serviceConfig.appContext
 }

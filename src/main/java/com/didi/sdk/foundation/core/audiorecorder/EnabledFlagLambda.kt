@@ -9,5 +9,5 @@ internal class EnabledFlagLambda (private val serviceConfig: AudioRecordServiceC
     /**
      * Reads the flag on every call, so changes to enabled on that config are seen.
      */
-    override fun invoke(): Boolean = serviceConfig.enabled
+    override fun invoke(): Boolean = serviceConfig.isDebuggable
 }

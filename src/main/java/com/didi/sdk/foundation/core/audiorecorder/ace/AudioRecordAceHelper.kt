@@ -14,13 +14,13 @@ class AudioRecordAceHelper(private val _ttsService: BizTtsServiceDelegate) : Aud
     private val transferDelay = 20L
 
     fun doInit() {
-        AudioRecordBizHolder.logger.log("AudioRecordAceHelper -> 初始化")
+        AudioRecordBizHolder.getLogger().log("AudioRecordAceHelper -> 初始化")
         TtsAudioWriter.sIns.init()
         _ttsService.addListener(this)
     }
 
     fun deInit() {
-        AudioRecordBizHolder.logger.log("AudioRecordAceHelper -> 反初始化")
+        AudioRecordBizHolder.getLogger().log("AudioRecordAceHelper -> 反初始化")
         // The listener is removed first, so no callback queues new data after the writer is
         // cleared and released.
         _ttsService.removeListener(this)

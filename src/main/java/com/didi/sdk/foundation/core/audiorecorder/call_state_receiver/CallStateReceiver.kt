@@ -19,7 +19,7 @@ class CallStateReceiver {
             tm?.let {
                 try {
                     currState = it.callState
-                    AudioRecordBizHolder.logger.log("CallStateReceiver -> 通话状态：$currState")
+                    AudioRecordBizHolder.getLogger().log("CallStateReceiver -> 通话状态：$currState")
                 } catch (ignore: Exception) {
                 }
 

@@ -174,7 +174,7 @@ public class AudioRecordBizImpl implements AudioRecordContext {
       // scene_flag is 0 for the default scene and 1 otherwise.
       jo.put("scene_flag", AudioRecordBizHolder.INSTANCE.isDefaultScene() ? zeroCode : 1);
       BizOrderServingManager.BizOrder order =
-          AudioRecordBizHolder.INSTANCE.getCurrentOrder();
+          AudioRecordBizHolder.INSTANCE.isServingOrder();
       // base_product_id is only sent when there is a current order.
       if (order != null) {
         jo.put("base_product_id", order.getProductId());
@@ -232,10 +232,10 @@ public class AudioRecordBizImpl implements AudioRecordContext {
     public void upload(String path, Map<String, Object> params,
         final AudioUploader.Callback callback) {
       AudioRecordBizHolder.INSTANCE
-          .getAudioUploader()
-          .upload(path, params, new BizAudioUploader.Callback() {
+          .getUploadService()
+          .upload(path, params, new BizAudioUploader.UploadListener() {
             @Override
-            public void onSuccess(BizAudioUploader.UploadResponse response) {
+            public void onUploadSucceeded(BizAudioUploader.UploadResponse response) {
               // Copies the business response fields into the recorder's own UploadResponse type so
               // the recorder callback receives its expected model.
               UploadResponse res = new UploadResponse();
@@ -246,7 +246,7 @@ public class AudioRecordBizImpl implements AudioRecordContext {
             }
 
             @Override
-            public void onFailure() {
+            public void onUploadFailed() {
               callback.onFailure();
             }
           });

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.core.audiorecorder.recorder
 
 import com.didi.sdk.business.api.ApolloConfigManager
-import com.didichuxing.apollo.sdk.ApolloToggle
+import com.didichuxing.apollo.sdk.IToggle
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -15,15 +15,15 @@ object ExtendRecordControlApollo {
     init {
         cache[EXTEND_RECORD_CLOSE] = true
 
-        ApolloConfigManager.getInstance().observeToggle(
+        refreshCache(ApolloConfigManager.getInstance().getToggle(
             "hhdriver_order_delay_record_end_time_refine", true
         ) {
             refreshCache(it)
-        }
+        })
     }
 
-    private fun refreshCache(toggle: ApolloToggle?) {
-        if (toggle?.isAllowed() == true) {
+    private fun refreshCache(toggle: IToggle?) {
+        if (toggle?.allow() == true) {
             cache[EXTEND_RECORD_CLOSE] = true
         } else {
             cache[EXTEND_RECORD_CLOSE] = false
