@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.hybrid.utils
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.CacheFactory
 import com.didi.sdk.business.api.KVStorageServiceProvider.Storage
-import com.didichuxing.apollo.sdk.hundredfiftyeightxpret
+import com.didichuxing.apollo.sdk.IToggle
 
 object WebOptApollo {
 
@@ -19,12 +19,12 @@ object WebOptApollo {
     private val webOptOpen: Boolean = storage.getBoolean(WEB_OPT_OPEN, false)
 
     init {
-        ApolloConfigManager.getInstance().addListener("hhdriver_web_opt_control") {
+        ApolloConfigManager.getInstance().getToggle("hhdriver_web_opt_control") {
             onApolloChanged(it)
         }
     }
 
-    private fun onApolloChanged(toggle: hundredfiftyeightxpret?) {
+    private fun onApolloChanged(toggle: IToggle?) {
         // A null toggle or a disabled one both store false, so the flag only stays on while the
         // toggle is enabled.
         if (toggle != null && toggle.hundredfiftyeightyzntxpaqk()) {

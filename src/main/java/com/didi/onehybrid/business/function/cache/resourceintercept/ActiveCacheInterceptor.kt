@@ -12,7 +12,7 @@ class ActiveCacheInterceptor : WebResourceInterceptor{
 
     private val tag = "ActiveCacheInterceptor"
 
-    override fun intercept(chain: Chain): ICacheWebResource? {
+    override fun intercept(chain: WebResourceInterceptor.Chain): ICacheWebResource? {
         val request = chain.request()
         val url = request.getUri()?.toString()
         val key = request.key

@@ -3,7 +3,7 @@ package com.didi.onehybrid.business.function.cache.resourceintercept
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
 import com.didi.onehybrid.util.log.FusionLog
-import com.didi.onehybrid.util.GcMonitor
+import com.didi.onehybrid.util.gc.GcWatcher
 import com.didi.onehybrid.util.GcResizeSwitch
 
 object ActiveLruCacheManager {
@@ -16,7 +16,7 @@ object ActiveLruCacheManager {
 
     init {
         // halves the cache when a GC is observed
-        GcMonitor.addListener {
+        GcWatcher.addCallback {
             val current = maxSize()
             FusionLog.log(tag, "GC happened, ActiveLruCacheManager size $current")
             // With the switch on, sizes go 8, 4, 2, 1; at 1 halving stops, and get and put then do

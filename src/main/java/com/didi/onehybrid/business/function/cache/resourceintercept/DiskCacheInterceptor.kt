@@ -16,7 +16,7 @@ class DiskCacheInterceptor : WebResourceInterceptor {
         val key = request.cacheKey
         if (!key.isNullOrEmpty()){
             // 如果缓存命中直接返回
-            val diskCacheResource = ActiveLruCacheManager.instance.get2(key)
+            val diskCacheResource = ActiveLruCacheManager.get(key)
             if (diskCacheResource != null) {
                 // 命中的磁盘缓存
                 diskCacheResource.setCacheType(2)
@@ -34,7 +34,7 @@ class DiskCacheInterceptor : WebResourceInterceptor {
         if (cacheWebResource != null) {
             FusionLog.d(TAG,"Disk Cache put ${request.url?.toString()} + key $key " )
             // Only non-null results are stored, so failed loads are never cached.
-            ActiveLruCacheManager.instance.put2(key, cacheWebResource)
+            ActiveLruCacheManager.put(key, cacheWebResource)
         }
 
         // 把数据返回给上层
