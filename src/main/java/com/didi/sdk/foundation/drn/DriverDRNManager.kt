@@ -29,7 +29,7 @@ object DriverDRNManager {
     fun init(config: DRNConfig) {
         DriverDRNManager.config = config
         DriverDRNApollo.init()
-        if (!DriverDRNApollo.enableDrn()) {
+        if (!DriverDRNApollo.enable()) {
             ApiLogger.getInstance().info(TAG, "")
             return
         }
@@ -86,7 +86,7 @@ object DriverDRNManager {
         var rnActivity: WeakReference<Activity?>? = null
         val bundle = DRNRouter.createLaunchBundle(
             url ?: "",
-            object : DRNBusinessDelegate() {
+            object : DRNBusinessDelegate {
                 override fun onResume(activity: Activity?) {
                     rnActivity = WeakReference(activity)
                 }
@@ -107,7 +107,7 @@ object DriverDRNManager {
                     )
                     val rn = rnActivity?.get()
                     if (rn is IRNContainer) {
-                        rn.onLoadFailed(result)
+                        rn.onLoadError(result)
                     }
                     if (failCallback != null) {
                         rnActivity?.get()?.finish()

@@ -19,7 +19,7 @@ object DriverDRNApollo {
     @JvmStatic
     fun init() {
         val toggle = ApolloConfigManager.getInstance()
-                .get("hhdriver_drn_enable") {
+                .getToggle("hhdriver_drn_enable") {
                     // Later toggle changes are written to storage only; enable() keeps the value
                     // read at startup.
                     refreshConfig(it)
@@ -40,7 +40,7 @@ object DriverDRNApollo {
     @JvmStatic
     fun getDrnPageConfig(page: String?): String {
         return ApolloConfigManager.getInstance()
-                .get("hhdriver_drn_page_config")
+                .getToggle("hhdriver_drn_page_config")
                 .getExperiment().getStringParam(page, "")
     }
 }

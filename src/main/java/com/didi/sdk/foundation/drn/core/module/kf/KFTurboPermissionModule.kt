@@ -48,7 +48,7 @@ class KFTurboPermissionModule(reactContext: ReactApplicationContext?) : NativeTu
     }
 
     init {
-        ApiLogger.instance.info("KFTurboPermissionModule init")
+        ApiLogger.getInstance().info("KFTurboPermissionModule init")
     }
 
 
@@ -59,14 +59,14 @@ class KFTurboPermissionModule(reactContext: ReactApplicationContext?) : NativeTu
      * 异步请求权限
      */
     override fun requestAuth(readableMap: ReadableMap, promise: Promise) {
-        ApiLogger.instance.info("KFTurboPermissionModule requestAuth()")
+        ApiLogger.getInstance().info("KFTurboPermissionModule requestAuth()")
     }
 
     /**
      * 查询权限是否开启
      */
     override fun getAuthStatusSync(readableMap: ReadableMap): WritableMap {
-        ApiLogger.instance.info("KFTurboPermissionModule getAuthStatusSync() $readableMap")
+        ApiLogger.getInstance().info("KFTurboPermissionModule getAuthStatusSync() $readableMap")
         val authData = WritableNativeMap()
         val statusMap = WritableNativeMap();
         // The status defaults to refused (2) and is only raised to granted (3) on a positive
@@ -75,7 +75,7 @@ class KFTurboPermissionModule(reactContext: ReactApplicationContext?) : NativeTu
         try {
             //判断权限状态
             typePermissionMap[readableMap.getString("type")]?.let { permission ->
-                val context = AppContextProvider.instance.getContext()
+                val context = AppContextProvider.getInstance().getContext()
                 // Only the first permission of each group is checked; for "location" that is
                 // coarse location, so fine location is not checked.
                 if (ContextCompat.checkSelfPermission(context, permission[0]) == PackageManager.PERMISSION_GRANTED) {
@@ -87,7 +87,7 @@ class KFTurboPermissionModule(reactContext: ReactApplicationContext?) : NativeTu
 
         } catch (e: Exception) {
             // Errors are logged and swallowed; the caller still gets {data: {status: 2}}.
-            ApiLogger.instance.error("KFTurboPermissionModule getAuthStatusSync() $e")
+            ApiLogger.getInstance().error("KFTurboPermissionModule getAuthStatusSync() $e")
         }
         //返回结果
         authData.putMap("data", statusMap)
@@ -96,7 +96,7 @@ class KFTurboPermissionModule(reactContext: ReactApplicationContext?) : NativeTu
 
 
     override fun getNotificationAuthStatusAsync(promise: Promise) {
-        ApiLogger.instance.info("KFTurboPermissionModule getNotificationAuthStatusAsync()")
+        ApiLogger.getInstance().info("KFTurboPermissionModule getNotificationAuthStatusAsync()")
         val authData = WritableNativeMap()
         val statusMap = WritableNativeMap();
         statusMap.putInt("status", REFUSE_PERMISSSION)
@@ -104,7 +104,7 @@ class KFTurboPermissionModule(reactContext: ReactApplicationContext?) : NativeTu
         // No runtime permission is checked here; the app-level notification switch decides between
         // 2 and 3.
         val currentNotificationEnable = NotificationUtils
-                .isAppNotificationEnabled(AppContextProvider.instance.getContext())
+                .isAppNotificationEnabled(AppContextProvider.getInstance().getContext())
         if (currentNotificationEnable) {
             // 已经授权
             statusMap.putInt("status", ARGEE_PERMISSSION)
