@@ -1,6 +1,7 @@
 package com.didi.drn.instancepool
 
 import com.didi.drn.core.DRNInstanceConfig
+import com.didi.drn.core.container.DRNContainer
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.impl.PrepareReactInstancePool
@@ -39,7 +40,7 @@ object DRNInstanceCacheManager {
 
             // PRELOAD is reported only when a prepared host was actually obtained.
             if (reactHost != null) {
-                info.container?.onEngineState(DRNInstanceState.PRELOAD)
+                (info.container as? DRNContainer)?.onEngineState(DRNInstanceState.PRELOAD)
             }
             Logger2.log(TAG, "return prepare ReactInstance, $reactHost")
             return reactHost
