@@ -13,6 +13,9 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
 import com.didi.sdk.foundation.core.audiorecorder.api.RecordScene
 import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionChecker
+import com.didi.sdk.foundation.hybrid.customer.AudioPendingHandler
+import com.didi.sdk.foundation.hybrid.customer.HybridHandler
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -188,5 +191,27 @@ class AudioRecordServiceTest {
         assertEquals(listOf(false), answers)
         assertEquals(1, settingDialogs)
         assertFalse(AudioRecordBizHolder.isDefaultScene())
+    }
+
+    @Test
+    fun aCustomerServiceVoiceMessageTakesTheMicFromTheTripRecordingAndGivesItBack() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        recorder.startRecord()
+        val finished = mutableListOf<JSONObject>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val handler = AudioPendingHandler(object : HybridHandler.Callback2 {
+            override fun onVoiceUploadFinish(data: JSONObject) {}
+            override fun onVoiceLocalFinish(data: JSONObject) { finished += data }
+            override fun onError(err: String) {}
+        }, activity)
+
+        val message = JSONObject().put("id", 1)
+        handler.sendMessage(message)
+        assertFalse(recorder.isRecording)
+        handler.stopVoice()
+        assertEquals(listOf(message), finished)
+
+        handler.onPause()
+        assertTrue(recorder.isRecording)
     }
 }
