@@ -1,6 +1,11 @@
 package com.didi.sdk.business.core.assistantwindow
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.didi.sdk.business.api.AppContextProvider
+import com.didi.sdk.business.api.PageChecker
+import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.api.serving.order.OrderInfo
 import com.didi.sdk.business.api.ServerTime
 import com.didi.sdk.business.core.assistantwindow.WindowStateManager.StateListener.StateDef
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowManager
@@ -13,8 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +50,28 @@ class AssistantWindowStateTest {
 
         manager.release()
         assertTrue(manager.isDestroyed)
+    }
+
+    class GrabPage : FragmentActivity()
+
+    /** A current order wins over the grab page, and the grab page over the online state. */
+    @Test
+    fun orderWinsOverGrabPageWhichWinsOverOnline() {
+        AppContextProvider.getInstance().init(RuntimeEnvironment.getApplication())
+        PageChecker.getInstance().addKfPage(GrabPage::class.java)
+        val page = Robolectric.buildActivity(GrabPage::class.java).setup()
+        CarStatusApi.getInstance().startOff()
+        val manager = WindowStateManager { _, _ -> }
+        assertEquals(StateDef.STATE_PAGE_SHOWN, manager.state)
+
+        val store = ServingManager.getInstance().orderStore
+        store.currentOrder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderInfo::class.java)) { _, _, _ -> null } as OrderInfo
+        manager.refreshState()
+        assertEquals(StateDef.STATE_PAGE_HIDDEN, manager.state)
+
+        store.currentOrder = null
+        page.destroy()
+        assertEquals(StateDef.STATE_ON, manager.state)
     }
 
     /** Before the advance period: coming; in it: none; in the window: booming; after it: coming again. */
