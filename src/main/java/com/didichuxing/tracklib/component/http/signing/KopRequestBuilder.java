@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.didichuxing.tracklib.util.Md5Util;
-import com.didichuxing.tracklib.config.KopConfig;
+import com.didichuxing.tracklib.hundredfiftyeightyxzssxg.TrackerEnv;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -155,13 +155,13 @@ public class KopRequestBuilder {
 
         // The secret wraps the sorted key+value pairs without separators. For example, {a=1, b=2}
         // gives secret + "a1b2" + secret.
-        StringBuilder paramBuilder = new StringBuilder(KopConfig.getAppSecret());
+        StringBuilder paramBuilder = new StringBuilder(TrackerEnv.getAppSecret());
         Iterator<Entry<String, String>> iterator = signParams.entrySet().iterator();
         while (iterator.hasNext()) {
             Entry<String, String> entry = iterator.next();
             paramBuilder.append(entry.getKey()).append(entry.getValue());
         }
-        paramBuilder.append(KopConfig.getAppSecret());
+        paramBuilder.append(TrackerEnv.getAppSecret());
 
         // If hashing throws, "" is returned and sent as the sign.
         String sign = "";
