@@ -30,9 +30,13 @@ fun TextView?.notNullOrBlankToVisible(str: CharSequence?, predicate: ((tv: TextV
     return true
 }
 
-fun TextView?.setTextOrDefault(str: CharSequence?, def: CharSequence) {
-    if (this == null) return
+/**
+ * True when the text itself was set, false when the default was (or the view is null).
+ */
+fun TextView?.setTextOrDefault(str: CharSequence?, def: CharSequence = ""): Boolean {
+    if (this == null) return false
     setText(if (str.isNullOrBlank()) def else str)
+    return !str.isNullOrBlank()
 }
 
 /**
