@@ -16,11 +16,12 @@ import kotlinx.coroutines.withContext
 * 大数据订单爆单提醒相关 接口
 * */
 class OrderBoomBiz {
-    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse?>) {
+    suspend fun requestPrivilegeChart(callback: NetRequestCallback<PrivilegeChartResponse>) {
         withContext(Dispatchers.IO) {
             // City id and uid are read inside the IO block, at call time, so each request carries
             // the current city and user rather than values captured when this object was made.
             val rpcReq = NetRequest.Builder()
+                .url(BusinessEnv.getInstance().homeUrl())
                 .api("dOrderBoom")
                 .param("city_id", CityLocationProvider.getInstance().cityId())
                 .param("uid", BusinessEnv.getInstance().getUid())
@@ -38,10 +39,11 @@ class OrderBoomBiz {
     suspend fun requestPrivilegeList(
         boomDate: String, boomRange: String,
         callback:
-        NetRequestCallback<PrivilegeListResponse?>
+        NetRequestCallback<PrivilegeListResponse>
     ) {
         withContext(Dispatchers.IO) {
             val rpcReq = NetRequest.Builder()
+                .url(BusinessEnv.getInstance().homeUrl())
                 .api("dOrderBoomPrivilege")
                 .param("boom_date", boomDate)
                 .param("boom_range", boomRange)
@@ -64,6 +66,7 @@ class OrderBoomBiz {
             // the server expects 1/0 rather than a boolean
             val isOutPush = if (OutPushSwitch.isAllowOutPush()) 1 else 0
             val rpcReq = NetRequest.Builder()
+                .url(BusinessEnv.getInstance().homeUrl())
                 .api("dOrderBoomNotice")
                 .param("is_allow_out_push", isOutPush)
                 .param("boom_date", boomDate)
