@@ -228,7 +228,7 @@ public class RpcServiceFactory {
     private static void put(Map<String, Object> target, String name, Object value) {
         if (name.isEmpty() && value instanceof Map) {
             target.putAll((Map<String, Object>) value);
-        } else if (name.isEmpty() && value != null && !(value instanceof RpcService.Callback)) {
+        } else if (name.isEmpty() && value != null && GSON.toJsonTree(value).isJsonObject()) {
             target.putAll(GSON.fromJson(GSON.toJsonTree(value), Map.class));
         } else if (!name.isEmpty()) {
             target.put(name, value);
