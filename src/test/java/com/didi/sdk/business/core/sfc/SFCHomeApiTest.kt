@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.sfc
 
 import com.didi.sdk.business.core.sfc.home.api.SFCHomeApi
 import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
-import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
+import com.didi.sdk.business.core.sfc.home.util.invite.TimePickerResponseCallback
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetUrlUtil
@@ -65,19 +65,16 @@ class SFCHomeApiTest {
     }
 
     @Test
-    fun anErrnoAnswerComesAsAnErrorAndTheTimePickerSendsTheOidOnlyWhenGiven() {
+    fun anErrnoAnswerReachesTheTimePickerBlockAsItsMessageAndTheOidIsSentOnlyWhenGiven() {
         answers["dGetSfcTimePicker"] = """{"errno":2001,"errmsg":"no seats"}"""
-        val result = object : NetRequestCallback<SFCTimePickerResponse> {
-            var error: String? = null
-            override fun onReceiveResponse(id: String?, response: SFCTimePickerResponse?) {}
-            override fun onReceiveError(id: String?, response: BaseNetResponse?) { error = response?.errmsg }
-        }
+        var error: String? = null
+        val result = TimePickerResponseCallback { data, msg -> if (data == null) error = msg }
         runBlocking { SFCHomeApi.fetchTimePicker("", result) }
-        assertEquals("no seats", awaitMain { result.error })
+        assertEquals("no seats", awaitMain { error })
         assertFalse(sent.single().body.readUtf8().contains("oid="))
-        result.error = null
+        error = null
         runBlocking { SFCHomeApi.fetchTimePicker("o9", result) }
-        awaitMain { result.error }
+        awaitMain { error }
         assertEquals(true, sent[1].body.readUtf8().contains("oid=o9"))
     }
 }

@@ -38,7 +38,7 @@ class SFCChooseOrderViewModel : ViewModel() {
         viewModelScope.launch {
             SFCChooseOrderBiz.cancelTravel(travelId, object : NetRequestCallback<SFCCancelTravelResponse> {
                 override fun onReceiveResponse(id: String?, response: SFCCancelTravelResponse?) {
-                    travelCancelled.value = true
+                    if (response?.errno == 0) travelCancelled.value = true else showError(response?.errmsg)
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
