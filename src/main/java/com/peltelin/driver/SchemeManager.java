@@ -52,7 +52,6 @@ import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.hybrid.HybridRouter;
 import com.didi.sdk.foundation.map.navi.DMapNavi;
 import com.didi.sdk.foundation.passport.PassportManager;
-import com.didi.sdk.foundation.permission.PermissionManager;
 import com.didi.sdk.tools.utils.ForegroundUtils;
 import com.didi.sdk.tools.utils.LocationUtils;
 import com.didi.sdk.tools.utils.StringUtils;
@@ -131,7 +130,7 @@ public class SchemeManager {
                 break;
             }
             case "modesetting":
-                ModeSettings.getInstance().open();
+                ModeSettings.getInstance().showModeSwitch(BaseRawActivity.getTopActivity());
                 break;
             case "chuche":
                 ApiLogger.getInstance().debug("scheme = chuche：startOff");
@@ -204,7 +203,7 @@ public class SchemeManager {
                 AssistantWindowManager.getInstance().openFloatSetting(null);
                 break;
             case "permis_settings":
-                if (!PermissionManager.hasPermissions(PermissionService.getInstance()
+                if (!PermissionService.getInstance().hasPermissions(PermissionService.getInstance()
                         .getPermissionConfig().getPermissions())) {
                     PermissionService.getInstance().requestPermissions(
                             PermissionService.getInstance().getPermissionConfig().getPermissions(),
@@ -319,7 +318,7 @@ public class SchemeManager {
                 });
                 break;
             case "home/message":
-                MsgBoxActivity.start(context);
+                MsgBoxActivity.start();
                 break;
             default:
                 jumpToPage(context, uri);

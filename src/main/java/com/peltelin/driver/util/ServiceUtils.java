@@ -11,4 +11,9 @@ public final class ServiceUtils {
     public static Object getSystemService(Context context, String name) {
         return SystemServiceUtil.getSystemService(context, name);
     }
+
+    /** Opens the customer service page. */
+    public static boolean contactCustomerService(Context context) {
+        return com.didi.sdk.business.api.PageIntents.open(context, "CUSTOMER_SERVICE");
+    }
 }

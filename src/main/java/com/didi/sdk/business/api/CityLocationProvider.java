@@ -77,6 +77,15 @@ public final class CityLocationProvider {
         }
     }
 
+    /** Opens the system's location settings, where location is turned on. */
+    public void openLocationTogglePage(android.content.Context context, Runnable onBack) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public void stop() {
         LocationManager lm = locationManager();
         if (lm != null) {

@@ -65,6 +65,22 @@ public final class DriverInfoService {
         notifyListeners(false);
     }
 
+    /** Signs out; the extras say why (e.g. {@code logout_scene}), for the log. */
+    public void logoutWithExtras(android.os.Bundle extras) {
+        ApiLogger.getInstance().info("DriverInfoService", "logout " + extras);
+        logout();
+    }
+
+    /** The driver type: this app serves one (0, the ride-hailing driver). */
+    public int getDriverType() {
+        return 0;
+    }
+
+    /** Opens the passport's change-password page. */
+    public boolean modifyPassword(android.content.Context context) {
+        return PageIntents.open(context, "MODIFY_PASSWORD");
+    }
+
     private void notifyListeners(boolean isLogin) {
         for (DriverInfoServiceProvider.LoginStateChangedListener l : listeners) {
             l.onLoginStateChanged(isLogin);

@@ -12,7 +12,7 @@ class SpeakerHolder(itemView: View, callBack: ICardFactory.ViewHolderCallBack) :
     override fun bind(msg: HomeMsg, index: Int) {
         super.bind(msg, index)
         itemView.findViewById<View>(R.id.hh_msg_speaker)?.setOnClickListener {
-            MsgAudioPlayer.getInstance().play(msg.mPortalUrl, msg.mTitle, msg.mCardType, msg.mMsgId)
+            MsgAudioPlayer.getInstance().play(msg.mPortalUrl, msg.mMsgId, 0, null)
         }
     }
 }

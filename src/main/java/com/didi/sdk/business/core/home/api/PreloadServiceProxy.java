@@ -89,4 +89,15 @@ public final class PreloadServiceProxy implements PreloadService {
             service.clearCache();
         }
     }
+
+    /** Opens the dispatch navigation page for the request. */
+    public final boolean preload(DispatchNaviPage.Request request) {
+        DispatchNaviPage.setLastRequest(request);
+        return com.didi.sdk.business.api.PageIntents.open(request.getContext(), "DISPATCH_NAVI");
+    }
+
+    /** Opens the page that waits for the dispatch's order. */
+    public final boolean openWaitOrderPage(String dispatchId, android.content.Context context) {
+        return com.didi.sdk.business.api.PageIntents.open(context, "DISPATCH_WAIT");
+    }
 }

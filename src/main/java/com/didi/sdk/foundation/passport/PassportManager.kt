@@ -1,0 +1,16 @@
+package com.didi.sdk.foundation.passport
+
+import com.didi.sdk.business.api.DriverInfoService
+
+/** The signed-in driver's passport account. */
+class PassportManager private constructor() {
+
+    fun getUid(): String? = DriverInfoService.getInstance().uid
+
+    companion object {
+        private val INSTANCE = PassportManager()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}
