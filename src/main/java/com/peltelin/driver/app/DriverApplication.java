@@ -3,6 +3,8 @@ package com.peltelin.driver.app;
 import android.app.Application;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+
 import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.BusinessEnv;
@@ -17,6 +19,7 @@ import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
 import com.didi.sdk.foundation.push.PushManager;
 import com.didi.security.AppSecurityHelper;
+import com.didi.tools.ultron.integration.UltronIntegration;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.compat.Android14ExitAppUtil;
@@ -37,7 +40,7 @@ import com.peltelin.driver.util.MemoryDetectManager;
  * lists ({@code DriverApplicationDelegate} runs the business steps in its own order: config,
  * upgrade, ..., DRN last).
  */
-public class DriverApplication extends Application {
+public class DriverApplication extends Application implements Configuration.Provider {
 
     private static DriverApplication instance;
 
@@ -68,6 +71,9 @@ public class DriverApplication extends Application {
         InitHelper.init(this);
         LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
         NetInitHelper.init(this);
+        // The native-library loader: its config asset, per-ABI installs (WorkManager) and the
+        // remote loads that wait for it; set up off the main thread.
+        UltronIntegration.init(this, null, true);
 
         TrackInitHelper.init(this);
         ToastInitHelper.init(this);
@@ -107,6 +113,12 @@ public class DriverApplication extends Application {
             listener.onTerminate(lifecycleParams());
         }
         super.onTerminate();
+    }
+
+    /** WorkManager starts on demand with the default set-up: no start-up provider runs here. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     private LifecycleParams lifecycleParams() {

@@ -26,7 +26,7 @@ object SmartCall {
     fun getOpenNotification() = mOpenNotification
 
     /**
-     * 业务方通话结束处理
+     * 业务方通话结束回调
      */
     fun getFinishListener() = mFinishListener
     
@@ -40,7 +40,7 @@ object SmartCall {
         // Fails with IllegalArgumentException before any field is assigned, so a rejected config
         // leaves the previous setup in place.
         require(config.mCreateSmartCallView != null) { "[来电提醒]: 请提供View！" }
-        // Calling initialize again overwrites all three, including clearing optional ones to null.
+        // Calling initialize again overwrites all of them, including clearing optional ones to null.
         mCreateSmartCallView = config.mCreateSmartCallView
         mUploadCallStatus = config.mUploadCallStatus
         mOpenNotification = config.mOpenNotification

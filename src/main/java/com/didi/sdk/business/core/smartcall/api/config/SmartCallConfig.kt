@@ -48,14 +48,16 @@ class SmartCallConfig(
         }
         
         /**
-         * Unset fields stay null; build itself never fails.
+         * 通话结束回调
          */
-        /** 通话结束后的处理 */
         fun finishListener(listener: CallFinishListener): Builder {
             mFinishListener = listener
             return this
         }
 
+        /**
+         * Unset fields stay null; build itself never fails.
+         */
         fun build() = SmartCallConfig(mUploadCallStatus, mCreateSmartCallView, mOpenNotification, mFinishListener)
     }
     
