@@ -125,4 +125,16 @@ public final class AssistantWindowManager implements AssistantWindowService {
         static final AssistantWindowManager instance = new AssistantWindowManager();
     }
 
+
+    /** Opens the system page where the app is allowed to show its floating window. */
+    public final void openFloatSetting(android.app.Activity activity) {
+        android.content.Context context = activity != null ? activity
+                : com.didi.sdk.business.api.AppContextProvider.getInstance().getContext();
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                android.net.Uri.parse("package:" + context.getPackageName()));
+        if (activity == null) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }
