@@ -59,9 +59,17 @@ class ServerConfigTest {
         answer = FIRST
     }
 
+    /** The next config fetch; the start's other requests (grey style, ...) are passed over. */
+    private fun configRequest(): RecordedRequest {
+        while (true) {
+            val request = server.takeRequest(20, TimeUnit.SECONDS)!!
+            if (request.path!!.contains("dGetConfig")) return request
+        }
+    }
+
     /** Waits for the start's fetch to be kept, so it cannot land after a test's own steps. */
     private fun startFetch(): String {
-        val request = server.takeRequest(20, TimeUnit.SECONDS)!!
+        val request = configRequest()
         // The store outlives a test's Application: wait for this start's answer.
         awaitMain { service.config?.takeIf { it == FIRST } }
         return request.path + " " + request.body.readUtf8()
@@ -76,7 +84,7 @@ class ServerConfigTest {
         val reset = ServiceLoader.load(CommonDiPushListener::class.java).first { it.getTargetMsgType() == 22 }
         answer = """{"errno":0,"data":{"v":2}}"""
         reset.onReceived(null)
-        assertEquals(first.substringBefore(' '), server.takeRequest(20, TimeUnit.SECONDS)!!.path)
+        assertEquals(first.substringBefore(' '), configRequest().path)
         assertEquals(answer, awaitMain { service.config?.takeIf { it != FIRST } })
     }
 
