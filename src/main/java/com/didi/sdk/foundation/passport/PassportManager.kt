@@ -7,6 +7,10 @@ class PassportManager private constructor() {
 
     fun getUid(): String? = DriverInfoService.getInstance().uid
 
+    /** The id of the dispatch task the driver is in, or null. */
+    @Volatile
+    var dispatchId: String? = null
+
     companion object {
         private val INSTANCE = PassportManager()
 

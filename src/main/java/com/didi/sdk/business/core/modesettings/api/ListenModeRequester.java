@@ -37,7 +37,7 @@ public class ListenModeRequester {
                                final NetRequestCallback<ListenModeResponse> callback) {
         // Building the request reads location and passport data and reports the call, so that work
         // runs off the caller's thread; only the callback returns on threadType.
-        Schedulers.executeOnBackground(new Runnable() {
+        Schedulers.execute(new Runnable() {
             @Override
             public void run() {
                 doSendListenMode(response, isWood, callback);
@@ -83,7 +83,7 @@ public class ListenModeRequester {
     }
 
     public void fetchListenMode(final NetRequestCallback<ListenModeResponse> callback) {
-        Schedulers.executeOnBackground(new Runnable() {
+        Schedulers.execute(new Runnable() {
             @Override
             public void run() {
                 doFetchListenMode(callback);

@@ -3,8 +3,8 @@ package com.didi.sdk.business.core.home.orderboom.util
 import com.didi.sdk.business.api.StateEvents
 import com.didi.sdk.business.core.home.api.HomeApi
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
-import com.didi.sdk.business.core.home.util.CalendarEventConverter
 import com.didi.sdk.business.core.home.util.CalendarUtil
+import com.didi.sdk.business.core.home.util.toCalendarEvent
 
 /**
  * 权限回调都会调用 OrderBoomUtils.handleCalendarProcess，并在授权后写入日历。
@@ -21,7 +21,7 @@ class PermissionResultCallback internal constructor(
         OrderBoomUtils.handleCalendarProcess(info, callback)
         // The process is re-run before this point, so a null conversion skips only the calendar
         // write, not the callback flow.
-        val event: CalendarUtil.CalendarEvent = CalendarEventConverter.toCalendarEvent(info) ?: return
+        val event: CalendarUtil.CalendarEvent = info.toCalendarEvent() ?: return
         CalendarUtil.addEvent(event)
     }
 

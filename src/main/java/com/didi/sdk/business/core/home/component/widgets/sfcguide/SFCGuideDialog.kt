@@ -34,11 +34,11 @@ class SFCGuideDialog(
 
         setConfig(DialogConfig.Builder().apply {
             // Back press and outside taps are ignored; the known button is the only way out.
-            setCancelable(false)
-            setCanceledOnTouchOutside(false)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-            setDialogDirection(2)
+            isCancelable = false
+            isCanceledOnTouchOutside = false
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+            dialogDirection = 2
         }.build())
 
         adaptTopOffset()

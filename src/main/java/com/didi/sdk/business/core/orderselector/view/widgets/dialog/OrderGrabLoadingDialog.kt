@@ -108,7 +108,7 @@ class OrderGrabLoadingDialog : DialogFragment() {
 
     override fun onDestroyView() {
         // Stop the pending animation step before the views go away
-        Schedulers.removeMainThreadTask(_playAnimTask)
+        Schedulers.removeTaskFromMainThread(_playAnimTask)
         super.onDestroyView()
     }
 
