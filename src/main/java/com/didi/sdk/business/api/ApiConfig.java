@@ -24,6 +24,7 @@ public final class ApiConfig {
     private String accessKey = "";
     private String accessKeyId = "0";
     private int routeType;
+    private boolean funOrder;
     private String themeColor = "#FF7F41";
     private String highlightColor = "#FF7F41";
     private String tagColor = "#999999";
@@ -60,6 +61,12 @@ public final class ApiConfig {
         this.accessKey = builder.accessKey;
         this.accessKeyId = builder.accessKeyId;
         this.routeType = builder.routeType;
+        this.funOrder = builder.funOrder;
+    }
+
+    /** Whether the app runs in the fun-order (carpool) style. */
+    public boolean isFunOrder() {
+        return funOrder;
     }
 
     public boolean isDebug() {
@@ -142,6 +149,7 @@ public final class ApiConfig {
         private String accessKey = "";
         private String accessKeyId = "0";
         private int routeType;
+        private boolean funOrder;
 
         public Builder productId(String productId) {
             this.productId = productId;
@@ -171,6 +179,11 @@ public final class ApiConfig {
 
         public Builder routeType(int routeType) {
             this.routeType = routeType;
+            return this;
+        }
+
+        public Builder funOrder(boolean funOrder) {
+            this.funOrder = funOrder;
             return this;
         }
     }

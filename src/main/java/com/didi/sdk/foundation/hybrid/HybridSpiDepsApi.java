@@ -25,6 +25,14 @@ public final class HybridSpiDepsApi {
         void onAudioRecordStop();
     }
 
+    /** What a page offers to share. */
+    public static class HybridShareModel {
+    }
+
+    /** Hears how a share ended. */
+    public interface HybridShareCallback {
+    }
+
     private static final Map<AudioRecordListener, AudioRecordStateListener> LISTENERS = new ConcurrentHashMap<>();
 
     private HybridSpiDepsApi() {

@@ -11,6 +11,8 @@ import com.didi.sdk.business.core.home.api.HomeItemViewType;
 import com.didi.sdk.business.core.home.component.viewholder.banner.HomeHorseRaceLampViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderJinGangWeiViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.hundredfiftyeightokridha.HomeRewardListHeaderViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.hundredfiftyeightokridha.HomeRewardWebCardViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.protocol.HomePlatformRulesViewHolder;
 
 import java.util.ArrayList;
@@ -28,6 +30,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
     public static final int TYPE_JIN_GANG = 16;
     public static final int TYPE_PLATFORM_RULES = 12;
     public static final int TYPE_HORSE_RACE_LAMP = 11;
+    public static final int TYPE_REWARD_HEADER = 7;
+    public static final int TYPE_REWARD_WEB_CARD = 10;
 
     private final List<HomeItemViewType.ItemData> items = new ArrayList<>();
 
@@ -59,6 +63,10 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
                 return HomeHorseRaceLampViewHolder.Companion.build(LayoutInflater.from(parent.getContext()), parent);
             case TYPE_PLATFORM_RULES:
                 return HomePlatformRulesViewHolder.Companion.build(parent);
+            case TYPE_REWARD_HEADER:
+                return HomeRewardListHeaderViewHolder.Companion.build(LayoutInflater.from(parent.getContext()), parent);
+            case TYPE_REWARD_WEB_CARD:
+                return HomeRewardWebCardViewHolder.Companion.build(LayoutInflater.from(parent.getContext()), parent);
             default:
                 throw new IllegalArgumentException("unknown home card type " + viewType);
         }
@@ -110,6 +118,15 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
         public abstract void bind(HomeItemViewType.ItemData itemData, int position);
 
         public void bindPartial(Map<String, Object> payloads, int position) {
+        }
+
+        /** Shows or hides the card, taking no space while hidden. */
+        public void setCardVisible(boolean visible) {
+            itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
+        public void updateVisibility(boolean visible) {
+            setCardVisible(visible);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.H5Navigator
-import com.didi.sdk.business.api.AppConfig
+import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.HHHomeListAdapter
@@ -32,7 +32,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
             refresh(itemData.data as HomeRewardInfo.Data.Head)
         } else {
             val message = "The type(${itemData.type}) mismatch, expect type is 7"
-            if (AppConfig.get().isDebug()) {
+            if (ApiConfig.get().isDebug()) {
                 throw IllegalStateException(message)
             } else {
                 ApiLogger.get().logError(message)
@@ -53,7 +53,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
         // The arrow appears only when there is a jump URL; the else branch clears it because a
         // recycled holder may still show one.
         if (data.jumpUrl != null && !StringUtils.isEmpty(data.jumpUrl)) {
-            if (AppConfig.get().isFunOrderMode()) {
+            if (ApiConfig.get().isFunOrder()) {
                 mAllTv.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,

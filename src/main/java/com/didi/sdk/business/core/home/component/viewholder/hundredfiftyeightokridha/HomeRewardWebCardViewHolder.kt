@@ -221,7 +221,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
         }
         // The flag limits the forced reload to once per performLoadUrl. Without it, each reload's
         // finish would reload again.
-        if (ApolloConfigManager.getInstance().getFeature(HomeConfig.RELOAD_FLAG).isEnabled() && !mForceReloadFlag) {
+        if (ApolloConfigManager.getInstance().getToggle(HomeConfig.RELOAD_FLAG).isEnabled() && !mForceReloadFlag) {
             mForceReloadFlag = true
             mWebView?.loadUrl("javascript:window.location.reload( true )")
         }

@@ -216,7 +216,7 @@ class OldHomeRewardWebCardViewHolder(itemView: View)
         if (ApiConfig.getInstance().productId == "1291") {
             OmegaTracker.getInstance().trackEvent("tech_old_home_reword_load_finished")
         }
-        val reloadConfig= ApolloConfigManager.getInstance().getConfig(HomeApolloKeys.reloadKey)
+        val reloadConfig= ApolloConfigManager.getInstance().getToggle(HomeApolloKeys.reloadKey)
         // The flag allows only one reload per load, because the reload itself ends in another
         // onLoadFinished call.
         if(reloadConfig.isEnabled && !forceReloadFlag) {
