@@ -59,7 +59,7 @@ class HomeTitleMsgGuidePop(private val anchorView: View) {
         // failure; on failure it shows without the icon.
         mNetImageView?.setImageUrl(imageUrl, callback = object : ImageLoader.DisplayCallback {
             override fun onLoadFail(): Boolean {
-                ApiLogger.getInstance().w("TitleMsgGuidePop load guide pop onLoadFail, url=$imageUrl")
+                ApiLogger.getInstance().warn("TitleMsgGuidePop load guide pop onLoadFail, url=$imageUrl")
                 mNetImageView?.visibility = View.GONE
                 initGuidePop()
                 return false
