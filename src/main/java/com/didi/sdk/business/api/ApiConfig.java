@@ -27,6 +27,7 @@ public final class ApiConfig {
     private String themeColor = "#FF7F41";
     private String highlightColor = "#FF7F41";
     private String tagColor = "#999999";
+    private boolean brandEnabled;
 
     private ApiConfig() {
     }
@@ -132,6 +133,11 @@ public final class ApiConfig {
 
     public String defaultTagColor() {
         return tagColor;
+    }
+
+    /** Whether the brand's own skin draws the card backgrounds instead of the theme colour's gradients. */
+    public boolean isBrandEnabled() {
+        return brandEnabled;
     }
 
     public static final class Builder {

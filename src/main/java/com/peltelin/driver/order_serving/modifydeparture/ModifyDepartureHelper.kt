@@ -2,7 +2,8 @@ package com.peltelin.driver.order_serving.modifydeparture
 
 import android.content.Intent
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.TtsPlayer
+import com.didi.sdk.business.api.TtsHelper
+import com.didi.sdk.business.api.TtsService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.BroadcastHelper
@@ -105,10 +106,10 @@ object ModifyDepartureHelper {
         // Any announcement still held from an earlier change is stopped first, so only the latest
         // one is heard.
         if (mTtsTaskId != -1) {
-            TtsPlayer.getInstance().stop(mTtsTaskId)
+            TtsService.getInstance()?.stop()
         }
         // The returned task id is kept so the next call can stop this announcement.
-        mTtsTaskId = TtsPlayer.getInstance().speak(tts, 3)
+        mTtsTaskId = TtsHelper.getInstance().playTts(tts, 3)
     }
 
     private fun sendModifyDepartureResultBroadcast(modifyDepartureResultModel: ModifyDepartureResultModel?) {

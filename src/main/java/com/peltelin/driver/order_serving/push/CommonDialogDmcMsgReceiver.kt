@@ -12,7 +12,7 @@ import com.peltelin.driver.order_serving.serving.util.InterceptModelHandler
 class CommonDialogDmcMsgReceiver : DmcDiPushListener<CommonDialogDmcResultMsg> {
 
     override fun onReceived(dmcMsg: DmcMsg<CommonDialogDmcResultMsg>) {
-        ApiLogger.getInstance().debug(TAG, "msgType = " + targetMsgTypes + ", data = " + dmcMsg.data)
+        ApiLogger.getInstance().debug(TAG, "msgType = " + getTargetMsgTypes() + ", data = " + dmcMsg.data)
 
         val commonDialogDmcResultMsg = dmcMsg.data ?: return
         val currentOrder = OrderCache.getInstance().getOrderInfo() ?: return

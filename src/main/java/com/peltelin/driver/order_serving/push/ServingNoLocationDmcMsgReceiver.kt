@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.push.model.DmcMsg
 class ServingNoLocationDmcMsgReceiver : DmcDiPushListener<ServingNoLocationMsg> {
 
     override fun onReceived(dmcMsg: DmcMsg<ServingNoLocationMsg>) {
-        ApiLogger.getInstance().debug(TAG, "msgType = " + targetMsgTypes + ", data = " + dmcMsg.data)
+        ApiLogger.getInstance().debug(TAG, "msgType = " + getTargetMsgTypes() + ", data = " + dmcMsg.data)
         // A push without data is logged and then dropped, so nothing is tracked for it.
         val msgData = dmcMsg.data ?: return
         // This receiver only reports the order id and status to tracking and changes no order

@@ -1,9 +1,9 @@
 package com.peltelin.driver.order_serving.voiceassistant
 
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeCallback
-import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeTask
+import com.peltelin.driver.order_serving.voiceassistant.interfaces.AssistantRecognizeTask as IAssistantRecognizeTask
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.IRecognizeTask
-import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSource
+import com.peltelin.driver.order_serving.voiceassistant.interfaces.VoiceDataSource as IVoiceDataSource
 import com.peltelin.driver.order_serving.voiceassistant.task.AssistantRecognizeTaskImpl
 
 /**
@@ -30,7 +30,7 @@ object VoiceAssistantHelper {
      */
     fun createAudioSource(): IVoiceDataSource? {
         // Starts audio capture as soon as it is called and may return null.
-        return VoiceAudioSource.start()
+        return VoiceAudioSource.create()
     }
 
     /**

@@ -58,6 +58,10 @@ public class ParamExperiment implements ApolloExperiment, ApolloParams, hundredf
         return getParam(key, defaultValue);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return getIntValue(key, defaultValue);
+    }
+
     @Override
     public <T> T hundredfiftyeightyxzssxg(String key, T defaultValue) {
         return getParam(key, defaultValue);

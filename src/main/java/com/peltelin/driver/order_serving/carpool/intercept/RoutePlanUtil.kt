@@ -2,14 +2,16 @@ package com.peltelin.driver.order_serving.carpool.intercept
 
 import android.app.Activity
 import com.didi.sdk.business.api.ApiLogger
-import com.didi.sdk.business.api.DialogService
+import com.didi.sdk.business.api.DialogManager
 import com.didi.sdk.business.api.DialogServiceProvider
+import com.didi.sdk.business.api.LoadingDialogManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.carpool.model.QueryRoutePlanningResponse
+import com.peltelin.driver.order_serving.carpool.util.TimeOutUtil as TimeoutAction
 import com.peltelin.driver.order_serving.serving.request.RoutePlanRequester
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 
@@ -38,17 +40,17 @@ class RoutePlanUtil {
             return
         }
 
-        DialogService.getInstance().showLoading()
+        LoadingDialogManager.getInstance().showLoading()
         val callback: NetRequestCallback<QueryRoutePlanningResponse> = object :
             NetRequestCallback<QueryRoutePlanningResponse> {
             override fun onReceiveResponse(requestId: String?, response: QueryRoutePlanningResponse?) {
-                DialogService.getInstance().dismissLoading()
+                LoadingDialogManager.getInstance().dismissLoading()
                 // a late answer after the timeout is ignored
                 if (timeoutAction.getLongTimeOut()) {
                     return
                 }
                 // Stops the timer so it cannot fire after this answer has been handled.
-                timeoutAction.stopTimer2()
+                timeoutAction.stopTimer()
 
                 if (!isValidRouteList(response)) {
                     showRetryDialog(activity)
@@ -65,7 +67,7 @@ class RoutePlanUtil {
             }
 
             override fun onReceiveError(requestId: String?, response: BaseNetResponse?) {
-                DialogService.getInstance().dismissLoading()
+                LoadingDialogManager.getInstance().dismissLoading()
 
                 ApiLogger.getInstance().log(TAG, "RoutePlanUtil onReceiveError： errno = " + response?.errno + "， " +
                         "errmsg = " + response?.errmsg)
@@ -75,14 +77,14 @@ class RoutePlanUtil {
                 if (timeoutAction.getLongTimeOut()) {
                     return
                 }
-                timeoutAction.stopTimer2()
+                timeoutAction.stopTimer()
 
                 showRetryDialog(activity)
             }
         }
         // The timer starts before the request is sent, so even an immediate callback finds it
         // running.
-        timeoutAction.startTimer2(callback)
+        timeoutAction.startTimer(callback)
 
         val requester = RoutePlanRequester()
         // Safe only because the empty check above returned early, and the check and this call run
@@ -115,7 +117,7 @@ class RoutePlanUtil {
     }
 
     private fun showRetryDialog(activity: Activity) {
-        DialogService.getInstance().showDialog(activity,
+        DialogManager.getInstance().showDialog(activity,
             DialogServiceProvider.DialogInfo.Builder()
                 .setTitle(activity.getString(R.string.hh_travel_route_plan_fail_dialog_title))
                 .setContent(activity.getString(R.string.hh_travel_route_plan_fail_dialog_content))

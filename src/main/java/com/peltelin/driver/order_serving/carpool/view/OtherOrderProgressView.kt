@@ -1,6 +1,7 @@
 package com.peltelin.driver.order_serving.carpool.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -43,6 +44,6 @@ class OtherOrderProgressView @JvmOverloads constructor(
         // passed through as they are.
         passengerInfoTv.text = context.resources.getString(R.string.hh_main_center_dot_divide_text, passengerNickName, passengerCountDesc)
         // Progress text is highlighted in the app's current theme color.
-        progressDescTv.text = StringUtils.highlight(progressText, ApiConfig.getInstance().getThemeColor(), true)
+        progressDescTv.text = StringUtils.highlight(progressText, Color.parseColor(ApiConfig.getInstance().getThemeColor()), true)
     }
 }

@@ -9,7 +9,7 @@ import com.peltelin.driver.order_serving.modifydeparture.model.ModifyDepartureMs
 class ModifyDeparturePushMsgParser : CommonDiPushListener {
 
     override fun onReceived(json: String?) {
-        ApiLogger.getInstance().debug(TAG, "modifyDeparturePush commonMsgType = " + targetMsgType + ", data = " + json)
+        ApiLogger.getInstance().debug(TAG, "modifyDeparturePush commonMsgType = " + getTargetMsgType() + ", data = " + json)
         val modifyDepartureMsg = parseFromPushMsg(json)
         // A null message from a failed or empty parse is still forwarded, so the helper receives
         // null rather than this call being skipped.

@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.CityLocationProvider
 import com.didi.sdk.foundation.tools.BroadcastHelper
-import com.didi.sdk.tools.utils.DistanceUtils
+import com.didi.sdk.map.mappoiselect.poiutil.GeoUtils
 import com.didi.sdk.tools.utils.Schedulers
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import java.util.Collections
@@ -72,7 +72,7 @@ class EndChargeDelayBehaviorMonitor(
     fun start() {
         // Repeated start() calls do nothing while running, so the receiver is registered once.
         if (started) return
-        BroadcastHelper.register(
+        BroadcastHelper.registerReceiver(
             this,
             "action_end_charge_success",
             "action_order_status_changed",
@@ -93,10 +93,10 @@ class EndChargeDelayBehaviorMonitor(
                 CityLocationProvider.getInstance().currentLocation?.let { location ->
                     ApiLogger.getInstance().info(
                         TAG,
-                        "目的地经纬度——lat：$destLat  lng：$destLng 司机经纬度——lat：${location.lat}  lng：${location.lng}"
+                        "目的地经纬度——lat：$destLat  lng：$destLng 司机经纬度——lat：${location.latitude}  lng：${location.longitude}"
                     )
                     val distance =
-                        DistanceUtils.distance(destLat, destLng, location.lat, location.lng)
+                        GeoUtils.getDistance(destLng, destLat, location.longitude, location.latitude)
                             .toLong()
                     // Both detectors see the same distance each tick, every 3 seconds, after a
                     // first delay of 3 seconds.
@@ -115,10 +115,10 @@ class EndChargeDelayBehaviorMonitor(
         // cancel(true) may interrupt a tick in progress; detectors are not cleared, so a second
         // start() would add another pair.
         futureTask?.cancel(true)
-        BroadcastHelper.unregister(this)
+        BroadcastHelper.unregisterReceiver(this)
     }
 
-    private abstract class Detector {
+    internal abstract class Detector {
         private var finishFlag = false
 
         /**
@@ -241,7 +241,7 @@ class EndChargeDelayBehaviorMonitor(
             // 司机当前位置距离目的地不小于门槛B时不开启监控
             if (location != null) {
                 val distanceReal =
-                    DistanceUtils.distance(order.mToLat, order.mToLng, location.lat, location.lng)
+                    GeoUtils.getDistance(order.mToLng, order.mToLat, location.longitude, location.latitude)
                         .toLong();
                 // Monitoring starts only when the driver is already within threshold B; with no
                 // location this check is skipped and monitoring may still start.

@@ -20,6 +20,8 @@ class TripEndActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The scene of a trip end opened for an order. */
+        const val SCENE_ORDER = 1
         const val EXTRA_SCENE = "params_scene"
         const val EXTRA_OID = "params_oid"
         const val EXTRA_TRAVEL_ID = "params_travel_id"

@@ -3,13 +3,13 @@ package com.peltelin.driver.order_serving.voiceassistant.task
 import com.didi.sdk.audiorecorder.AudioRecordManager
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.AppContextProvider
-import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistant
+import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper as VoiceAssistant
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.VoiceDataSource
 import com.weltetor.didispeech.client.DriverSpeechServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ open class PcmSendTask {
     private var retryCount = 0
     private var voiceDataSrc: VoiceDataSource? = null
     private val MAX_RETRY_COUNT = 100
-    private val coroutineScope: CoroutineScope = CoroutineScope(j.hundredfiftyeightkjmgek())
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * 开始发送数据

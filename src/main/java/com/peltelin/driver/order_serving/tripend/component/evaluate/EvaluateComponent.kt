@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.LoadingHelper
+import com.didi.sdk.business.api.LoadingDialogManager as LoadingHelper
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.ClickUtil
+import com.didi.sdk.tools.utils.DoubleClickUtil as ClickUtil
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -303,7 +303,7 @@ class EvaluateComponent : ConstraintLayout {
         if (StringUtils.isEmpty(mOid)) {
             return
         }
-        LoadingHelper.getInstance().showLoading(mActivity)
+        LoadingHelper.getInstance().showLoading()
         val request = TripDetailRequest()
         // Scene 1 sends false for the third flag and scene 3 sends true for the fourth; any other
         // scene gives true and false.

@@ -8,6 +8,6 @@ class SubmitCommitListener(private val component: EvaluateComponent): SubCommitL
      * Reloads the evaluation details after a sub-submission commits.
      */
     override fun onSubmitCommit() {
-        component.refreshEvaluateDetail()
+        component.refreshEvaluateData()
     }
 }

@@ -22,8 +22,8 @@ class UploadCallback(private val item: QuestionItem,
         questionnaire.questionAnswerStatus = 1
         // Both the answered question and the one after it are redrawn; index + 1 may be past the
         // end of list.
-        component.refreshQuestionView(false, list, index)
-        component.refreshQuestionView(false, list, index + 1)
+        component.refreshQuestionEvaluateView(false, list, index)
+        component.refreshQuestionEvaluateView(false, list, index + 1)
     }
 
     /**

@@ -12,10 +12,10 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import com.didi.sdk.foundation.tools.ResourceUtils
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil as ClickUtils
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.tools.utils.ktx.dp
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
@@ -89,7 +89,7 @@ class RecommendPsgView : LinearLayout, IRecommendPsgView {
             && !StringUtils.isEmpty(info.btnStyle.text)) {
             // The content background has square corners and the button has 15dp rounded corners.
             applyStyle(info.contentStyle, content, 0f)
-            applyStyle(info.btnStyle, button, DP_RADIUS.dp())
+            applyStyle(info.btnStyle, button, ScreenUtil.dp(DP_RADIUS))
             val open = AnimationUtils.loadAnimation(context, R.anim.hh_serving_content_open_anim)
             val close = AnimationUtils.loadAnimation(context, R.anim.hh_serving_content_close_anim)
             // The duration is in seconds, and zero or negative falls back to 5. For example, 3

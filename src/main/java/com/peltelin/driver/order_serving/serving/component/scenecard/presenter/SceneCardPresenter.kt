@@ -7,13 +7,13 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.order_serving.serving.component.scenecard.model.SceneCardResponse
 import com.peltelin.driver.order_serving.serving.component.scenecard.net.SceneCardRequest
-import com.peltelin.driver.order_serving.serving.component.scenecard.view.ISceneCardView
+import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView2
 
 class SceneCardPresenter(context : Context) {
 
-    private var mView : ISceneCardView? = null
+    private var mView : SceneCardView2? = null
 
-    fun setView(view : ISceneCardView) {
+    fun setView(view : SceneCardView2) {
         mView = view
     }
 

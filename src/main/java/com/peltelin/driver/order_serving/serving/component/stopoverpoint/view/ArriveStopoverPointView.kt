@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.ColorUtils
-import com.didi.sdk.tools.utils.FastClickUtils
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil as FastClickUtils
+import com.didi.sdk.tools.utils.ScreenUtil as ScreenUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.ArriveStopoverPointPresenter
@@ -69,7 +69,7 @@ class ArriveStopoverPointView : RelativeLayout, View.OnClickListener, IArriveSto
     }
 
     private fun initGradientBackground() {
-        val baseColor = com.didi.sdk.business.api.ApiConfig.getInstance().baseColor
+        val baseColor = com.didi.sdk.business.api.ApiConfig.getInstance().themeColor
         // The base color at 10% alpha fades to white from top to bottom, with the two top corners
         // rounded by 10dp and the bottom corners square.
         val gradientColor = ColorUtils.getWithAlpha(baseColor, 0.1f)

@@ -1,0 +1,42 @@
+package com.peltelin.driver.order_serving.traveldetail.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.google.gson.annotations.SerializedName
+
+/** A trip (an order, or a carpool travel with its orders) as the travel detail page shows it. */
+class NTripInfoResponse : BaseNetResponse() {
+    val travel_list: TravelList? = null
+
+    class TravelList {
+        val order_list: List<OrderInfo>? = null
+
+        /** The tip over the page. */
+        val tips: Tips? = null
+    }
+
+    class OrderInfo {
+        @SerializedName("oid")
+        val orderId: String? = null
+
+        @SerializedName("status")
+        val status: Int = 0
+
+        /** The stopover point still to reach, if any. */
+        @SerializedName("stopover_addr")
+        val stopoverAddress: String? = null
+    }
+
+    class Tips {
+        @SerializedName("text")
+        val tipsText: String? = null
+
+        @SerializedName("icon")
+        val tipsIcon: String? = null
+
+        @SerializedName("bg_color")
+        val backgroundColor: String? = null
+
+        @SerializedName("font_color")
+        val fontColor: String? = null
+    }
+}

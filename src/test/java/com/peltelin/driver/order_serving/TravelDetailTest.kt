@@ -1,0 +1,109 @@
+package com.peltelin.driver.order_serving
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.foundation.net.NetUrlUtil
+import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.order_serving.traveldetail.TravelDetailActivity
+import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
+import com.peltelin.driver.testing.awaitMain
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** An order opened from outside the serving pages: the hub's order navigator takes it to its travel detail page. */
+@RunWith(RobolectricTestRunner::class)
+class TravelDetailTest {
+
+    private val server = MockWebServer()
+    private val paths = CopyOnWriteArrayList<String>()
+    private val answers = mutableMapOf<String, String>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path!!.substringBefore('?')
+                paths.add(path)
+                val answer = answers.entries.firstOrNull { path.endsWith(it.key) }?.value ?: "{\"errno\":0}"
+                return MockResponse().setBody(answer)
+            }
+        }
+        server.start()
+        NetUrlUtil.setBaseUrl(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        OrderCache.getInstance().clear()
+        NetUrlUtil.setBaseUrl(null)
+        server.shutdown()
+    }
+
+    private fun page(oid: String) = Robolectric.buildActivity(TravelDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), TravelDetailActivity::class.java).putExtra(TravelDetailActivity.PARAMS_OID, oid))
+        .setup().get()
+
+    @Test
+    fun messageOpensOrderPage() {
+        ServingManager.getInstance().orderNavigator.openOrder("o1", null, true, null)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TravelDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("o1", started.getStringExtra(TravelDetailActivity.PARAMS_OID))
+    }
+
+    /** A finished order the app holds opens its trip end page instead. */
+    @Test
+    fun finishedOrderOpensTripEnd() {
+        OrderCache.getInstance().putOrder(NOrderInfo().apply { mOrderId = "o2"; mStatus = 7 }, false)
+        ServingManager.getInstance().orderNavigator.openOrder("o2", null, true, null)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TripEndActivity::class.java.name, started.component!!.className)
+        assertEquals("o2", started.getStringExtra(TripEndActivity.EXTRA_OID))
+    }
+
+    @Test
+    fun pageShowsTipSceneCardAndStopover() {
+        answers["dGetTripInfo"] = """{"errno":0,"travel_list":{"tips":{"text":"Drive safely","bg_color":"#FFEEEE"},
+            "order_list":[{"oid":"o1","stopover_addr":"Hall B"}]}}"""
+        answers["dGetSceneCard"] = """{"errno":0,"data":{"right_card":{"title":"Airport pick-up"}}}"""
+        val page = page("o1")
+        val stopover = page.findViewById<View>(R.id.travel_detail_stopover_point)
+        awaitMain { stopover.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("Hall B", page.findViewById<TextView>(R.id.arrive_stopover_point_address_tv).text.toString())
+        assertEquals("Drive safely", page.findViewById<TextView>(R.id.trip_detail_tips).text.toString())
+        assertEquals("Airport pick-up", awaitMain { page.findViewById<TextView>(R.id.scene_card_title).text?.toString()?.ifEmpty { null } })
+        page.findViewById<View>(R.id.arrive_stopover_point_confirm_btn).performClick()
+        awaitMain { stopover.takeIf { it.visibility == View.GONE } }
+        assertTrue(paths.any { it.endsWith("dApplyArrived") })
+    }
+
+    /** A failed scene card or trip answer hides the card and the tip; no stopover is offered. */
+    @Test
+    fun failedAnswersHideCardAndTip() {
+        answers["dGetSceneCard"] = """{"errno":500}"""
+        answers["dGetTripInfo"] = """{"errno":0,"travel_list":{"order_list":[{"oid":"o1"}]}}"""
+        val page = page("o1")
+        awaitMain { paths.takeIf { it.size >= 2 } }
+        val card = page.findViewById<View>(R.id.travel_detail_scene_card)
+        awaitMain { card.takeIf { it.visibility == View.GONE } }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.travel_detail_tip_view).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.travel_detail_stopover_point).visibility)
+    }
+}
