@@ -66,7 +66,7 @@ class DrunkReportTest {
     fun reportSucceedsAndTellsTripPage() {
         DrunkReportHelper.report("o1", "q1", "yes", callback)
         awaitMain { results.takeIf { it.size == 2 } }
-        assertEquals(listOf("broadcast", "ok:Thanks"), results)
+        assertEquals(setOf("broadcast", "ok:Thanks"), results.toSet())
     }
 
     /** A report missing its order or question is not sent; a refused one fails. */

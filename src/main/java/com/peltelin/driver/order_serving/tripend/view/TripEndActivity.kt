@@ -7,9 +7,16 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.didi.sdk.business.api.AppContextProvider
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.serving.model.NTripDetailResponse
+import com.peltelin.driver.order_serving.tripend.request.TripDetailRequest
 
-/** The trip's end page for an order (its scene, order id and, for a carpool, travel id). */
+/**
+ * The trip's end page for an order (its scene, order id and, for a carpool, travel id): the cards of
+ * the trip's orders from the trip's detail.
+ */
 class TripEndActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,6 +24,20 @@ class TripEndActivity : AppCompatActivity() {
         setContentView(R.layout.hh_main_activity_trip_end)
         findViewById<TextView>(R.id.hh_trip_end_order).text =
             getString(R.string.hh_main_trip_end_order, intent.getStringExtra(EXTRA_OID))
+        val oid = intent.getStringExtra(EXTRA_OID) ?: return
+        val scene = intent.getIntExtra(EXTRA_SCENE, 0)
+        val travelId = intent.getStringExtra(EXTRA_TRAVEL_ID)
+        TripDetailRequest().request(oid, travelId, scene != 1, scene == 3, object : NetRequestCallback<NTripDetailResponse> {
+            override fun onReceiveResponse(tag: String?, response: NTripDetailResponse?) {
+                val data = response?.data ?: return
+                if (isFinishing) return
+                findViewById<TripEndOrderView>(R.id.trip_end_order_view)
+                    .initTripEndOrderView(data.orderList, "trip_end", data.customerLink, travelId)
+            }
+
+            override fun onReceiveError(tag: String?, response: BaseNetResponse?) {
+            }
+        })
     }
 
     companion object {

@@ -1,0 +1,71 @@
+package com.peltelin.driver.order_serving
+
+import android.net.Uri
+import android.content.Intent
+import android.widget.TextView
+import com.didi.sdk.foundation.net.NetUrlUtil
+import com.peltelin.driver.MainActivity
+import com.peltelin.driver.R
+import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
+import com.peltelin.driver.testing.awaitMain
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The trip end page a deep link opens: the trip's order cards, whose passenger can be banned. */
+@RunWith(RobolectricTestRunner::class)
+class TripEndTest {
+
+    private val server = MockWebServer()
+    private val detailQueries = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.contains("dGetTripDetail") -> {
+                    detailQueries.add(request.body.readUtf8())
+                    MockResponse().setBody("""{"errno":0,"data":{"order_list":[{"oid":"o1","passenger_name":"Ms Li",
+                        "ban_info":{"has_baned":0,"ban_text":"Ban","has_baned_text":"Banned"}}]}}""")
+                }
+                request.path!!.contains("dBanPassenger") -> MockResponse().setBody("""{"errno":0,"data":{"status":1}}""")
+                else -> MockResponse().setBody("{\"errno\":0}")
+            }
+        }
+        server.start()
+        NetUrlUtil.setBaseUrl(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        NetUrlUtil.setBaseUrl(null)
+        server.shutdown()
+    }
+
+    @Test
+    fun deepLinkedTripEndShowsOrdersAndBansPassenger() {
+        val link = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setData(Uri.parse("hhdriver://order?scene=3&oid=o1"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val page = Robolectric.buildActivity(TripEndActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val ban = awaitMain { page.findViewById<TextView?>(R.id.trip_end_order_ban) }
+        assertEquals("Ms Li", page.findViewById<TextView>(R.id.trip_end_order_passenger).text.toString())
+        assertEquals("Ban", ban.text.toString())
+        assertEquals(true, detailQueries.single().contains("from_history=1"))
+        ban.performClick()
+        awaitMain { ban.takeIf { !it.isEnabled } }
+        assertEquals("Banned", ban.text.toString())
+        assertFalse(ban.isEnabled)
+    }
+}
