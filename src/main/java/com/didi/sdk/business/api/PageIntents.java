@@ -17,11 +17,19 @@ public final class PageIntents {
     }
 
     public static boolean open(Context context, String name) {
+        return open(context, name, null);
+    }
+
+    /** Same, handing the page its extras (e.g. the id of what it shows). */
+    public static boolean open(Context context, String name, android.os.Bundle extras) {
         Context ctx = context != null ? context : AppContextProvider.getInstance().getContext();
         if (ctx == null) {
             return false;
         }
         Intent intent = new Intent(ACTION_PREFIX + name).setPackage(ctx.getPackageName());
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
         if (!(ctx instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.broadorder;
 
 import com.didi.sdk.business.api.ApolloConfigManager;
 import com.didi.sdk.business.api.CacheFactory;
-import com.didi.sdk.business.api.StorageApi;
+import com.didi.sdk.business.api.KVStorage;
 import com.didichuxing.apollo.sdk.ApolloToggle;
 
 /**
@@ -18,7 +18,7 @@ public class BroadOrderRecord {
 
     private final static int DEFAULT_SILENT_SECONDS = 1;
 
-    private final StorageApi.Storage config;
+    private final KVStorage config;
 
     private long striveTime = -1;
     public long broadTime = -1;
@@ -32,7 +32,7 @@ public class BroadOrderRecord {
 
         // Each instance registers its own listener, so silentSeconds stays at the default of 1
         // until the config is first delivered.
-        ApolloConfigManager.getInstance().addListener(silentTimeKey, apolloConfig -> onSilentConfigChanged(apolloConfig));
+        ApolloConfigManager.getInstance().observeSwitch(silentTimeKey, false, apolloConfig -> onSilentConfigChanged(apolloConfig));
     }
 
     private void onSilentConfigChanged(ApolloToggle apolloConfig) {
@@ -47,7 +47,7 @@ public class BroadOrderRecord {
 
     void recordStriveSuccess(){
         striveTime = System.currentTimeMillis();
-        config.put(striveTimeKey, striveTime);
+        config.putLong(striveTimeKey, striveTime);
     }
 
     long getStriveTime(){
@@ -61,7 +61,7 @@ public class BroadOrderRecord {
 
     public void recordBroadSuccess(){
         broadTime = System.currentTimeMillis();
-        config.put(broadTimeKey, broadTime);
+        config.putLong(broadTimeKey, broadTime);
     }
 
     public long getBroadTime(){
@@ -75,7 +75,7 @@ public class BroadOrderRecord {
 
     public void recordPkFail(){
         pkFailTime = System.currentTimeMillis();
-        config.put(pkFailTimeKey, pkFailTime);
+        config.putLong(pkFailTimeKey, pkFailTime);
     }
 
     public long getPkFailTime(){
@@ -90,8 +90,8 @@ public class BroadOrderRecord {
      */
     public void reset(){
         broadTime = -1;
-        config.save(broadTimeKey, -1L);
+        config.putLong(broadTimeKey, -1L);
         pkFailTime = -1;
-        config.save(pkFailTimeKey, -1L);
+        config.putLong(pkFailTimeKey, -1L);
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.didi.sdk.business.api.DebugLogger
 import com.didi.sdk.business.core.dispatch.activity.DispatchWaitActivity
+import com.didi.sdk.business.core.dispatch.hundredfiftyeightagbrxjr.DispatchDialogUtils
 import com.didi.sdk.business.core.dispatch.model.DispatchArrivedResponse
 import com.didi.sdk.business.core.dispatch.model.DispatchDetailResponse
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData

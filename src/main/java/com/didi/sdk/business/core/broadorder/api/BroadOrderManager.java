@@ -3,6 +3,7 @@ package com.didi.sdk.business.core.broadorder.api;
 import android.app.Activity;
 
 import com.didi.sdk.business.core.broadorder.BroadOrderCache;
+import com.didi.sdk.business.core.broadorder.api.filter.FilterDataSource;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -14,6 +15,7 @@ public final class BroadOrderManager {
 
     private final Set<Class<? extends Activity>> orderPages = new CopyOnWriteArraySet<>();
     private volatile BroadOrderBusinessConfig config;
+    private volatile FilterDataSource currentSource;
 
     private BroadOrderManager() {
     }
@@ -42,5 +44,19 @@ public final class BroadOrderManager {
     /** An order is being offered to the driver. */
     public boolean isBroadcasting() {
         return BroadOrderCache.getInstance().hasBroadOrder();
+    }
+
+    /** Listening for orders goes on only on the pages that show them. */
+    public boolean isPageAllowed(Activity activity) {
+        return isOrderPage(activity);
+    }
+
+    /** The order being broadcast, as the filters read it; null when none was set. */
+    public FilterDataSource getCurrentSource() {
+        return currentSource;
+    }
+
+    public void setCurrentSource(FilterDataSource source) {
+        this.currentSource = source;
     }
 }

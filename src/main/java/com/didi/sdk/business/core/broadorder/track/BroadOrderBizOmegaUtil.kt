@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.broadorder.track
 
 import com.didi.sdk.business.api.OmegaTracker
-import com.didi.sdk.business.core.broadorder.view.card.BroadOrderViewConfig
+import com.didi.sdk.business.core.broadorder.view.card.BroadOrderResultApollo
 
 class BroadOrderBizOmegaUtil {
     companion object {
@@ -244,7 +244,7 @@ class BroadOrderBizOmegaUtil {
         @JvmStatic
         fun hh_broadcast_new_order_strive_result_st(resultType: Int, version: Int) {
             // 开关关闭时不上报
-            if (!BroadOrderViewConfig.isStriveSwitchEnabled()) return
+            if (!BroadOrderResultApollo.allowTrack()) return
             // The switch is checked before the map is built, so a disabled switch sends nothing
             // and builds nothing.
             HashMap<String, Any?>().apply {

@@ -98,6 +98,8 @@ public final class PreloadServiceProxy implements PreloadService {
 
     /** Opens the page that waits for the dispatch's order. */
     public final boolean openWaitOrderPage(String dispatchId, android.content.Context context) {
-        return com.didi.sdk.business.api.PageIntents.open(context, "DISPATCH_WAIT");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("dispatch_id", dispatchId);
+        return com.didi.sdk.business.api.PageIntents.open(context, "DISPATCH_WAIT", extras);
     }
 }

@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.broadorder.api.filter.OrderFilter;
 import com.didi.sdk.business.core.broadorder.api.filter.OrderFilterFactory;
 import com.didi.sdk.business.core.locationreport.ReportLogger;
 import com.didi.sdk.business.core.locationreport.ReportSwitch;
-import com.didi.sdk.business.core.modesettings.api.ModeSettingsProxy;
+import com.didi.sdk.business.core.modesettings.api.ModeSettings;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 import com.didichuxing.foundation.spi.annotation.ServiceImpl;
 
@@ -47,7 +47,7 @@ public class CollectStatusFilter implements BroadOrderFilter {
         }
 
         // 判断是否在筛单页面
-        if (ModeSettingsProxy.getInstance().isAllowed()) {
+        if (ModeSettings.getInstance().isAllowed()) {
             // 拦截设置
             ReportLogger.log(TAG, "坐标流听单状态判断 -> 不应该听单! (位于筛订单页面)");
             FilterDataSource.getInstance().setType(1)

@@ -9,6 +9,7 @@ import com.didi.sdk.business.core.statedetection.data.CommonDataBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean.WeakInfo
 import com.didi.sdk.business.core.statedetection.data.StateDetectPushBean
+import com.didi.sdk.business.core.statedetection.data.StateDetectStatus
 import com.didi.sdk.business.core.statedetection.data.StatusResult
 import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -16,7 +17,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.Schedulers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +44,10 @@ class StateDetectViewModel : ViewModel() {
     //通用数据
     internal val _stateDetectCommonData = MutableLiveData<CommonDataBean>()
     val stateDetectCommonData: LiveData<CommonDataBean> = _stateDetectCommonData
+
+    //强提示列表状态
+    internal val _strongInfoListStatus = MutableLiveData<StateDetectStatus.Status>()
+    val strongInfoListStatus: LiveData<StateDetectStatus.Status> = _strongInfoListStatus
 
     /**
      * Uses the value setter rather than postValue, so it must run on the main thread, which
@@ -116,7 +121,7 @@ class StateDetectViewModel : ViewModel() {
             ApiLogger.getInstance().debug(TAG, "handlePush _stateDetectData.value:" + _stateDetectData.value)
             //拿到状态检测数据后，去除计时器
             if (_stateDetectData.value != null) {
-                Schedulers.execute(mTimeoutRunnable)
+                Schedulers.removeMainThreadTask(mTimeoutRunnable)
                 ApiLogger.getInstance().debug(TAG, "handlePush removeTimeoutRunnable")
             }
 
@@ -133,9 +138,9 @@ class StateDetectViewModel : ViewModel() {
         ApiLogger.getInstance().debug(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:$needRequest")
         if (needRequest) {
             // Launched in viewModelScope, so the request is cancelled when the ViewModel is
-            // cleared.
+            // cleared; a supervisor scope keeps one failed request from cancelling the other.
             viewModelScope.launch {
-                coroutineScope(RequestCyborgOrderAndHotMapRecommend(this@StateDetectViewModel))
+                supervisorScope(RequestCyborgOrderAndHotMapRecommend(this@StateDetectViewModel))
             }
         } else {
             // Without earlier detection data nothing is emitted and the status stays unchanged.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * is ignored and the result goes only to the callback.
  */
 class UpdateDriverFeatureLambda(
-    private val updateFeature: List<StateDetectBean.WeakInfo.Feature>,
+    private val updateFeature: List<StateDetectBean.WeakInfo.DriverFeature>?,
     private val callback: NetRequestCallback<BaseNetResponse>
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -15,6 +15,16 @@ public interface FilterDataSource {
      */
     int SOURCE_TYPE = 2;
 
+    /** The last reason listening was blocked, shared by the filters. */
+    OrderFilter CURRENT = OrderFilterFactory.create();
+
+    static OrderFilter getInstance() {
+        return CURRENT;
+    }
+
+    /** The order is broadcast on its own, not in a serial list. */
+    boolean isSingle();
+
     int getSeatCount();
 
     int getMinDistance();

@@ -2,10 +2,10 @@ package com.didi.sdk.business.core.broadorder.view.card;
 
 import android.content.Context;
 
-import com.didi.sdk.business.api.ApolloConfigManager;
 import com.didi.sdk.business.core.broadorder.R;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didichuxing.apollo.sdk.ApolloParams;
+import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.ApolloToggle;
 
 /**
@@ -14,7 +14,7 @@ import com.didichuxing.apollo.sdk.ApolloToggle;
  */
 class CancelCardTexts {
     private static ApolloToggle getCancelConfig() {
-        return ApolloConfigManager.getInstance().getToggle("hhdriver_passenger_cancel_card_text");
+        return ApolloSdk.getToggle("hhdriver_passenger_cancel_card_text");
     }
 
     /**

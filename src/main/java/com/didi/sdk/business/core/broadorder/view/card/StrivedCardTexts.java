@@ -3,10 +3,10 @@ package com.didi.sdk.business.core.broadorder.view.card;
 import android.content.Context;
 
 import com.didi.sdk.business.api.ApiLogger;
-import com.didi.sdk.business.api.ApolloConfigManager;
 import com.didi.sdk.business.core.broadorder.R;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didichuxing.apollo.sdk.ApolloParams;
+import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.ApolloToggle;
 
 /**
@@ -17,7 +17,7 @@ class StrivedCardTexts {
     private static final String TAG = "BroadOrderStrivedApollo -> ";
 
     private static ApolloToggle getStrivedConfig() {
-        return ApolloConfigManager.getInstance().getToggle("hhdriver_strived_card_text");
+        return ApolloSdk.getToggle("hhdriver_strived_card_text");
     }
 
     /**

@@ -73,6 +73,6 @@ class CommonCyborgOrderViewBinder(private val mContext: Context) : ItemViewBinde
     private fun openOrderSelector(view: View) {
         StateDetectReporter.StateDetectTracker.trackOrderSelectorClick()
         // The selector gets null when the context is not an Activity.
-        OrderSelectorApi.getInstance().openOrderSelector(mContext as? Activity)
+        OrderSelectorApi.getInstance().open(mContext as? Activity)
     }
 }

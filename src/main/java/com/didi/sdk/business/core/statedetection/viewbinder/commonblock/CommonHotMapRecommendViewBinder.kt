@@ -1,11 +1,12 @@
 package com.didi.sdk.business.core.statedetection.viewbinder.commonblock
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.MapServiceProvider
-import com.didi.sdk.business.core.hotmap.api.hotMapApi
+import com.didi.sdk.business.core.hotmap.api.HotMapApi
 import com.didi.sdk.business.core.statedetection.StateDetectReporter
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemCommonHotmapRecommendCardLayoutBinding
@@ -58,7 +59,7 @@ class CommonHotMapRecommendViewBinder(
             tvTitle.text = item.title
             clickArea.setOnClickListener {
                 StateDetectReporter.StateDetectTracker.hotMapRecommend.click()
-                hotMapApi().launchHotMapPage(mContext)
+                HotMapApi.getInstance().open(mContext as? Activity)
             }
             rvRecommend.layoutManager = KfLinearLayoutManager(mContext)
             // Keeps the inner list from taking focus in touch mode.

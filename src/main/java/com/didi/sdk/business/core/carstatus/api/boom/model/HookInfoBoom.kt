@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.carstatus.api.boom.model
 
+import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -29,7 +30,7 @@ class HookInfoBoom : Serializable {
     var singleButtonText: String? = null
 
     @SerializedName("notice_info")
-    var noticeInfo: String? = null
+    var noticeInfo: CalendarNoticeInfo? = null
 
     @SerializedName("privilege_info_list")
     var privilegeInfoList: List<PrivilegeInfo>? = null
