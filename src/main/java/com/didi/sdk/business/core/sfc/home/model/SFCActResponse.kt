@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.sfc.home.model
 
 import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.business.view.banner.HhBannerView
 import com.google.gson.annotations.SerializedName
 
 /** dGetSfcIndexActs: the activity banners of the carpool home. */
@@ -14,9 +15,11 @@ class SFCActResponse : BaseNetResponse() {
     }
 
     /** A banner: its image, and what a click opens (type "h5" or "applets", with its url). */
-    class SfcActItem {
+    class SfcActItem : HhBannerView.BannerItemData {
         @SerializedName("image")
         var image: String? = null
+
+        override fun getImageUrl(): String? = image
 
         @SerializedName("type")
         var type: String? = null

@@ -48,5 +48,15 @@ class SFCIndexResponse : BaseNetResponse() {
 
         @SerializedName("url")
         var url: String? = null
+        @SerializedName("rules")
+        var rules: List<Rule>? = null
+    }
+
+    /** A platform rule: its text and the page it opens. */
+    class Rule {
+        @SerializedName("text")
+        var text: String? = null
+        @SerializedName("url")
+        var url: String? = null
     }
 }

@@ -19,6 +19,8 @@ class SFCTravelResponse : BaseNetResponse() {
 
         @SerializedName("orders")
         var orders: List<Order>? = null
+
+        val travelInfo: TravelInfo? get() = info
     }
 
     class TravelInfo {
@@ -27,6 +29,8 @@ class SFCTravelResponse : BaseNetResponse() {
 
         @SerializedName("title")
         var title: String? = null
+        @SerializedName("sub_title")
+        var subTitle: String? = null
     }
 
     class Order {
