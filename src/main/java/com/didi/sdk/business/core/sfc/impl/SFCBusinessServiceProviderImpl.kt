@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 
 import com.didi.sdk.business.core.sfc.api.SFCBusinessServiceProvider
+import com.didi.sdk.business.core.sfc.api.interfaces.IOnInviteResultListener
+import com.didi.sdk.business.core.sfc.api.model.ConfirmInfoHolder
 import com.didi.sdk.business.core.sfc.chooseorder.view.SFCChooseOrderActivity
 import com.didi.sdk.business.core.sfc.home.util.invite.OrderInviteManager
 import com.didi.sdk.business.core.sfc.home.view.HomeFragmentHolder
@@ -37,5 +39,9 @@ class SFCBusinessServiceProviderImpl : SFCBusinessServiceProvider {
 
     override fun startTravelDetailPage(context: Context?, travelId: String?, oid: String?) {
         SFCTravelBeforeDetailActivity.start(context, travelId, oid)
+    }
+
+    override fun confirm(confirmInfoHolder: ConfirmInfoHolder, listener: IOnInviteResultListener?) {
+        OrderInviteManager.confirm(confirmInfoHolder, listener)
     }
 }

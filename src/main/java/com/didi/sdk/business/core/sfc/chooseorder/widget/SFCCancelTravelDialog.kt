@@ -79,7 +79,7 @@ class SFCCancelTravelDialog(
         binding.header.divider.visibility = View.GONE
 
         // A null list shows an empty grid instead of failing.
-        gridAdapter.items = operateList ?: ArrayList()
+        gridAdapter.items = operateList ?: ArrayList<Any>()
         gridAdapter.notifyDataSetChanged()
     }
 

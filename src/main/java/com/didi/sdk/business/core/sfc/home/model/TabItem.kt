@@ -12,9 +12,14 @@ data class TabItem(
     @SerializedName("select_model_list") val selectModelList: List<SelectModel>? = null
 ) : Serializable {
 
-    /** A filter of the tab: its kind (city_select, county_select, popular_select, ...) and label. */
+    /**
+     * A filter of the tab: its kind (city_select, county_select, popular_select, or a sort or
+     * select filter with its choices) and label.
+     */
     data class SelectModel(
         @SerializedName("type") val type: String? = null,
-        @SerializedName("display_name") val displayName: String? = null
+        @SerializedName("display_name") val displayName: String? = null,
+        @SerializedName("sort_list") val sortList: List<SortItem>? = null,
+        @SerializedName("select_list") val selectList: List<SelectItem>? = null
     ) : Serializable
 }

@@ -2,14 +2,18 @@ package com.didi.sdk.business.core.sfc.home.util
 
 import androidx.lifecycle.LifecycleOwner
 import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
+import com.sdk.poibase.model.RpcPoi
 
 /**
  * Keeps what the carpool home's index answer says for the whole home page: the info card (built
- * once until [clear]), the travel tip's switch and templates and the refresh action.
+ * once until [clear]), the travel tip's switch and templates and the refresh action; and the
+ * driver's current address, which starts the travel tip, told to the listeners when it changes.
  */
 object SFCHomeInfoManager {
     private var sfcInfo: SfcInfo? = null
     private var lifecycleOwner: LifecycleOwner? = null
+    private val listeners = mutableListOf<OnHomeTravelInfoChangedListener>()
+    private var currentAddress: RpcPoi? = null
 
     var refreshAction: String? = null
         private set
@@ -41,8 +45,28 @@ object SFCHomeInfoManager {
         ).also { sfcInfo = it }
     }
 
+    fun addListener(listener: OnHomeTravelInfoChangedListener) {
+        if (listener !in listeners) listeners += listener
+    }
+
+    fun removeListener(listener: OnHomeTravelInfoChangedListener) {
+        listeners -= listener
+    }
+
+    fun updateCurrentAddress(address: RpcPoi?) {
+        currentAddress = address
+        listeners.toList().forEach { it.onCurrentAddressChanged(address) }
+    }
+
+    /** Where the travel tip starts: the name of the driver's current address. */
+    @JvmStatic
+    fun travelTipPlaceholder(): String? = currentAddress?.base_info?.displayname
+
     fun clear() {
         sfcInfo = null
     }
 
+    interface OnHomeTravelInfoChangedListener {
+        fun onCurrentAddressChanged(address: RpcPoi?)
+    }
 }

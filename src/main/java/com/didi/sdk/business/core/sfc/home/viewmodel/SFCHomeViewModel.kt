@@ -74,6 +74,9 @@ class SFCHomeViewModel : ViewModel() {
      * */
     fun sfcIndexLoadSucceed() = headListModel.indexData !== null
 
+    /** The header's other sections and the order area are refreshed once the index has loaded. */
+    val isNeedRefresh: Boolean get() = sfcIndexLoadSucceed()
+
     private fun getSfcIndex() {
         viewModelScope.launch {
             SFCHomeApi.getSfcIndex(SfcIndexCallback(this@SFCHomeViewModel))

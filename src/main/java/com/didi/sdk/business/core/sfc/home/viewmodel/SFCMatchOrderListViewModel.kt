@@ -77,6 +77,8 @@ class SFCMatchOrderListViewModel : ViewModel() {
 
     fun refreshList() = loadPage(1)
 
+    fun refresh() = refreshList()
+
     fun loadPage(mode: Int) {
         isLoading = true
         if (mode == 1 && cards.isEmpty()) {

@@ -126,7 +126,7 @@ class SFCHomeFragment : Fragment(), IHomeContainerListener, IContextContainer<Fr
         headerListAdapter.register(HeadListItem.ModifyTravel::class.java, ModifyTravelBinder(this, object :
             ModifyTravelView.Callback {
             override fun onModifyTravelClick(travelModel: SfcInfo.TravelModel) {
-                viewModel.checkTravelStatus(travelModel.travelId, TravelIdCallback(this@SFCHomeFragment))
+                viewModel.publishTravel(mapOf("travel_id" to travelModel.travelId), TravelIdCallback(this@SFCHomeFragment))
             }
         }))
         headerListAdapter.register(HeadListItem.TravelItem::class.java, TravelItemBinder(inviteMoreClickBlock, travelItemClick))
@@ -161,7 +161,7 @@ class SFCHomeFragment : Fragment(), IHomeContainerListener, IContextContainer<Fr
 
     private fun initData() {
         SFCHomeInfoManager.bindLifecycleOwner(this)
-        viewModel.netErrorLiveData.observe(viewLifecycleOwner) {
+        viewModel.showNetErrorView.observe(viewLifecycleOwner) {
             if (it) {
                 showPageErrorLayout()
             } else {
@@ -302,7 +302,7 @@ class SFCHomeFragment : Fragment(), IHomeContainerListener, IContextContainer<Fr
         // request. If both are already satisfied, the order area simply refreshes.
         when {
             !LocationStatus.isLocationEnabled() -> {
-                CityLocationProvider.getInstance().openLocationSettings(activity, null)
+                CityLocationProvider.getInstance().openLocationTogglePage(activity, null)
             }
 
             !LocationStatus.hasLocationPermission() -> {
@@ -430,14 +430,14 @@ class SFCHomeFragment : Fragment(), IHomeContainerListener, IContextContainer<Fr
     /** ---- 运单状态变更 ---- */
 
     override fun onReceiveOrderCancel(model: OrderCancelModel) {
-        viewModel.refreshTravelData()
+        viewModel.refreshTravelList()
     }
 
     override fun onReceiveOrderPaid(model: OrderPaidModel) {
-        viewModel.refreshTravelData()
+        viewModel.refreshTravelList()
     }
 
     override fun onReceiveTravelCancel(model: TravelCancelModel) {
-        viewModel.refreshTravelData()
+        viewModel.refreshTravelList()
     }
 }

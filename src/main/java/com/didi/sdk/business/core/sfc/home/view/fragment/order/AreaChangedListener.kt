@@ -9,8 +9,8 @@ class AreaChangedListener(private val fragment: MatchOrderListFragment) : SFCBus
         // The child address is set before refresh so the reload uses it; the parent address is
         // unused.
         fragment.viewModel.setChildAddress(childAddress)
-        fragment.popularFilter?.text = childAddress.name ?: ""
-        fragment.refreshTravelTipOf()
+        fragment.businessAreaCallback?.updateDisplay(childAddress.name ?: "")
+        fragment.refreshTravelTip()
         fragment.viewModel.refresh()
         OmegaTracker.getInstance().trackEvent("hh_sfc_filter_content_ck", fragment.getAllTrackAttrs("popular_select", childAddress.name))
     }

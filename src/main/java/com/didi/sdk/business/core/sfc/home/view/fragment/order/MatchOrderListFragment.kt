@@ -279,11 +279,11 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, OnHomeTr
                 stringOf(R.string.hh_sfc_select_dest_address_title),
                 pickList,
                 selectDestCountyPickItem,
-                DestPickListener(this@MatchOrderListFragment)
+                CountySelectListener(this@MatchOrderListFragment)
             )
         }
         viewModel.orderList.observe(viewLifecycleOwner) { list ->
-            orderListAdapter.setItems(list ?: ArrayList())
+            orderListAdapter.setItems(list ?: ArrayList<Any>())
             orderListAdapter.notifyDataSetChanged()
 
             // The grab button state is reset whenever the list is replaced, and the refresh button
@@ -443,8 +443,8 @@ class MatchOrderListFragment : Fragment(), IContextContainer<Fragment>, OnHomeTr
             val toTemplate = SFCHomeInfoManager.getInstance().travelTipToTemplate.orEmpty()
             // The origin is wrapped in braces before formatting, which StringUtils.highlight then
             // uses to pick out the colored span; the destination is inserted as is.
-            val fromTip = safeFormat(fromTemplate, "{$from}")
-            val toTip = safeFormat(toTemplate, to)
+            val fromTip = fromTemplate.safeFormat("{$from}")
+            val toTip = toTemplate.safeFormat(to)
             // Both halves must format to non-empty text, otherwise no tip is produced.
             if (!StringUtils.isEmpty(fromTip) && !StringUtils.isEmpty(toTip)) {
                 return fromTip + toTip
