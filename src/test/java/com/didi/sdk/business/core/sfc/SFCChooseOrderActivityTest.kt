@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.business.core.sfc.chooseorder.view.SFCChooseOrderActivity
+import com.didi.sdk.business.core.sfc.chooseorder.widget.SFCCancelTravelDialog
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.peltelin.driver.testing.awaitMain
 import okhttp3.mockwebserver.Dispatcher
@@ -26,12 +27,14 @@ class SFCChooseOrderActivityTest {
 
     private val server = MockWebServer()
     private var page = "{}"
+    private val answers = mutableMapOf<String, String>()
 
     @Before
     fun setUp() {
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                MockResponse().setBody(if (request.path!!.substringBefore('?').endsWith("/dGetSfcChooseOrderPage")) page else "{}")
+                MockResponse().setBody(if (request.path!!.substringBefore('?').endsWith("/dGetSfcChooseOrderPage")) page
+                    else answers[request.path!!.substringBefore('?').substringAfterLast('/')] ?: "{}")
         })
         server.start()
         NetUrlUtil.setBaseUrl(server.url("/").toString())
@@ -63,5 +66,20 @@ class SFCChooseOrderActivityTest {
         val error = open().findViewById<TextView>(R.id.error_text)
         assertEquals("travel closed", awaitMain { error.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals(View.VISIBLE, error.visibility)
+    }
+
+    @Test
+    fun theMoreMenuOpensTheCancelDialogWhoseCancelActionCancelsTheTravel() {
+        answers["dGetPreCancelTravelInfo"] = """{"errno":0,"data":{"more_menu":[{"name":"cancel_travel","text":"Cancel travel"}]}}"""
+        answers["dCancelTravel"] = """{"errno":0}"""
+        val activity = open()
+        activity.findViewById<View>(R.id.more_button).performClick()
+        val dialog = awaitMain { activity.supportFragmentManager.fragments.filterIsInstance<SFCCancelTravelDialog>().firstOrNull()?.view }
+        val grid = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 400)
+        grid.getChildAt(0).performClick()
+        awaitMain { activity.isFinishing.takeIf { it } }
+        assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<SFCCancelTravelDialog>())
     }
 }

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewModel
+import com.didi.sdk.business.core.sfc.chooseorder.widget.SFCCancelTravelDialog
 
 /** 选单页: the orders a driver can pick for one published travel, and the travel's "more" menu. */
 class SFCChooseOrderActivity : FragmentActivity() {
@@ -33,12 +34,21 @@ class SFCChooseOrderActivity : FragmentActivity() {
             error.text = msg
         }
         viewModel.travelCancelled.observe(this) { if (it) finish() }
+        // The "more" menu comes up as the cancel-travel dialog; its cancel action cancels the travel.
+        viewModel.moreMenu.observe(this) { menu ->
+            SFCCancelTravelDialog.show(menu, object : SFCCancelTravelDialog.OnOperateListener {
+                override fun onClick(actionType: String) {
+                    if (actionType == ACTION_CANCEL_TRAVEL) viewModel.cancelTravel(travelId)
+                }
+            })
+        }
         findViewById<View>(R.id.more_button).setOnClickListener { viewModel.loadMoreMenu(travelId) }
         viewModel.loadPage(travelId)
     }
 
     companion object {
         const val EXTRA_TRAVEL_ID = "travel_id"
+        private const val ACTION_CANCEL_TRAVEL = "cancel_travel"
 
         @JvmStatic
         fun start(context: Context?, travelId: String) {
