@@ -7,6 +7,7 @@ import androidx.work.Configuration;
 
 import com.didi.sdk.business.api.AbstractApplicationLifecycleListener;
 import com.didi.sdk.business.api.ApiConfig;
+import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.BusinessEnv;
 import com.didi.sdk.business.api.BusinessEvents;
 import com.didi.sdk.business.api.CityLocationProvider;
@@ -23,7 +24,10 @@ import com.didi.tools.ultron.integration.UltronIntegration;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.MainActivity;
 import com.peltelin.driver.app.compat.Android14ExitAppUtil;
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper;
+import com.peltelin.driver.app.third.hundredfiftyeighteyorgv.LocationInitHelper;
 import com.peltelin.driver.app.third.net.NetInitHelper;
+import com.peltelin.driver.app.third.pay.PayInitHelper;
 import com.peltelin.driver.app.third.common.InitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightporyunzge.TrackInitHelper;
 import com.peltelin.driver.app.third.hundredfiftyeightxpret.ToastInitHelper;
@@ -45,6 +49,13 @@ public class DriverApplication extends Application implements Configuration.Prov
     private static DriverApplication instance;
 
     private static final UserSession USER_SESSION = new UserSession();
+
+    private static AppStateServiceProvider appStateService;
+
+    /** The app's state (session, logout, exit), set up at the start. */
+    public static AppStateServiceProvider getAppStateService() {
+        return appStateService;
+    }
 
     public static DriverApplication getInstance() {
         return instance;
@@ -71,12 +82,17 @@ public class DriverApplication extends Application implements Configuration.Prov
         InitHelper.init(this);
         LauncherPageProvider.getInstance().init(MainActivity.class, MainActivity.class);
         NetInitHelper.init(this);
+        // The remote toggles: the business steps read them from here on.
+        ApolloInitHelper.init(this);
         // The native-library loader: its config asset, per-ABI installs (WorkManager) and the
         // remote loads that wait for it; set up off the main thread.
         UltronIntegration.init(this, null, true);
 
         TrackInitHelper.init(this);
         ToastInitHelper.init(this);
+        // The location module (the city id update) before the push start begins locating, then pay.
+        LocationInitHelper.init(this);
+        PayInitHelper.init(this);
 
         SecurityReportService security = ServiceLoader.load(SecurityReportService.class).get();
         if (security != null) {
@@ -90,6 +106,8 @@ public class DriverApplication extends Application implements Configuration.Prov
         // Foreground/background tracking and the process exit after the last page closes.
         ActivityLifecycleManager.getInstance().init(this);
         Android14ExitAppUtil.install(this);
+        // The app-state service: it hears foreground changes and sign-in changes from here on.
+        appStateService = ServiceLoader.load(AppStateServiceProvider.class).get();
 
         // The push link: its messages reach the listeners registered in META-INF/services.
         PushManager.init(new PushConfig.Builder().app(this)

@@ -22,9 +22,9 @@ object StatusBroadcaster : AppStateServiceProvider.ForegroundStateChangeListener
         AppStateManager.getInstance().registerListener(this)
     }
 
-    override fun onForegroundStateChanged(foreground: Boolean) {
+    override fun onForegroundStateChanged(state: Int) {
         BroadcastHelper.sendBroadcast(Intent(ACTION_SERVING_STATUS)
             .putExtra(EXTRA_SERVING, ServingManager.getInstance().isOrderServing)
-            .putExtra(EXTRA_FOREGROUND, foreground))
+            .putExtra(EXTRA_FOREGROUND, state == 1))
     }
 }

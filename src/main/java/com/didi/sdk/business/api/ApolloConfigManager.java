@@ -3,10 +3,20 @@ package com.didi.sdk.business.api;
 import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.ApolloToggle;
 import com.didichuxing.apollo.sdk.IToggle;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetClient;
+import com.didi.sdk.foundation.net.NetRequest;
+import com.didi.sdk.foundation.net.NetRequestCallback;
+import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * The business modules' remote toggles, read from the Apollo SDK. A listener hears the toggle's
- * fresh state each time the toggles change.
+ * fresh state each time the toggles change. {@link #init} names the config service the toggles are
+ * fetched from; each fetch sets the toggles its answer lists.
  */
 public final class ApolloConfigManager implements ToggleService {
 
@@ -31,6 +41,60 @@ public final class ApolloConfigManager implements ToggleService {
 
     public static ApolloConfigManager get() {
         return INSTANCE;
+    }
+
+    /** The config service's answer: the namespace's toggles. */
+    static final class Toggles extends BaseNetResponse {
+        List<Item> toggles;
+
+        static final class Item {
+            String name;
+            boolean allow;
+            String group;
+            Map<String, Object> params;
+        }
+    }
+
+    private volatile ApolloConfig config;
+
+    /** Names the config service and fetches the toggles. */
+    public void init(ApolloConfig config) {
+        this.config = config;
+        refresh();
+    }
+
+    /**
+     * Fetches the toggles again, with the params read now; the toggles the answer lists are set,
+     * the others stay as they are, and a failed fetch changes nothing.
+     */
+    public void refresh() {
+        ApolloConfig c = config;
+        if (c == null) {
+            return;
+        }
+        NetRequest request = new NetRequest.Builder().url(c.url).method(NetRequestType.GET)
+                .addCommonParams(false).param("ns", c.namespace)
+                .params(c.paramsProvider == null ? null : c.paramsProvider.getParams())
+                .threadType(ThreadType.WORKER).build();
+        NetClient.getInstance().send(request, new NetRequestCallback<Toggles>() {
+            @Override
+            public void onReceiveResponse(String id, Toggles answer) {
+                if (answer == null || answer.getErrno() != 0 || answer.toggles == null) {
+                    onReceiveError(id, answer);
+                    return;
+                }
+                for (Toggles.Item t : answer.toggles) {
+                    if (t != null && t.name != null) {
+                        ApolloSdk.setToggle(t.name, t.allow, t.group, t.params);
+                    }
+                }
+            }
+
+            @Override
+            public void onReceiveError(String id, BaseNetResponse response) {
+                ApiLogger.getInstance().info("ApolloConfigManager", "toggle fetch failed: " + (response == null ? null : response.getErrmsg()));
+            }
+        });
     }
 
     /** The toggle's current state; one never set reads off. */

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.business.api.AppStateServiceProvider.ForegroundStateChangeListener;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Tells listeners when the app goes to the foreground or the background (see {@link AppContextProvider}). */
@@ -33,7 +35,7 @@ public final class AppStateManager implements AppStateService {
 
     void dispatch(boolean foreground) {
         for (ForegroundStateChangeListener l : listeners) {
-            l.onForegroundStateChanged(foreground);
+            l.onForegroundStateChanged(foreground ? 1 : 2);
         }
     }
 }

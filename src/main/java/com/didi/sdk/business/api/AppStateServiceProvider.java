@@ -1,15 +1,27 @@
 package com.didi.sdk.business.api;
 
-/** The app's foreground state and its listeners. */
-public interface AppStateServiceProvider {
+/**
+ * The app's state as the app provides it: the driver's session, logout and exit, and the
+ * foreground listeners. It hears the driver's sign-in changes.
+ */
+public interface AppStateServiceProvider extends DriverInfoServiceProvider.LoginStateChangedListener {
 
     interface ForegroundStateChangeListener {
-        void onForegroundStateChanged(boolean foreground);
+        /** @param state 1 = foreground, 2 = background */
+        void onForegroundStateChanged(int state);
     }
 
-    boolean isForeground();
+    boolean isLoggedIn();
 
-    void registerListener(ForegroundStateChangeListener listener);
+    boolean isSessionValid();
 
-    void unregisterListener(ForegroundStateChangeListener listener);
+    void addStateListener(ForegroundStateChangeListener listener);
+
+    void removeStateListener(ForegroundStateChangeListener listener);
+
+    void onLogout();
+
+    void exitProcess();
+
+    void cleanupBeforeExit();
 }

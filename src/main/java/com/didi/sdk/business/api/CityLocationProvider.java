@@ -6,7 +6,15 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import com.didi.sdk.foundation.location.model.NGeoReverseResponse;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetClient;
+import com.didi.sdk.foundation.net.NetRequest;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 
 /**
  * The driver's current position and city. {@link #start} listens to the system location service
@@ -54,6 +62,66 @@ public final class CityLocationProvider {
 
     public static CityLocationProvider instance() {
         return INSTANCE;
+    }
+
+    private volatile LocationConfig config;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable cityUpdate = this::updateCityId;
+
+    /**
+     * Takes the location module's config; while it is on, the city id is updated from the position
+     * at once and then every interval the app's provider gives (asked afresh each time).
+     */
+    public void init(LocationConfig config) {
+        this.config = config;
+        handler.removeCallbacks(cityUpdate);
+        if (config.enabled) {
+            handler.post(cityUpdate);
+        }
+    }
+
+    private void updateCityId() {
+        LocationConfig.Callback.CityUpdateProvider provider = config.callback.getProvider();
+        handler.postDelayed(cityUpdate, provider.getIntervalMillis());
+        // Without a position there is nothing to reverse-geocode.
+        if (!provider.isOffline() && location != null) {
+            requestCityId(provider, provider.getRetryCount());
+        }
+    }
+
+    /**
+     * Asks the reverse geocode for the position's city; the city id in the answer's data wins over
+     * the top-level one, and an empty id or "0" counts as a failure, which is asked again up to
+     * {@code retries} more times.
+     */
+    void requestCityId(LocationConfig.Callback.CityUpdateProvider provider, int retries) {
+        Location l = location;
+        NetRequest.Builder builder = new NetRequest.Builder().url(BusinessEnv.getInstance().getHost())
+                .path(provider.getUrlPath()).param("phone", provider.getPhone());
+        if (l != null) {
+            builder.param("lat", l.getLatitude()).param("lng", l.getLongitude());
+        }
+        NetClient.getInstance().send(builder.build(), new NetRequestCallback<NGeoReverseResponse>() {
+            @Override
+            public void onReceiveResponse(String id, NGeoReverseResponse response) {
+                String city = response == null ? null
+                        : response.getData() != null && !TextUtils.isEmpty(response.getData().getCityId())
+                        ? response.getData().getCityId() : response.getCityId();
+                if (response != null && response.getErrno() == 0 && !TextUtils.isEmpty(city) && !"0".equals(city)) {
+                    setCityId(city);
+                } else {
+                    onReceiveError(id, response);
+                }
+            }
+
+            @Override
+            public void onReceiveError(String id, BaseNetResponse response) {
+                ApiLogger.getInstance().info("CityLocationProvider", "city id update failed, retries left " + retries);
+                if (retries > 0) {
+                    requestCityId(provider, retries - 1);
+                }
+            }
+        });
     }
 
     /** Starts listening to GPS and network positions; without the permission nothing is heard. */

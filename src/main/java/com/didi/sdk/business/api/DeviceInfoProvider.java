@@ -12,6 +12,15 @@ public final class DeviceInfoProvider {
         return INSTANCE;
     }
 
+    public static DeviceInfoProvider get() {
+        return INSTANCE;
+    }
+
+    /** The device's model name. */
+    public String getModel() {
+        return android.os.Build.MODEL;
+    }
+
     /** Null: since Android 10 an app that is not the device owner cannot read the IMEI. */
     public String getImei() {
         return null;

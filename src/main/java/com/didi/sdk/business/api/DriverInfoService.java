@@ -91,6 +91,11 @@ public final class DriverInfoService {
         listeners.addIfAbsent(listener);
     }
 
+    /** The app's state provider: it hears each sign-in change. */
+    public void registerStateProvider(AppStateServiceProvider provider) {
+        addLoginStateChangedListener(provider);
+    }
+
     public void removeLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
         listeners.remove(listener);
     }

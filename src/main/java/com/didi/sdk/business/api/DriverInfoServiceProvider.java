@@ -7,4 +7,8 @@ public interface DriverInfoServiceProvider {
     interface LoginStateChangedListener {
         void onLoginStateChanged(boolean isLogin);
     }
+
+    /** A privacy law (agreement) the driver signs. */
+    interface Law {
+    }
 }

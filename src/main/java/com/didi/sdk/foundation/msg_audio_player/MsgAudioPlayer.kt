@@ -2,6 +2,9 @@ package com.didi.sdk.foundation.msg_audio_player
 
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.TTServiceProvider
+import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider
+import com.didi.sdk.foundation.tts.queue.Priority
+import com.didichuxing.foundation.spi.ServiceLoader
 
 /**
  * Plays message voices: a voice is fetched once (kept in a file) and then handed to the voice
@@ -16,6 +19,12 @@ class MsgAudioPlayer private constructor() {
     }
 
     fun play(url: String?, msgId: String?, priority: Int, extInfo: String?) {
+        // A registered interceptor may keep the voice from playing; high-priority pushes count as emergencies.
+        val emergency = priority >= Priority.PUSH_MSG_HP.level
+        if (ServiceLoader.load(MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor::class.java).any { it.isIntercepted(emergency) }) {
+            ApiLogger.getInstance().info(TAG, "voice of message $msgId intercepted")
+            return
+        }
         val download = Download()
         download.setPlayVoiceListener(object : PlayVoiceListener {
             override fun onVoiceReady(url: String?, msgId: String?, path: String?, priority: Int, extInfo: String?) =
@@ -23,7 +32,7 @@ class MsgAudioPlayer private constructor() {
 
             override fun onVoiceReady(url: String?, msgId: String?, data: ByteArray?, priority: Int, extInfo: String?): Boolean {
                 if (data == null) return false
-                SpiDepsApi.playTtsFromDmc(data, priority, listener, msgId ?: "", extInfo)
+                AudioPlayer.getInstance().play(data, priority, msgId ?: "", extInfo, listener)
                 return true
             }
 

@@ -164,6 +164,14 @@ public class NetRequest {
             return addParam("sign", sign);
         }
 
+        /** Whether the request goes signed; an unsigned one carries no sign param. */
+        public Builder sign(boolean sign) {
+            if (!sign) {
+                params.remove("sign");
+            }
+            return this;
+        }
+
         /** A body object sent as JSON in place of the form params. */
         public Builder setBody(Object body) {
             this.body = body;

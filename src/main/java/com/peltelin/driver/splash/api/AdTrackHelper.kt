@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.net.DefaultNetRequestCallback
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.TimeUtils
@@ -26,7 +26,7 @@ object AdTrackHelper {
 				.addCommonParams(false)
 				.sign(false)
 				.build()
-			NetRequestManager.getInstance().request(request, DefaultNetRequestCallback())
+			NetClient.getInstance().request(request, DefaultNetRequestCallback())
 		}
 	}
 

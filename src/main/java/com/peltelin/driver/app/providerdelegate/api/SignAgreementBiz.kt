@@ -20,7 +20,7 @@ object SignAgreementBiz {
                 .url("dSignAgreement/index")
                 .param("scene", scene)
                 .param("doc_id", docId)
-                .param(BusinessEnv.get().cityId())
+                .param("city_id", BusinessEnv.get().cityId())
                 .build()
             NetEngine.get().send(request, callback)
         }

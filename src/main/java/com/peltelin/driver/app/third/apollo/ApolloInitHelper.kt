@@ -4,7 +4,7 @@ import android.app.Application
 import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.api.ApolloConfig
 import com.didi.sdk.business.api.ApolloConfigManager
-import com.didi.sdk.business.api.DeviceInfo
+import com.didi.sdk.business.api.DeviceInfoProvider
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 
@@ -27,7 +27,7 @@ object ApolloInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
                 // or registered city is sent as an empty string, and linkedMapOf keeps this key
                 // order.
                 linkedMapOf<String, Any?>(
-                    "model" to DeviceInfo.get().model,
+                    "model" to DeviceInfoProvider.get().model,
                     "car_level" to (DriverInfoService.get().carLevel() ?: ""),
                     "registered_city" to (DriverInfoService.get().registeredCity() ?: ""),
                     "app_id" to ApiConfig.get().appId,

@@ -3,7 +3,7 @@ package com.peltelin.driver.app.third.audiorecorder
 import com.didi.safety.onesdk.OneSdkAudioFinishListener
 import com.didi.sdk.business.api.ApolloConfigManager
 import com.didi.sdk.business.api.OmegaTracker
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorderApi
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
 import com.didi.security.onesdk.OneSdkAudioManager
 
 /**
@@ -12,7 +12,7 @@ import com.didi.security.onesdk.OneSdkAudioManager
 object VoiceCollectCheckManager {
 
     private fun getVoiceCollectCheckApolloToggles(): Boolean {
-        return ApolloConfigManager.getInstance().getToggle("hhdriver_voice_collect_check_logic_control",false).isOpen
+        return ApolloConfigManager.getInstance().getToggle("hhdriver_voice_collect_check_logic_control",false).allow()
     }
 
     /**
@@ -28,7 +28,7 @@ object VoiceCollectCheckManager {
         when {
             // Interception happens only when the serving recorder is idle and OneSdk audio is
             // active; if both record, or neither, recording proceeds immediately.
-            !AudioRecorderApi.getInstance().isRecording() && OneSdkAudioManager.isRecording() -> {
+            !AudioRecorder.getInstance().isRecording() && OneSdkAudioManager.isRecording() -> {
                 AudioRecorderInitHelper.log(
                     "AudioRecordServingCacheManager -> serving not recording && onesdk audio is recording, startRecord delay： $type，wait onesdk audio finish, then start record"
                 )

@@ -84,7 +84,7 @@ object LocationInitHelper {
     fun getUpdateCityInterval(): Long {
         val config =
             ApolloConfigManager.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
-        return if (!config.isAllow()) {
+        return if (!config.allow()) {
             // With the toggle off the interval is a fixed 20 minutes, 1,200,000 ms, the same as
             // the default parameter.
             20 * 60 * 1000L
@@ -100,7 +100,7 @@ object LocationInitHelper {
         val config =
             ApolloConfigManager.getInstance().getToggle(DRIVER_UPDATE_CITY_ID_CONFIG)
         // With the toggle off, or with no retry_count parameter, up to 3 retries are used.
-        return if (!config.isAllow()) {
+        return if (!config.allow()) {
             DEFAULT_MAX_RETRY_COUNT
         } else {
             config.getExperiment().getParam(PARAM_RETRY_COUNT, DEFAULT_MAX_RETRY_COUNT)
