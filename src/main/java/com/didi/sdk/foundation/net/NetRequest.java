@@ -43,9 +43,9 @@ public class NetRequest {
         this.params = all;
     }
 
-    /** The full URL: the base, resolved by {@link NetUrlUtil}, then the path. */
+    /** The full URL: the base (the business host when none is given), resolved by {@link NetUrlUtil}, then the path. */
     public String getUrl() {
-        String base = baseUrl == null ? "" : baseUrl;
+        String base = baseUrl == null ? BusinessEnv.getInstance().getHost() : baseUrl;
         if (TextUtils.isEmpty(path)) {
             return NetUrlUtil.resolve(base);
         }

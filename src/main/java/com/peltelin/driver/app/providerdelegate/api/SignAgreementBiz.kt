@@ -17,7 +17,7 @@ object SignAgreementBiz {
             // The city id is read from BusinessEnv each time a request is built, so it follows the
             // current environment.
             val request = NetRequest.Builder()
-                .url("dSignAgreement/index")
+                .path("dSignAgreement/index")
                 .param("scene", scene)
                 .param("doc_id", docId)
                 .param("city_id", BusinessEnv.get().cityId())
