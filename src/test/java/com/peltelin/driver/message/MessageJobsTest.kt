@@ -47,7 +47,7 @@ class MessageJobsTest {
         assertEquals("u7", msg.mUid)
     }
 
-    /** In front every message voice is held back; behind, at work, it is fetched to be played. */
+    /** In front an announced message voice is held back; behind, at work, it is fetched to be played. */
     @Test
     fun messageVoicesPlayOnlyBehindWhileAtWork() {
         CarStatusApi.getInstance().setState(OnlineState.ONLINE)
@@ -55,6 +55,9 @@ class MessageJobsTest {
         MsgAudioPlayer.getInstance().play("http://localhost:1/v1.mp3", "m1", 1, null)
         assertFalse(VoiceCache.getInstance().isDownloading("http://localhost:1/v1.mp3"))
         assertTrue(TTSInterceptor().isIntercepted(true))
+        // one the driver plays by hand is no announcement
+        MsgAudioPlayer.getInstance().play("http://localhost:1/v0.mp3", "m0", 0, null)
+        assertTrue(VoiceCache.getInstance().isDownloading("http://localhost:1/v0.mp3"))
 
         setForeground(false)
         assertFalse(TTSInterceptor().isIntercepted(false))

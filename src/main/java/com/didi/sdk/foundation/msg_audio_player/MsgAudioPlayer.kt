@@ -19,9 +19,10 @@ class MsgAudioPlayer private constructor() {
     }
 
     fun play(url: String?, msgId: String?, priority: Int, extInfo: String?) {
-        // A registered interceptor may keep the voice from playing; high-priority pushes count as emergencies.
+        // A registered interceptor may keep an announced (not a manually played) voice from playing;
+        // high-priority pushes count as emergencies.
         val emergency = priority >= Priority.PUSH_MSG_HP.level
-        if (ServiceLoader.load(MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor::class.java).any { it.isIntercepted(emergency) }) {
+        if (priority != Priority.MANUAL.level && ServiceLoader.load(MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor::class.java).any { it.isIntercepted(emergency) }) {
             ApiLogger.getInstance().info(TAG, "voice of message $msgId intercepted")
             return
         }
