@@ -17,10 +17,10 @@ object SignAgreementBiz {
             // The city id is read from BusinessEnv each time a request is built, so it follows the
             // current environment.
             val request = NetRequest.Builder()
-                .url("dSignAgreement/index")
+                .path("dSignAgreement/index")
                 .param("scene", scene)
                 .param("doc_id", docId)
-                .param(BusinessEnv.get().cityId())
+                .param("city_id", BusinessEnv.get().cityId())
                 .build()
             NetEngine.get().send(request, callback)
         }
