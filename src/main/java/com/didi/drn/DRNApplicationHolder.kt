@@ -2,13 +2,15 @@ package com.didi.drn
 
 import android.app.Application
 import com.didi.drn.bundle.manager.BundleSDKParamsImpl
+import com.didi.drn.core.DRNInstanceManager
 import com.didi.drn.core.DRNOptions
 import com.didi.drn.util.Logger
 import com.draberio.bundle.manager.DRNBundleManager
 
 /**
  * Holds the Application and the options the DRN runtime started with. init sets the log and
- * starts the bundle manager (asset bundles, then batch polling).
+ * starts the bundle manager (asset bundles, then batch polling) and prepares a React host for the
+ * next page.
  */
 object DRNApplicationHolder {
     private var application: Application? = null
@@ -21,6 +23,7 @@ object DRNApplicationHolder {
         this.options = options
         Logger.setLogger(options.logger)
         DRNBundleManager.init(application, BundleSDKParamsImpl(options.bundleConfig))
+        DRNInstanceManager.prepareReactInstanceIfNeed()
     }
 
     @JvmStatic

@@ -3,30 +3,28 @@ package com.didi.drn.container
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.didi.drn.DRNInstance
 import com.didi.drn.R
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.business.delegate.LoadResult
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.core.container.DRNContainer
 import com.didi.drn.datamodel.DRNInstanceInfo
-import com.didi.drn.exception.DRNExceptionInfo
-import com.didi.drn.exception.DRNNetWorkException
-import com.didi.drn.exception.ExceptionDistributionCenter
 import com.didi.drn.router.adapter.Const
 import com.didi.drn.util.Logger
-import com.draberio.bundle.manager.DRNBundleManager
-import com.draberio.bundle.manager.core.GetBundleStatus
 import com.facebook.drn.api.ErrorViewDelegate
 import com.facebook.react.ReactHost
 import org.json.JSONObject
 
 /**
- * The DRN page: reads its config and business delegate from the launch, fetches its bundle and
- * renders it; a bundle that cannot be had goes to the exception interceptors as a fatal network
- * error. The delegate hears the load result and the page's lifecycle.
+ * The DRN page: reads its config and business delegate from the launch and has [DRNInstance] load
+ * it (its offline bundle, a React host, the surface); a bundle that cannot be had goes to the
+ * exception interceptors as a fatal network error. The delegate hears the load result and the
+ * page's lifecycle.
  */
-open class DRNActivity : Activity(), DRNContainer {
+open class DRNActivity : Activity(), DRNView {
     private var config: DRNInstanceConfig = DRNInstanceConfig.DEFAULT
     private var delegate: DRNBusinessDelegate = object : DRNBusinessDelegate {}
     private var containerState = DRNContainer.CONTAINER_STATE_NORMAL
@@ -40,20 +38,16 @@ open class DRNActivity : Activity(), DRNContainer {
         (intent.getSerializableExtra(Const.DRN_INSTANCE_CONFIG) as? DRNInstanceConfig)?.let { config = it }
         (intent.getSerializableExtra(Const.DRN_CONTAINER_DELEGATE) as? DRNBusinessDelegate)?.let { delegate = it }
         delegate.onContainerParams(ContainerParams(config))
-        DRNBundleManager.getBundle(config.mBundleName) { result ->
-            runOnUiThread {
-                if (isFinishing) return@runOnUiThread
-                if (result.status == GetBundleStatus.Success.status) {
-                    createSurface(this, root, config.moduleName, config.initialProperties, System.currentTimeMillis())
-                    onRenderSuccess()
-                    delegate.onLoadResult(LoadResult().setSuccess(true).setUrl(config.url.first()))
-                } else {
-                    Logger.log("DRNActivity", "bundle ${config.mBundleName}: ${result.message}")
-                    ExceptionDistributionCenter.handleException(
-                        DRNExceptionInfo(DRNNetWorkException(result.message), this, JSONObject().put("isFatal", true)))
-                }
+        DRNInstance.instance.load(this, config, this, object : DRNInstance.LoadCallback {
+            override fun onSuccess() {
+                onRenderSuccess()
+                delegate.onLoadResult(LoadResult().setSuccess(true).setUrl(config.url.first()))
             }
-        }
+
+            override fun onError(errorCode: Int) {
+                Logger.log("DRNActivity", "bundle ${config.mBundleName}: load failed ($errorCode)")
+            }
+        })
     }
 
     override fun onResume() {
@@ -90,6 +84,8 @@ open class DRNActivity : Activity(), DRNContainer {
     }
 
     override fun getCurrentContext(): Context = this
+
+    override fun getContentView(): ViewGroup = root
 
     override fun fetchArguments(instanceInfo: DRNInstanceInfo?, options: JSONObject?) {
         options?.put("moduleName", config.moduleName)

@@ -1,6 +1,7 @@
 package com.didi.drn.datamodel
 
 import com.didi.drn.core.DRNInstanceConfig
+import com.didi.drn.core.container.DRNContainer
 import com.facebook.drn.api.RNContainer
 import org.json.JSONObject
 
@@ -9,7 +10,7 @@ class DRNInstanceInfo(
     val config: DRNInstanceConfig,
     val offlineConfig: DRNInstanceConfig,
     var state: DRNInstanceState,
-    val container: RNContainer?,
+    val container: DRNContainer?,
     val contentView: RNContainer?,
     val extras: JSONObject?
 )

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.didi.drn.R
 import com.didi.drn.download.BundleHost
+import com.didi.drn.download.startDrn
 import com.didi.drn.business.delegate.BizProcessResponse
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.business.delegate.LoadResult
@@ -12,6 +13,7 @@ import com.didi.drn.exception.DRNExceptionInfo
 import com.didi.drn.exception.ExceptionDistributionCenter
 import com.didi.drn.router.adapter.DRNRouter
 import com.facebook.react.common.JavascriptException
+import com.facebook.react.runtime.DRNReactHostDelegate
 import com.peltelin.driver.testing.awaitMain
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -50,7 +52,10 @@ class DRNPageTest {
     }
 
     @Before
-    fun setUp() = results.clear()
+    fun setUp() {
+        results.clear()
+        startDrn()
+    }
 
     private fun bundle(name: String, meta: String) =
         File(RuntimeEnvironment.getApplication().filesDir, "DRNBundles/$name/1.0.0/meta.json")
@@ -63,12 +68,22 @@ class DRNPageTest {
 
     @Test
     fun aRoutedPageLoadsItsLocalBundleAndTellsItsBusiness() {
-        bundle("home", """{"name":"home","version":"1.0.0"}""")
+        bundle("home", """{"name":"home","version":"1.0.0","files":[{"name":"main","path":"index.js"}]}""")
 
         open("home", Business(false))
 
         val result = awaitMain { results.firstOrNull() }
         assertTrue(result.isSuccess)
+    }
+
+    /** The start prepares React hosts; a page takes a prepared one, whose base bundle is in. */
+    @Test
+    fun aPageTakesAHostPreparedAtTheStart() {
+        bundle("home", """{"name":"home","version":"1.0.0","files":[{"name":"main","path":"index.js"}]}""")
+        val page = open("home", Business(false)) as DRNActivity
+
+        assertTrue(awaitMain { results.firstOrNull() }.isSuccess)
+        assertTrue((page.getReactHost() as DRNReactHostDelegate).mBaseBundleLoad.get())
     }
 
     @Test
@@ -87,7 +102,7 @@ class DRNPageTest {
 
     @Test
     fun jsErrorsCarryTheirNameAndSoftErrorsStayWithThePage() {
-        bundle("home", """{"name":"home","version":"1.0.0"}""")
+        bundle("home", """{"name":"home","version":"1.0.0","files":[{"name":"main","path":"index.js"}]}""")
         val page = open("home", Business(false)) as DRNActivity
         awaitMain { results.firstOrNull() }
 

@@ -3,6 +3,7 @@ package com.draberio.bundle.manager
 import org.robolectric.RuntimeEnvironment
 import com.didi.drn.download.BundleHost
 import com.didi.drn.download.md5Of
+import com.didi.drn.download.startDrn
 import com.didi.drn.download.zipOf
 import com.draberio.bundle.manager.core.GetBundleStatus
 import com.draberio.bundle.manager.model.DRNBundleResult
@@ -10,6 +11,7 @@ import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class DRNBundleManagerTest {
         @AfterClass @JvmStatic
         fun stop() = BundleHost.release()
     }
+
+    @Before
+    fun setUp() = startDrn()
 
     private val root = File(RuntimeEnvironment.getApplication().filesDir, "DRNBundles")
 

@@ -30,4 +30,8 @@ public class CommonParams {
         }
         return params;
     }
+
+    /** The params are read afresh on each call above, so nothing is kept that could go stale. */
+    public static void refresh(Context context) {
+    }
 }

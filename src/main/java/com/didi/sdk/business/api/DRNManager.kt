@@ -1,10 +1,8 @@
 package com.didi.sdk.business.api
 
-import com.didi.drn.DRNApplicationHolder
-import com.didi.drn.core.DRNOptions
-import com.didi.drn.logger.MessageLogger
+import com.didi.sdk.foundation.drn.DriverDRNManager
 
-/** Starts the React Native runtime with the app's DRN config (debug mode as the app's). */
+/** Keeps the app's DRN config and hands it to the driver's DRN start ([DriverDRNManager.init]). */
 class DRNManager private constructor() {
 
     @Volatile
@@ -13,11 +11,7 @@ class DRNManager private constructor() {
 
     fun init(config: DRNConfig) {
         this.config = config
-        DRNApplicationHolder.init(config.application, DRNOptions.builder()
-            .setLogger(object : MessageLogger {
-                override fun log(msg: String) = ApiLogger.getInstance().info("DRN", msg)
-            })
-            .setDebugMode(ApiConfig.getInstance().isDebug).build())
+        DriverDRNManager.init(config)
     }
 
     companion object {

@@ -73,6 +73,11 @@ public final class OmegaTracker {
         Omega.trackError(tag, error);
     }
 
+    /** The analytics SDK's id of this install. */
+    public String getOmegaId() {
+        return OmegaSDK.getOmegaId();
+    }
+
     /** The page name events of an activity carry: its class's simple name. */
     public String getPageName(Activity activity) {
         return activity == null ? "" : activity.getClass().getSimpleName();

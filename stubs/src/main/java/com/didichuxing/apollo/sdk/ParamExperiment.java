@@ -63,6 +63,10 @@ public class ParamExperiment implements ApolloExperiment, ApolloParams, hundredf
         return getParam(key, defaultValue);
     }
 
+    public String getGroupName() {
+        return group;
+    }
+
     @Override
     public String hundredfiftyeightyzntxpaqk() {
         return group;

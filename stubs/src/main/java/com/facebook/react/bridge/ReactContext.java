@@ -5,7 +5,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 public class ReactContext extends ContextWrapper {
+    private final CatalystInstance catalystInstance = new CatalystInstance();
+
     public ReactContext(Context base) {
         super(base);
+    }
+
+    public CatalystInstance getCatalystInstance() {
+        return catalystInstance;
     }
 }

@@ -9,4 +9,12 @@ public interface IHebeCallBack {
 
         void onFailure();
     }
+
+    interface PayCallBack {
+        void onSuccess();
+
+        void onFail(String... result);
+
+        void onCancel();
+    }
 }

@@ -8,12 +8,14 @@ import com.didichuxing.omega.sdk.common.record.Event;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class OmegaSDK {
     private static final List<Event> EVENTS = new CopyOnWriteArrayList<>();
     private static volatile Context context;
     private static volatile OMGUserStateSetting.OMGUserState userState;
+    private static String omegaId;
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
@@ -53,5 +55,11 @@ public class OmegaSDK {
 
     public static void clearEvents() {
         EVENTS.clear();
+    }
+
+    /** The install's analytics id: a random one made at the first ask, the same after. */
+    public static synchronized String getOmegaId() {
+        if (omegaId == null) omegaId = UUID.randomUUID().toString();
+        return omegaId;
     }
 }

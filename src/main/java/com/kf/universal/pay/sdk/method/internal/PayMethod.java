@@ -2,6 +2,7 @@ package com.kf.universal.pay.sdk.method.internal;
 
 import android.content.Context;
 
+import com.kf.universal.pay.sdk.method.model.PayRequestInfo;
 import com.kf.universal.pay.sdk.method.model.PrepayInfo;
 
 /**
@@ -21,8 +22,15 @@ public abstract class PayMethod {
     void onCancel();
   }
 
+  /** Hears a third-party SDK's own answer ({@code ThirdPayResult}), besides the callback's results. */
+  public interface ResultListener {
+    void onResult(int result);
+  }
+
   protected Context mContext;
   protected PayCallBack mCallBack;
+  protected PayRequestInfo requestInfo;
+  protected ResultListener mResultListener;
 
   public PayMethod(Context context) {
     mContext = context;
@@ -30,6 +38,20 @@ public abstract class PayMethod {
 
   public void setCallBack(PayCallBack callBack) {
     mCallBack = callBack;
+  }
+
+  public void setRequestInfo(PayRequestInfo requestInfo) {
+    this.requestInfo = requestInfo;
+  }
+
+  public void setResultListener(ResultListener listener) {
+    mResultListener = listener;
+  }
+
+  protected void dispatchResult(int result) {
+    if (mResultListener != null) {
+      mResultListener.onResult(result);
+    }
   }
 
   public <T> boolean checkDataValid(T payParam) {

@@ -1,5 +1,6 @@
 package com.kf.universal.pay.sdk.method.model;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,5 +14,20 @@ public class PrepayInfo implements Serializable {
   public static class UnionPayParams implements Serializable {
     @SerializedName("order_info")
     public String orderInfo;
+  }
+
+  @SerializedName("month_pay_params")
+  public MonthPayParams monthPayParams;
+
+  /** The month-pay order: its id, business info, amount (fen) and contract. */
+  public static class MonthPayParams implements Serializable {
+    public String orderId;
+    public String bizInfo;
+    public long actualAmount;
+    public String contractInfo;
+
+    public String toJson() {
+      return new Gson().toJson(this);
+    }
   }
 }

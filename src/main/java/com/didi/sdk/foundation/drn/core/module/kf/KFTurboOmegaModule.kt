@@ -19,7 +19,7 @@ class KFTurboOmegaModule(reactContext: ReactApplicationContext?) : NativeTurboOm
 
 
     override fun trackEventSync(config: ReadableMap?): WritableMap {
-        ApiLogger.instance.info("KFTurboOmegaModule trackEventSync() $config")
+        ApiLogger.getInstance().info("KFTurboOmegaModule trackEventSync() $config")
 
         // Any throwable from reading the map or tracking is turned into code -1003, so the JS
         // caller always gets a result map instead of an exception.
@@ -37,7 +37,7 @@ class KFTurboOmegaModule(reactContext: ReactApplicationContext?) : NativeTurboOm
             if (eventID.isNullOrEmpty()) {
                 return create(-1003, "eventId NullOrEmpty")
             }
-            OmegaTracker.instance.trackEvent(eventID, params)
+            OmegaTracker.getInstance().trackEvent(eventID, params)
             create(0, "trackEvent success")
         } catch (e: Throwable) {
             create(-1003, "trackEvent ex ${e.message}")
@@ -49,9 +49,9 @@ class KFTurboOmegaModule(reactContext: ReactApplicationContext?) : NativeTurboOm
      * whatever the config holds.
      */
     override fun getOmegaIdSync(config: ReadableMap?): WritableMap {
-        ApiLogger.instance.info("KFTurboOmegaModule getOmegaIdSync() $config")
+        ApiLogger.getInstance().info("KFTurboOmegaModule getOmegaIdSync() $config")
         val data = Arguments.createMap()
-        data.putString("omgId", OmegaTracker.instance.omegaId)
+        data.putString("omgId", OmegaTracker.getInstance().omegaId)
         return create(0, "", data)
     }
 

@@ -7,5 +7,5 @@ import com.facebook.react.bridge.ReactApplicationContext
 /** Registers the driver app's turbo modules with a React instance. */
 class KFTurboPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
-        listOf(KFTurboLogModule(reactContext), KFTurboPermissionModule(reactContext))
+        listOf(KFTurboLogModule(reactContext), KFTurboPermissionModule(reactContext), KFTurboOmegaModule(reactContext))
 }
