@@ -21,10 +21,14 @@ fun zipOf(vararg entries: Pair<String, String>): ByteArray {
 /**
  * Starts the DRN runtime for the test's application, as DriverDRNManager.init does once the toggle
  * hhdriver_drn_enable is on. The toggle counts from the launch after the one that saw it, so a test
- * JVM, whose storage starts empty, never has it on at its start.
+ * JVM, whose storage starts empty, never has it on at its start. The React host it prepares gets
+ * its context on the main looper, which is run here: a test's leftover tasks die with it.
  */
-fun startDrn() = com.didi.drn.DRNApplicationHolder.init(
-    org.robolectric.RuntimeEnvironment.getApplication(), com.didi.drn.core.DRNOptions.builder().build())
+fun startDrn() {
+    com.didi.drn.DRNApplicationHolder.init(
+        org.robolectric.RuntimeEnvironment.getApplication(), com.didi.drn.core.DRNOptions.builder().build())
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}
 
 fun md5Of(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
 
