@@ -23,10 +23,11 @@ object BroadcastHelper {
         sendBroadcast(Intent(action))
     }
 
-    /** Sends the action with what [fill] puts on its intent. */
+    /** Sends the action with what [fill] puts on its intent (or the intent [fill] gives back). */
     @JvmStatic
     fun sendBroadcast(action: String, fill: (Intent) -> Any?) {
-        sendBroadcast(Intent(action).also { fill(it) })
+        val intent = Intent(action)
+        sendBroadcast(fill(intent) as? Intent ?: intent)
     }
 
     @JvmStatic
@@ -39,11 +40,5 @@ object BroadcastHelper {
     @JvmStatic
     fun unregisterReceiver(receiver: BroadcastReceiver) {
         LocalBroadcastManagerGetter().unregisterReceiver(receiver)
-    }
-
-    /** Sends [action] with the extras [intentProvider] puts on its intent. */
-    @JvmStatic
-    fun sendBroadcast(action: String, intentProvider: (Intent) -> Intent) {
-        sendBroadcast(intentProvider(Intent(action)))
     }
 }

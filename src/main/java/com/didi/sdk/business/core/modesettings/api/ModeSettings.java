@@ -97,6 +97,11 @@ public final class ModeSettings implements ModeSettingsService {
         }
     }
 
+    /** Turns the mode off (state 0) when it is active, on otherwise. */
+    public final void toggleMode() {
+        setModeState(isModeActive() ? 0 : ModeInfo.STATE_ON);
+    }
+
     @Override
     public final void setModeState(int state) {
         if (delegate != null) {

@@ -18,7 +18,7 @@ import com.didi.sdk.business.core.modesettings.api.ModeSettings;
 import com.didi.sdk.business.core.msg.R;
 import com.didi.sdk.business.core.msg.api.model.HomeMsg;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
-import com.didi.sdk.business.core.setting.api.SettingService;
+import com.didi.sdk.business.core.setting.api.SettingApi;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didichuxing.foundation.util.DigestUtil;
 import com.google.gson.Gson;
@@ -113,7 +113,7 @@ public final class MsgClickRouter
 
         switch (type) {
             case TYPE_SETTING:
-                SettingService.getInstance().openSetting(context);
+                SettingApi.getInstance().open(context);
                 break;
             case TYPE_MSG_BOX:
                 openMsgBox(context, data.mMsgId);
