@@ -1,6 +1,13 @@
 package com.sdk.address;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+
+import com.sdk.address.address.AddressException;
+import com.sdk.address.address.DidiAddressTheme;
+import com.sdk.address.address.PoiSelectActivity;
+import com.sdk.poibase.PoiSelectParam;
 
 import com.sdk.poibase.PoiData;
 
@@ -21,9 +28,33 @@ public class AddressManager {
     private PoiData poi = null;
     private CitySelectListener cityListener = null;
     private WeakReference<View> viewRef = null;
+    private DidiAddressTheme theme = null;
 
     public static AddressManager getInstance() {
         return SingletonHolder.INSTANCE;
+    }
+
+    /** The manager, with the look the pages it opens next take. */
+    public static AddressManager getInstance(Activity activity, DidiAddressTheme theme) {
+        SingletonHolder.INSTANCE.theme = theme;
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Opens the place picker for the param's address type; its result comes back to the activity
+     * under the request code. With anim, the theme's enter animation is played.
+     */
+    public void goToSelectPoi(Activity activity, PoiSelectParam param, int requestCode, boolean anim) throws AddressException {
+        if (activity == null || activity.isFinishing() || param == null) {
+            throw new AddressException("no activity or param to select a place with");
+        }
+        Intent intent = new Intent(activity, PoiSelectActivity.class)
+                .putExtra(PoiSelectParam.EXTRA_ADDRESS_PARAM, param)
+                .putExtra(PoiSelectActivity.EXTRA_THEME, theme);
+        activity.startActivityForResult(intent, requestCode);
+        if (anim && theme != null && theme.enterPageAnim != 0) {
+            activity.overridePendingTransition(theme.enterPageAnim, 0);
+        }
     }
 
     public void setKey(int key) {

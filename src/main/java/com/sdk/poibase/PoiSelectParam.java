@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.sdk.poibase.model.CommonAddressControlType;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.poi.FenceInfo;
 import com.sdk.poibase.model.poi.StationInfo;
@@ -278,6 +279,9 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     }
 
     public int city_id;
+
+    /** The place the current search is about (the focused waypoint's); its city is the search's. */
+    public RpcPoiBaseInfo searchTargetAddress;
 
     public String city_name;
 

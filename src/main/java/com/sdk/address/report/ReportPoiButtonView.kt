@@ -102,7 +102,7 @@ class ReportPoiButtonView @JvmOverloads constructor(
         if (DEBUG)
             Log.i(TAG, "onVisibleCharged() visible== $visible")
         if (visible) {
-            val uid = poiSelectParam?.getUserInfoCallback?.uid
+            val uid = poiSelectParam?.getUserInfoCallback?.userId
             if (DEBUG)
                 Log.i(TAG, "onVisibleCharged() uid== $uid  mSearchId== $searchId")
             // Type FROM_SUG is tracked as FROM_RECOMMEND (0) and every other type as
@@ -146,7 +146,7 @@ class ReportPoiButtonView @JvmOverloads constructor(
         // Here the location_type is TYPE_EDIT (6), and entrance_type is the builder's raw type.
         findViewById<VirtualLayout>(R.id.wrong_report_flow_add).setOnClickListener {
             val activity = paramBuilder.hostActivity
-            val pair = poiSelectParam to (poiSelectParam?.getUserInfoCallback?.uid ?: "")
+            val pair = poiSelectParam to (poiSelectParam?.getUserInfoCallback?.userId ?: "")
             val (param, uid) = pair
             if (activity != null && !TextUtils.isEmpty(uid) && param != null) {
                 val params: HashMap<String, String> = HashMap()
@@ -162,7 +162,7 @@ class ReportPoiButtonView @JvmOverloads constructor(
         // whatever values the latest showReportButton stored. A missing uid becomes "", which
         // skips the launch and the click track.
         val reportClick = { _: View ->
-            val pair = paramBuilder.hostActivity to (poiSelectParam?.getUserInfoCallback?.uid ?: "")
+            val pair = paramBuilder.hostActivity to (poiSelectParam?.getUserInfoCallback?.userId ?: "")
             val (activity, uid) = pair
             if (activity != null && !TextUtils.isEmpty(uid)) {
                 activity.startActivity(getReportPoiActivityIntent().apply {
@@ -172,11 +172,11 @@ class ReportPoiButtonView @JvmOverloads constructor(
             }
         }
         findViewById<VirtualLayout>(R.id.wrong_report_flow_report).setOnClickListener(
-            CallbackClickListener(reportClick)
+            ClickCallback(reportClick)
         )
 
         findViewById<VirtualLayout>(R.id.wrong_report_flow_reportV2).setOnClickListener(
-            CallbackClickListener(reportClick)
+            ClickCallback(reportClick)
         )
 
     }

@@ -1,9 +1,8 @@
 package com.sdk.poibase.model;
 
-import java.io.Serializable;
-
 /**
- * Which common-address controls the picker shows.
+ * How a place picker treats the common-address row; unset (null) shows it.
  */
-public class CommonAddressControlType implements Serializable {
+public enum CommonAddressControlType {
+    HIDE_COMMON_ADDRESS_VIEW
 }

@@ -9,12 +9,18 @@ public class RpcPoi implements Serializable {
     public RpcPoiBaseInfo base_info;
     public RpcPoiExtendInfo extend_info;
     public String searchId;
+    /** Places inside this one (gates, terminals), shown under it in the list. */
+    public java.util.ArrayList<RpcPoi> sub_poi_list;
 
     public boolean hasBaseInfo() {
         return base_info != null;
     }
 
     /** A POI is usable when it has base info with a position other than (0, 0). */
+    public java.util.ArrayList<RpcPoi> getSubPoiList() {
+        return sub_poi_list;
+    }
+
     public boolean isValid() {
         return base_info != null && (base_info.lat != 0 || base_info.lng != 0);
     }

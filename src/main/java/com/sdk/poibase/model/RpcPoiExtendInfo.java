@@ -11,7 +11,7 @@ public class RpcPoiExtendInfo implements Serializable {
     public String distance;
     public String business_district;
     public String pre_logo_url;
-    public int pointOpType;
+    public String pointOpType;
     public boolean enableEnterConfirmDropOffPage;
-    public AddressAttribute address_attribute;
+    public java.util.ArrayList<AddressAttribute> address_attribute;
 }

@@ -7,6 +7,8 @@ public final class ApiManager {
 
     private static final ApiManager INSTANCE = new ApiManager();
 
+    private SugDriverConfig sugDriverConfig = SugDriverConfig.fromDriverInfo();
+
     private ApiManager() {
     }
 
@@ -17,5 +19,14 @@ public final class ApiManager {
     /** Cancels every request still queued or running; their callbacks hear a failure. */
     public void cancelAll() {
         NetClient.getInstance().cancelAll();
+    }
+
+    /** What the map's sug pages are told about the driver (the signed-in account unless set). */
+    public SugDriverConfig getSugDriverConfig() {
+        return sugDriverConfig;
+    }
+
+    public void setSugDriverConfig(SugDriverConfig sugDriverConfig) {
+        this.sugDriverConfig = sugDriverConfig;
     }
 }

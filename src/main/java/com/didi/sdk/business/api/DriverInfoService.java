@@ -153,4 +153,20 @@ public final class DriverInfoService {
     public AuditInfo getAuditInfo() {
         return auditInfo;
     }
+
+    /** The name the map services know this app by: its package. */
+    public String getOriginName() {
+        android.content.Context context = AppContextProvider.getInstance().getContext();
+        return context == null ? "" : context.getPackageName();
+    }
+
+    /** The time a map request is made at (ms). */
+    public long getTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    /** Passengers the account carries: the account alone knows of none. */
+    public int getPassCount() {
+        return 0;
+    }
 }

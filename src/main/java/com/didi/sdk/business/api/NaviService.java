@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Navigation for the business pages: a drive to a point goes to the navigation app the system
- * offers ({@code google.navigation:q=lat,lng}); picking a place opens the POI page.
+ * offers ({@code google.navigation:q=lat,lng}); picking a place opens the sug search page.
  */
 public final class NaviService {
 
@@ -34,8 +34,13 @@ public final class NaviService {
         return true;
     }
 
+    /** Opens the sug search page for a place; its result comes back to the activity under the type as request code. */
     public boolean selectPoi(FragmentActivity activity, int type, String title, Object start, Object end,
                              String source, boolean needDestination) {
-        return PageIntents.open(activity, "SELECT_POI");
+        if (activity == null) {
+            return PageIntents.open(null, "SELECT_POI");
+        }
+        com.didi.sdk.foundation.map.SugPoiSearchManager.searchPoi(activity, title, type);
+        return true;
     }
 }

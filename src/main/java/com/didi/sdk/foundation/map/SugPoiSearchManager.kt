@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.common.map.model.LatLng
-import com.didi.map.sdk.sharetrack.external.INaviRouteProvider
+import com.didi.map.sdk.sharetrack.hundredfiftyeightagbrxjr.NaviRouteProvider
 import com.didi.map.sdk.sharetrack.hundredfiftyeightagbrxjr.NaviRouteProviderFactory
 import com.didi.map.sug.business.data.POI
 import com.didi.map.sug.business.data.SugDriverInfo
@@ -200,9 +200,9 @@ class SugPoiSearchManager private constructor() {
         private fun buildNavOption(
             poi: POI,
             anotherPoi: LocationServiceProvider.LatLng?,
-        ): INaviRouteProvider.NaviOption {
-            val routeRequest = INaviRouteProvider.NaviOption().apply {
-                routeType = ApiConfig.getInstance().getRouteType()
+        ): NaviRouteProvider.RouteRequest {
+            val routeRequest = NaviRouteProvider.RouteRequest().apply {
+                routeType = ApiConfig.getInstance().getRouteType().toString()
                 driverId = DriverInfoService.getInstance().getDriverId()
                 timestamp = DriverInfoService.getInstance().getTimestamp()
                 originName = DriverInfoService.getInstance().getOriginName()

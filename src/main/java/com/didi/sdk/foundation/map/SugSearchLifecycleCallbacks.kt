@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.AdapterView
 import com.didi.map.sug.business.search.CheckDistanceModel
 import com.didi.map.sug.business.view.SugSearchActivity
-import com.didi.sdk.business.api.ApiListener
+import com.didi.sdk.business.api.ActivityCallbacks
 import com.didi.sdk.foundation.map.SugPoiSearchManager.DistanceChecker
 import com.didi.sdk.tools.utils.ReflectUtils
 
 internal class SugSearchLifecycleCallbacks(
         private val application: Application,
         private val distanceChecker: DistanceChecker
-) : ApiListener() {
+) : ActivityCallbacks() {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is SugSearchActivity<*>) {

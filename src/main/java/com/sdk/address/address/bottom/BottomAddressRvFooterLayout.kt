@@ -72,8 +72,8 @@ class BottomAddressRvFooterLayout : LinearLayout {
     fun setAddNewAddressEnable(enable:Boolean, helper: NestScrollViewExposeHelper, searchId: String = "") {
         if (enable) {
             mAddNewAddressFooter.visibility = View.VISIBLE
-            mAddNewAddressFooter.poiParam = poiSelectParam
-            mAddNewAddressFooter.searchId = searchId
+            mAddNewAddressFooter.setPoiParam(poiSelectParam)
+            mAddNewAddressFooter.setSearchId(searchId)
             helper.registListener(mAddNewAddressFooter)
         } else {
             mAddNewAddressFooter.visibility = View.GONE

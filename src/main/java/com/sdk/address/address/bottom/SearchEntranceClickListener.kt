@@ -6,7 +6,7 @@ import com.sdk.address.address.confirm.search.manager.SearchConfirmManager
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.model.recsug.TipsBarInfo
 
-internal class SearchEntranceClickListener(private val param: PoiSelectParam,
+internal class SearchEntranceClickListener(private val param: PoiSelectParam<*, *>,
                                   private val layout: BottomAddressRvHeaderLayout, private val tipsBarInfo: TipsBarInfo, private val searchId: String) : View.OnClickListener {
     override fun onClick(view: View) {
         // Tracking runs before the search starts; a null activity still reaches the tracker,

@@ -49,7 +49,7 @@ class TripRemindContainer(hostActivity: ICommuteItemContract.ICommuteActivity) :
         // The presenter is created before the listeners are attached, because every listener
         // forwards to it through mPresenter.
         mPresenter = TripRemindPresenter(this, parent.context, addressParam)
-        mMessageView?.setOnClickSwitchListener(object : CommuteQuickItemView.OnClickSwitchListener {
+        mMessageView?.setOnClickSwitchListener(object : CommuteQuickItemView.IClickSwitchListener {
             override fun onClickSwitch(isOn: Boolean) {
                 mPresenter?.onSwitchChanged(isOn)
             }
@@ -83,8 +83,8 @@ class TripRemindContainer(hostActivity: ICommuteItemContract.ICommuteActivity) :
     override fun updateTripMessageSwitchStatus(switch: Boolean) {
         // The switch is written only when the state differs, so a status the view already shows is
         // not set a second time.
-        if (mMessageView?.switchStatus != switch) {
-            mMessageView?.switchStatus = switch
+        if (mMessageView?.getSwitchStatus() != switch) {
+            mMessageView?.setSwitchStatus(switch)
         }
     }
 

@@ -19,7 +19,7 @@ import com.sdk.poibase.AddressParam
 import com.sdk.poibase.HttpCallback
 import com.sdk.poibase.PoiParamConverter
 import com.sdk.poibase.PoiSelectParam
-import com.sdk.poibase.UserInfoCallback
+import com.sdk.poibase.UserInfoProvider
 import com.sdk.poibase.model.CommonAddressControlType
 import com.sdk.poibase.model.HttpResultBase
 import com.sdk.poibase.model.common.RpcCommon
@@ -139,9 +139,9 @@ class CommonAddressPresenter(
                         // The switch is only updated after the server confirms the save, so the
                         // view never shows a state that was not stored.
                         mTargetView.setHomeAndCompanySwitch(switchOn)
-                        CommonAddressTrack.trackCommonAddressSwitch(
-                            CommonAddressTrack.getBusinessLineKf(),
-                            CommonAddressTrack.getFunctionNameSaveAddress(),
+                        CommonAddressTrack.kf_address_setting_item_ck(
+                            CommonAddressTrack.BUSINESS_LINE_KF,
+                            CommonAddressTrack.FUNCTION_NAME_SAVE_ADDRESS,
                             if (switchOn) 1 else 0
                         )
                     } else {
@@ -223,7 +223,7 @@ class CommonAddressPresenter(
         mTargetView.showLoading(true)
         // This works on a clone so that setting addressType does not change the shared param used
         // by later calls.
-        val param = mAddressParam.clone()
+        val param = mAddressParam.copy()
         param.addressType = addressType
         mSelectAddressModel.deleteCommonAddress(
             param, null,
@@ -282,10 +282,10 @@ class CommonAddressPresenter(
                 || REQUEST_CODE_HOME_ADDRESS == requestCode
             ) {
                 //refresh cache
-                val getUserInfoCallback: UserInfoCallback? = mAddressParam.getUserInfoCallback
+                val getUserInfoCallback: UserInfoProvider? = mAddressParam.getUserInfoCallback
                 // Addresses are read from the local cache, not fetched again, after the picker
                 // returns. If there is no user info callback, null is passed as the user info.
-                val common = mSelectAddressModel.getCommonAddressFromCache(getUserInfoCallback?.getUserInfo())
+                val common = mSelectAddressModel.getCommonAddressFromCache(getUserInfoCallback?.getUserId())
                 // A cache miss gives null, which clears both slots.
                 updateHomeAndCompany(common?.commonAddresses)
             }

@@ -66,7 +66,7 @@ class AddNewAddressFooter : FrameLayout, View.OnClickListener, NestScrollViewExp
     /**
      * The expose helper measures this view itself for visibility.
      */
-    override fun getView(): View = this
+    override val view: View get() = this
 
     /**
      * Uses whatever param and search id were set before exposure; if set later, the track sends

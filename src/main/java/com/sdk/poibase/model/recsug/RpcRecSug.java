@@ -10,4 +10,9 @@ import java.util.ArrayList;
  */
 public class RpcRecSug extends HttpResultBase {
     public ArrayList<RpcPoi> rec_poi_list;
+
+    /** What a list of places is: recommended before typing, or suggested for the text typed. */
+    public enum RecSugType {
+        REC, SUG
+    }
 }

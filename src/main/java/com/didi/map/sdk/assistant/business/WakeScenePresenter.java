@@ -2,7 +2,7 @@ package com.didi.map.sdk.assistant.business;
 
 import android.content.Context;
 
-import com.didi.map.sdk.assistant.LogFacade;
+import com.didi.map.sdk.assistant.LogFacade.Tracker;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
 import com.didi.map.sdk.assistant.ui.VoicePresenter;
 import com.didi.map.sdk.assistant.ui.VoiceView;
@@ -113,7 +113,7 @@ public abstract class WakeScenePresenter {
     }
 
     protected void logDebug(String msg) {
-        LogFacade.Tracker.getInstance().log(TAG, msg);
+        Tracker.getInstance().record(TAG, msg);
     }
 
     /**

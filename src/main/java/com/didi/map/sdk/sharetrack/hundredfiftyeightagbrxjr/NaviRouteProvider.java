@@ -16,6 +16,9 @@ public interface NaviRouteProvider {
     class RouteRequest {
         public LatLng origin;
         public LatLng destination;
+        /** A point the route passes through between origin and destination. */
+        public LatLng viaPoint;
+        public String driverId;
         public int passCount;
         public long timestamp;
         public String originName;

@@ -4,4 +4,9 @@ package com.didi.nav.sdk.common;
 public class NavigationAdapter {
     public static class SearchNavigationRouteScene {
     }
+
+    /** How the map follows the car. */
+    public enum ViewMode {
+        FULL_ROUTE, FOLLOW_CAR, NORTH_UP
+    }
 }

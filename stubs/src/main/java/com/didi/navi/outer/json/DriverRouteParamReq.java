@@ -7,4 +7,7 @@ public class DriverRouteParamReq {
 
     public static class PassPoint {
     }
+
+    public static class RouteParam {
+    }
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the nav UI SDK's arrival callback (com.didi.nav.sdk.common.model): a type only, as the navigation contract names it.
+ */
+package com.didi.nav.sdk.common.model;
+
+public interface ArrivalCallback {
+}
