@@ -23,12 +23,6 @@ object BroadcastHelper {
         sendBroadcast(Intent(action))
     }
 
-    /** Sends the action with what [fill] puts on its intent. */
-    @JvmStatic
-    fun sendBroadcast(action: String, fill: (Intent) -> Any?) {
-        sendBroadcast(Intent(action).also { fill(it) })
-    }
-
     @JvmStatic
     fun registerReceiver(receiver: BroadcastReceiver, vararg actions: String) {
         val filter = IntentFilter()

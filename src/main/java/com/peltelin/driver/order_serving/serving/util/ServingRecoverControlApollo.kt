@@ -37,17 +37,17 @@ object ServingRecoverControlApollo {
 
     init {
 
-        ApolloConfigManager.getInstance().addListener("hhdriver_serving_recover_order_report_switch") {
+        ApolloConfigManager.getInstance().observeSwitch("hhdriver_serving_recover_order_report_switch", false) {
             handleRecoverSwitchChange(it)
         }
     }
 
     private fun handleRecoverSwitchChange(toggle: ApolloToggle?) {
-        if (toggle != null && toggle.isEnable) {
+        if (toggle != null && toggle.isEnabled) {
             mServingRecoverStorage.put(SERVING_RECOVER_SWITCH, true)
             // The duration is stored only while the switch is enabled. Disabling keeps the last
             // stored duration.
-            mServingRecoverStorage.put(SERVING_RECOVER_DURATION, toggle.config.getInt("duration", 10))
+            mServingRecoverStorage.putInt(SERVING_RECOVER_DURATION, toggle.config.getInt("duration", 10))
         } else {
             mServingRecoverStorage.put(SERVING_RECOVER_SWITCH, false)
         }

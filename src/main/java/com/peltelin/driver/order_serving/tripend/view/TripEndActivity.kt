@@ -11,11 +11,12 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.model.NTripDetailResponse
+import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
 import com.peltelin.driver.order_serving.tripend.request.TripDetailRequest
 
 /**
  * The trip's end page for an order (its scene, order id and, for a carpool, travel id): the cards of
- * the trip's orders from the trip's detail.
+ * the trip's orders and the driver's rating or questionnaire, from the trip's detail.
  */
 class TripEndActivity : AppCompatActivity() {
 
@@ -27,12 +28,22 @@ class TripEndActivity : AppCompatActivity() {
         val oid = intent.getStringExtra(EXTRA_OID) ?: return
         val scene = intent.getIntExtra(EXTRA_SCENE, 0)
         val travelId = intent.getStringExtra(EXTRA_TRAVEL_ID)
+        val evaluate = findViewById<EvaluateComponent>(R.id.trip_end_evaluate)
+        evaluate.initGlobalData(this, oid, scene, travelId ?: "")
         TripDetailRequest().request(oid, travelId, scene != 1, scene == 3, object : NetRequestCallback<NTripDetailResponse> {
             override fun onReceiveResponse(tag: String?, response: NTripDetailResponse?) {
                 val data = response?.data ?: return
                 if (isFinishing) return
                 findViewById<TripEndOrderView>(R.id.trip_end_order_view)
                     .initTripEndOrderView(data.orderList, "trip_end", data.customerLink, travelId)
+                val info = data.evaluateInfo ?: return
+                val questions = info.feedbackQuestionnaireList
+                if (!questions.isNullOrEmpty()) {
+                    evaluate.refreshQuestionEvaluateView(true, questions, 0)
+                } else {
+                    info.feedbackSatisfaction?.let { evaluate.refreshEvaluateView(it) }
+                }
+                evaluate.refreshEvaluateDetailEntrance(info)
             }
 
             override fun onReceiveError(tag: String?, response: BaseNetResponse?) {

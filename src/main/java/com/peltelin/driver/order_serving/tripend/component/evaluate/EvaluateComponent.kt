@@ -199,7 +199,7 @@ class EvaluateComponent : ConstraintLayout {
                             )
                             // mActivity must be non-null here; a null activity from initGlobalData
                             // throws when the dialog opens.
-                            DialogManager.getInstance().showDialog(
+                            DialogManager.getInstance().show(
                                 mActivity!!.supportFragmentManager,
                                 dialogFragment,
                                 0
@@ -291,7 +291,7 @@ class EvaluateComponent : ConstraintLayout {
         // After the dialog reports a change, the component reloads trip detail so the view shows
         // the new evaluation state.
         dialogFragment.setRefreshListener { refreshEvaluateData() }
-        DialogManager.getInstance().showDialog(
+        DialogManager.getInstance().show(
             mActivity!!.supportFragmentManager,
             dialogFragment,
             0
