@@ -23,6 +23,12 @@ object BroadcastHelper {
         sendBroadcast(Intent(action))
     }
 
+    /** Sends the action with what [fill] puts on its intent. */
+    @JvmStatic
+    fun sendBroadcast(action: String, fill: (Intent) -> Any?) {
+        sendBroadcast(Intent(action).also { fill(it) })
+    }
+
     @JvmStatic
     fun registerReceiver(receiver: BroadcastReceiver, vararg actions: String) {
         val filter = IntentFilter()
@@ -33,11 +39,5 @@ object BroadcastHelper {
     @JvmStatic
     fun unregisterReceiver(receiver: BroadcastReceiver) {
         LocalBroadcastManagerGetter().unregisterReceiver(receiver)
-    }
-
-    /** Sends [action] with the extras [intentProvider] puts on its intent. */
-    @JvmStatic
-    fun sendBroadcast(action: String, intentProvider: (Intent) -> Intent) {
-        sendBroadcast(intentProvider(Intent(action)))
     }
 }
