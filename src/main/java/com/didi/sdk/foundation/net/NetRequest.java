@@ -43,9 +43,9 @@ public class NetRequest {
         this.params = all;
     }
 
-    /** The full URL: the base, resolved by {@link NetUrlUtil}, then the path. */
+    /** The full URL: the base (the business host when none is given), resolved by {@link NetUrlUtil}, then the path. */
     public String getUrl() {
-        String base = baseUrl == null ? "" : baseUrl;
+        String base = baseUrl == null ? BusinessEnv.getInstance().getHost() : baseUrl;
         if (TextUtils.isEmpty(path)) {
             return NetUrlUtil.resolve(base);
         }
@@ -162,6 +162,14 @@ public class NetRequest {
 
         public Builder sign(String sign) {
             return addParam("sign", sign);
+        }
+
+        /** Whether the request goes signed; an unsigned one carries no sign param. */
+        public Builder sign(boolean sign) {
+            if (!sign) {
+                params.remove("sign");
+            }
+            return this;
         }
 
         /** A body object sent as JSON in place of the form params. */
