@@ -2,7 +2,9 @@ package com.didi.sdk.business.core.broadorder.api;
 
 import android.app.Activity;
 
+import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.core.broadorder.BroadOrderCache;
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
 import com.didi.sdk.business.core.broadorder.api.filter.FilterDataSource;
 
 import java.util.Set;
@@ -16,6 +18,7 @@ public final class BroadOrderManager {
     private final Set<Class<? extends Activity>> orderPages = new CopyOnWriteArraySet<>();
     private volatile BroadOrderBusinessConfig config;
     private volatile FilterDataSource currentSource;
+    private final BroadOrderRecovery recovery = new BroadOrderRecovery();
 
     private BroadOrderManager() {
     }
@@ -24,8 +27,10 @@ public final class BroadOrderManager {
         return INSTANCE;
     }
 
+    /** Configured at the app's start; from then on a kept order is offered again on each return to the foreground. */
     public void setConfig(BroadOrderBusinessConfig config) {
         this.config = config;
+        AppStateService.getInstance().registerListener(recovery);
     }
 
     public BroadOrderBusinessConfig getConfig() {

@@ -14,7 +14,7 @@ import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.boom.BoomInterceptDialogBinding
 import com.didi.sdk.business.core.carstatus.intercept.privilege.PrivilegeViewBinder
 import com.didi.sdk.business.core.home.api.HomeApiProvider
-import com.didi.sdk.business.api.DialogManager
+import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.business.view.dialog.hh.button.setHighlight
 import com.didi.sdk.business.view.dialog.hh.button.setNormal
 import com.didi.sdk.tools.utils.LocalCountDownTimer

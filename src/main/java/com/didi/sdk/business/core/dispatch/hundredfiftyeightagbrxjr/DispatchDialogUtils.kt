@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.dispatch.R
 import com.didi.sdk.business.core.dispatch.component.EnvelopeDialogFragment
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData.PopInfo
-import com.didi.sdk.business.api.DialogManager
+import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.util.collection.CollectionUtils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
