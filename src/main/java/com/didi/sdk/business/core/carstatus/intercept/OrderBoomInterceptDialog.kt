@@ -13,7 +13,7 @@ import com.didi.sdk.business.core.carstatus.api.boom.OrderBoomInterceptor
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
 import com.didi.sdk.business.core.carstatus.boom.BoomInterceptDialogBinding
 import com.didi.sdk.business.core.carstatus.intercept.privilege.PrivilegeViewBinder
-import com.didi.sdk.business.core.home.api.HomeApiProvider
+import com.didi.sdk.business.core.home.api.BoomPage
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.business.view.dialog.hh.button.setHighlight
 import com.didi.sdk.business.view.dialog.hh.button.setNormal
@@ -132,9 +132,9 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
 
                 // The notice query is asynchronous; the online-state update below does not wait
                 // for it, and home data is refreshed only on success.
-                HomeApiProvider.getInstance().queryNotice(hookInfo.noticeInfo) { success ->
+                BoomPage.getInstance().addCalendarNotice(hookInfo.noticeInfo) { success ->
                     if (success) {
-                        HomeApiProvider.getInstance().refresh()
+                        BoomPage.getInstance().refresh()
                     }
                 }
                 val wrapper = CarStatusApi.getInstance().getOnlineStateWrapper()
