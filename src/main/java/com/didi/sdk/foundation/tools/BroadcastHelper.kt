@@ -40,10 +40,4 @@ object BroadcastHelper {
     fun unregisterReceiver(receiver: BroadcastReceiver) {
         LocalBroadcastManagerGetter().unregisterReceiver(receiver)
     }
-
-    /** Sends [action] with the extras [intentProvider] puts on its intent. */
-    @JvmStatic
-    fun sendBroadcast(action: String, intentProvider: (Intent) -> Intent) {
-        sendBroadcast(intentProvider(Intent(action)))
-    }
 }

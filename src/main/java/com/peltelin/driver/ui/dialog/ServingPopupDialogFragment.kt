@@ -34,13 +34,13 @@ class ServingPopupDialogFragment : DialogFragment() {
 
         // Places the popup content fragment into the dialog's container.
         childFragmentManager.beginTransaction()
-            .hundredfiftyeightyzntxpaqk(R.id.serving_dialog, ServingPopupWebViewFragment(mData, object : ServingPopupWebViewFragment.DialogEventListener {
+            .replace(R.id.serving_dialog, ServingPopupWebViewFragment(mData, object : ServingPopupWebViewFragment.DialogEventListener {
                 override fun onClose() {
                     ServingUtil.onDialogClosed()
                     dismissSelf()
                 }
             }))
-            .hundredfiftyeightkjmgek()
+            .commit()
         val activity = AppContextProvider.getInstance().currentActivity
         // The screen is forced to full brightness while the popup is shown; onDestroyView resets
         // it to BRIGHTNESS_OVERRIDE_NONE, which hands control back to the system setting.

@@ -16,8 +16,6 @@ import com.didi.sdk.tools.utils.ktx.dpToPx
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
-import kotlinx.android.synthetic.main.hh_serving_fragment_popup_h5.iv_close
-import kotlinx.android.synthetic.main.hh_serving_fragment_popup_h5.web_container
 
 /**
  * Hosts a hybrid page from the response data; the listener is told to close on the close button
@@ -66,7 +64,7 @@ open class ServingPopupWebViewFragment(
 
         // Popup is 80% of the screen width, height follows the configured ratio
         val width = (Resources.getSystem().displayMetrics.widthPixels * 0.8f).toInt()
-        val webContainer = web_container
+        val webContainer = view.findViewById<View>(R.id.web_container)
         webContainer.layoutParams.width = width
         // Height is width times data.ratio, so with a 1080 px wide screen the width is 864 and a
         // ratio of 1.25 gives 1080 px.
@@ -90,7 +88,7 @@ open class ServingPopupWebViewFragment(
         }
         ivClose.setTextColor(ResourceUtils.getColor(data.msg?.titleTxtColor, R.color.color_000000))
 
-        iv_close.setOnClickListener {
+        ivClose.setOnClickListener {
             eventListener.onClose()
         }
 

@@ -160,7 +160,7 @@ object AudioRecordServingCacheManager {
     fun startRecord(type: String) {
         // When intercepted, the countdown is not restarted, so elapsed time is not deducted and no
         // broadcast is sent.
-        if (VoiceCollectController.voiceCollectIntercept(type)) return
+        if (VoiceCollectCheckManager.voiceCollectIntercept(type)) return
 
         AudioRecorderInitHelper.log(TAG + "startRecord type： $type")
         // This must run before the emptiness check, because it can delete expired extension orders

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.AppContextProvider
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordApi
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didichuxing.security.safecollector.SafeCollectorInfo
 
@@ -12,8 +12,8 @@ class  ConfigCallback(private val app: Application) : AudioRecorderInitHelper.Lo
     override fun onSucceed(recordConfig: AudioRecorderInitHelper.BizAudioRecordConfig) {
         // The order cache is updated before the recorder is initialised, so it already holds this
         // order when init runs.
-        AudioRecordingServingCacheManager.updateRecordOrderCache(recordConfig.orderId, recordConfig.orderInfo)
-        AudioRecordApi.getInstance().init(recordConfig, object: AudioRecordServiceConfig {
+        AudioRecordServingCacheManager.updateRecordOrderCache(recordConfig.orderId, recordConfig.orderInfo)
+        AudioRecorder.getInstance().init(recordConfig, object: AudioRecordServiceConfig {
             // One managers instance is built per config and returned on every getBizManagers call.
             private val bizManagers =
                 AudioRecorderInitHelper.BizAudioRecordBizManagers(recordConfig)
