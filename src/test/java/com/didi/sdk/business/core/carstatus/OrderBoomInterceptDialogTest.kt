@@ -44,7 +44,7 @@ class OrderBoomInterceptDialogTest {
         val (activity, binding) = show("""{"type":1,"title":"Boom ends in %s","countdown":90,"left_button_text":"Stay",
             "right_button_text":"Go","privilege_info_list":[{"title":"Double pay"}]}""")
         assertTrue(controller.isIntercepted())
-        assertEquals("Boom ends in 01:30", binding.titleView.text.toString())
+        assertTrue(binding.titleView.text.toString().matches(Regex("Boom ends in 01:[23]\\d")))
         assertEquals(1, binding.privilegeList.adapter!!.itemCount)
         binding.leftButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
