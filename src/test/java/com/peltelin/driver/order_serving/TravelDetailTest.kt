@@ -3,7 +3,7 @@ package com.peltelin.driver.order_serving
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.core.msg.msgbox.action.MsgClickRouter
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** An order opened from outside the serving pages: the hub's order navigator takes it to its travel detail page. */
+/** An order opened from a message: the hub's order navigator takes it to its travel detail page. */
 @RunWith(RobolectricTestRunner::class)
 class TravelDetailTest {
 
@@ -62,7 +62,7 @@ class TravelDetailTest {
 
     @Test
     fun messageOpensOrderPage() {
-        ServingManager.getInstance().orderNavigator.openOrder("o1", null, true, null)
+        MsgClickRouter.openTripOrder(RuntimeEnvironment.getApplication(), "o1", null, 0)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TravelDetailActivity::class.java.name, started.component!!.className)
         assertEquals("o1", started.getStringExtra(TravelDetailActivity.PARAMS_OID))
@@ -72,7 +72,7 @@ class TravelDetailTest {
     @Test
     fun finishedOrderOpensTripEnd() {
         OrderCache.getInstance().putOrder(NOrderInfo().apply { mOrderId = "o2"; mStatus = 7 }, false)
-        ServingManager.getInstance().orderNavigator.openOrder("o2", null, true, null)
+        MsgClickRouter.openTripOrder(RuntimeEnvironment.getApplication(), "o2", null, 0)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TripEndActivity::class.java.name, started.component!!.className)
         assertEquals("o2", started.getStringExtra(TripEndActivity.EXTRA_OID))
@@ -83,7 +83,13 @@ class TravelDetailTest {
         answers["dGetTripInfo"] = """{"errno":0,"travel_list":{"tips":{"text":"Drive safely","bg_color":"#FFEEEE"},
             "order_list":[{"oid":"o1","stopover_addr":"Hall B"}]}}"""
         answers["dGetSceneCard"] = """{"errno":0,"data":{"right_card":{"title":"Airport pick-up"}}}"""
+        answers["dGetRecommendPsg"] = """{"errno":0,"data":{"content_style":{"text":"A passenger near you"},
+            "btn_style":{"text":"See"},"url":"https://h5.example/psg","ratio":1.2}}"""
+        OrderCache.getInstance().putOrder(NOrderInfo().apply { mOrderId = "o1"; mStatus = 5 }, true)
         val page = page("o1")
+        val recommend = page.findViewById<View>(R.id.travel_detail_recommend_psg)
+        awaitMain { recommend.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("A passenger near you", page.findViewById<TextView>(R.id.recommend_content).text.toString())
         val stopover = page.findViewById<View>(R.id.travel_detail_stopover_point)
         awaitMain { stopover.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("Hall B", page.findViewById<TextView>(R.id.arrive_stopover_point_address_tv).text.toString())
@@ -94,7 +100,7 @@ class TravelDetailTest {
         assertTrue(paths.any { it.endsWith("dApplyArrived") })
     }
 
-    /** A failed scene card or trip answer hides the card and the tip; no stopover is offered. */
+    /** A failed scene card or trip answer hides the card and the tip; no stopover or recommend entry is offered. */
     @Test
     fun failedAnswersHideCardAndTip() {
         answers["dGetSceneCard"] = """{"errno":500}"""
@@ -105,5 +111,6 @@ class TravelDetailTest {
         awaitMain { card.takeIf { it.visibility == View.GONE } }
         assertEquals(View.GONE, page.findViewById<View>(R.id.travel_detail_tip_view).visibility)
         assertEquals(View.GONE, page.findViewById<View>(R.id.travel_detail_stopover_point).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.travel_detail_recommend_psg).visibility)
     }
 }

@@ -7,6 +7,8 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.carpool.intercept.RoutePlanUtil
 import com.peltelin.driver.order_serving.request.TripInfoRequest
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.presenter.RecommendPsgPresenter
+import com.peltelin.driver.order_serving.serving.component.recommendpsg.view.RecommendPsgView
 import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter
 import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.ArriveStopoverPointPresenter
@@ -16,13 +18,15 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 
 /**
  * The page of an order in service (or of a carpool travel): the trip's tip, the order's scene card,
- * when the trip has one the stopover point to confirm, and a travel's route plan.
+ * the running order's recommend-passenger entry, when the trip has one the stopover point to
+ * confirm, and a travel's route plan.
  */
 class TravelDetailActivity : AppCompatActivity() {
 
     private lateinit var tipView: TravelDetailTipView
     private lateinit var sceneCardPresenter: SceneCardPresenter
     private lateinit var stopoverPresenter: ArriveStopoverPointPresenter
+    private lateinit var recommendPsgPresenter: RecommendPsgPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,6 +38,10 @@ class TravelDetailActivity : AppCompatActivity() {
         }
         stopoverPresenter = ArriveStopoverPointPresenter(this).apply {
             setView(findViewById<ArriveStopoverPointView>(R.id.travel_detail_stopover_point))
+            onCreate()
+        }
+        recommendPsgPresenter = RecommendPsgPresenter(this).apply {
+            setView(findViewById<RecommendPsgView>(R.id.travel_detail_recommend_psg))
             onCreate()
         }
         val oid = intent.getStringExtra(PARAMS_OID)
@@ -58,6 +66,7 @@ class TravelDetailActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         stopoverPresenter.onResume()
+        recommendPsgPresenter.onResume()
     }
 
     companion object {
