@@ -75,13 +75,14 @@ class AppInitHelpersTest {
         DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("u", "p", "tk", "1", "c2", "city9", "pid7", false))
         awaitMain { ApolloSdk.getToggle("hh_t1").takeIf { it.allow() } }
         assertEquals(3, ApolloSdk.getToggle("hh_t1").experiment.getParam("k", 0))
-        val url = sent("ns=").single().requestUrl!!
+        val url = sent("pid=pid7").single().requestUrl!!
         assertEquals("pid7", url.queryParameter("pid"))
         assertEquals("city9", url.queryParameter("registered_city"))
 
         togglesAnswer = MockResponse().setResponseCode(500)
+        val fetched = sent("ns=").size
         DriverInfoService.getInstance().logout()
-        awaitMain { sent("ns=").getOrNull(1) }
+        awaitMain { sent("ns=").getOrNull(fetched) }
         Thread.sleep(200)
         assertTrue(ApolloSdk.getToggle("hh_t1").allow())
     }

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.dispatch.callback
 
 import com.didi.sdk.business.core.dispatch.DispatchRepository
 import com.didi.sdk.business.core.dispatch.api.DispatchRequest
-import com.didi.sdk.business.core.home.api.HomePreloader
+import com.didi.sdk.business.core.home.api.PreloadService as HomePreloader
 
 /**
  * 主动接单回调
