@@ -22,6 +22,7 @@ import com.didi.sdk.business.api.ServiceConfigHolder;
 import com.didi.sdk.business.api.ToastUtil;
 import com.didi.sdk.business.api.connection.ConnectionProxy;
 import com.didi.sdk.business.api.serving.ServingManager;
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowManager;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi;
 import com.didi.sdk.business.core.carstatus.api.CarStatusApi;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
@@ -227,6 +228,8 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         BroadOrderInitHelper.init(application);
         LocationReporterProxy.getInstance()
             .reset();
+
+        AssistantWindowManager.getInstance().init();
 
         // Passes true as the second argument; its meaning is defined by AudioRecorderInitHelper.
         AudioRecorderInitHelper.init(application, true);

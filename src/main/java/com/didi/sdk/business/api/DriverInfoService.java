@@ -91,6 +91,21 @@ public final class DriverInfoService {
         listeners.addIfAbsent(listener);
     }
 
+    /**
+     * A lifecycle listener: it hears each sign-in change and, as a foreground callback, each move
+     * of the app to the foreground (state 1) or the background (state 2) of {@link AppStateService}.
+     */
+    public void registerListener(AppLifecycle.Listeners.StateCallback listener) {
+        addLoginStateChangedListener(listener);
+        if (listener instanceof AppLifecycle.ForegroundCallback) {
+            AppLifecycle.ForegroundCallback callback = (AppLifecycle.ForegroundCallback) listener;
+            AppStateService.getInstance().registerListener(state -> {
+                callback.onForegroundChanged(state == 1);
+                callback.onBackgroundChanged(state == 2);
+            });
+        }
+    }
+
     /** The app's state provider: it hears each sign-in change. */
     public void registerStateProvider(AppStateServiceProvider provider) {
         addLoginStateChangedListener(provider);

@@ -3,15 +3,15 @@ package com.didi.sdk.business.core.assistantwindow;
 import android.app.Activity;
 import android.content.Context;
 
-import com.didi.sdk.business.api.ActivityRegistry;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.AppLifecycle;
+import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.CacheFactory;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.EventRegistry;
 import com.didi.sdk.business.api.StateEvents;
-import com.didi.sdk.business.api.StorageProvider;
+import com.didi.sdk.business.api.KVStorage;
 import com.didi.sdk.business.core.assistantwindow.adapter.AssistantWindowAdapter;
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowManager;
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowService;
@@ -27,7 +27,7 @@ import com.didi.sdk.tools.utils.Schedulers;
  * and app foreground changes.
  */
 class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapter
-        implements AppLifecycle.ForegroundCallback, AppLifecycle.Listeners.StateCallback, StateEvents.Listener {
+        implements com.didi.sdk.business.core.assistantwindow.api.window.AssistantWindowController, AppLifecycle.ForegroundCallback, AppLifecycle.Listeners.StateCallback, StateEvents.Listener {
 
     private static final boolean ENABLED = true;
 
@@ -44,13 +44,13 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapt
 
     private final Context context;
     private final AssistantWindowAdapter adapter;
-    private final WindowState windowState;
-    private final StorageProvider.Storage storage;
+    private final WindowStateManager windowState;
+    private final KVStorage storage;
 
     private boolean switcherEnabled;
 
     private Runnable saveStateTask;
-    private AppStateServiceProvider.StateListener foregroundListener;
+    private AppStateServiceProvider.ForegroundStateChangeListener foregroundListener;
 
     private AssistantWindowController() {
         context = AppContextProvider.getInstance().getContext();
@@ -59,7 +59,7 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapt
         // uid change after construction is not re-read here.
         switcherEnabled = storage.getBoolean(SWITCHER_STATE_KEY + DriverInfoService.getInstance().getUid(), true);
         adapter = AssistantWindowAdapter.create(context, storage);
-        windowState = new WindowState(adapter);
+        windowState = new WindowStateManager(adapter);
 
         // Must run after adapter is assigned, because updateActivityListener does nothing while
         // the adapter is null.
@@ -199,7 +199,7 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapt
     }
 
     public void registerLoginListener() {
-        DriverInfoService.getInstance().getLoginState().registerListener(this);
+        DriverInfoService.getInstance().addLoginStateChangedListener(this);
     }
 
     public void setWindowCallback(final OrderBoomConf value) {
@@ -207,7 +207,7 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapt
     }
 
     public void refreshWindowIfVisible() {
-        if (isAdapterReady() && DriverInfoService.getInstance().getLoginState().isLogin()) {
+        if (isAdapterReady() && DriverInfoService.getInstance().isLoggedIn()) {
             adapter.refresh();
         }
     }
@@ -243,10 +243,10 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapt
                     foregroundListener = new ForegroundListener();
                 }
                 // Registers on every show; whether a repeated registration is de-duplicated
-                // depends on ActivityRegistry.
-                ActivityRegistry.getInstance().registerListener(foregroundListener);
+                // depends on AppStateService.
+                AppStateService.getInstance().registerListener(foregroundListener);
             } else if (foregroundListener != null) {
-                ActivityRegistry.getInstance().unregisterListener(foregroundListener);
+                AppStateService.getInstance().unregisterListener(foregroundListener);
             }
         }
     }
@@ -276,7 +276,7 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapt
         }
     }
 
-    private class ForegroundListener implements AppStateServiceProvider.StateListener {
+    private class ForegroundListener implements AppStateServiceProvider.ForegroundStateChangeListener {
         @Override
         public void onForegroundStateChanged(int state) {
             // 2 means background, which shows the window, and 1 means foreground, which hides it;
@@ -293,9 +293,9 @@ class AssistantWindowController extends OnlineStateBusinessServiceProvider.Adapt
             windowState.refreshState();
 
             DriverInfoService driverInfo = DriverInfoService.getInstance();
-            // Displays only for a logged-in driver who is in the foreground state and only while
-            // shouldShowWindow() allows it.
-            if (driverInfo.getLoginState().isLogin() && driverInfo.isForeground()) {
+            // Displays only for a logged-in driver who is online (the driver's foreground state:
+            // the app itself is in the background here) and only while shouldShowWindow() allows it.
+            if (driverInfo.isLoggedIn() && CarStatusApi.getInstance().isOnline()) {
                 if (shouldShowWindow()) {
                     adapter.display();
                 }

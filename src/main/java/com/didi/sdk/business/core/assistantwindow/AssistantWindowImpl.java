@@ -59,6 +59,10 @@ final class AssistantWindowImpl {
         if (stateManager == null) {
             stateManager = new WindowStateManager(this::onStateChanged);
         }
+        if (controller == null) {
+            // The floating window's controller: it follows sign-in, online and foreground state.
+            attachManager(com.didi.sdk.business.core.assistantwindow.AssistantWindowController.getInstance());
+        }
     }
 
     private void onStateChanged(int state, int activityState) {
