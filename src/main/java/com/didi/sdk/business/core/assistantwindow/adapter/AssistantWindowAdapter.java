@@ -1,7 +1,6 @@
 package com.didi.sdk.business.core.assistantwindow.adapter;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
@@ -11,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.didi.sdk.business.api.ActivityCallbacks;
 import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.api.KVStorage;
 import com.didi.sdk.business.core.assistantwindow.AssistantWindowOmegaUtil;
 import com.didi.sdk.business.core.assistantwindow.R;
@@ -50,13 +49,11 @@ public final class AssistantWindowAdapter implements WindowStateManager.StateLis
         this.context = context;
         this.storage = storage;
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityCallbacks() {
-            @Override
-            public void onActivityResumed(Activity activity) {
-                if (awaitingPermission) {
-                    awaitingPermission = false;
-                    notifyResult(activity);
-                }
+        // The driver's return from the system page brings the app back to the foreground (1).
+        AppStateService.getInstance().registerListener(foreground -> {
+            if (foreground == 1 && awaitingPermission) {
+                awaitingPermission = false;
+                notifyResult(AppContextProvider.getInstance().getTopActivity());
             }
         });
     }
