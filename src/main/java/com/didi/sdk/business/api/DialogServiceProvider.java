@@ -96,6 +96,18 @@ public interface DialogServiceProvider {
             @SerializedName("notice_param")
             public Map<String, Object> noticeParam;
 
+            /** What a dialog's preload (dispatch) button carries on: event type 1 goes online. */
+            @SerializedName("extra_params")
+            public ExtraParams extraParams;
+            /** The request a button's click sends. */
+            @SerializedName("callback_url")
+            public String callbackUrl;
+
+            public static class ExtraParams implements Serializable {
+                @SerializedName("event_type")
+                public int eventType;
+            }
+
             public boolean hasNotice() {
                 return hasNotice == 1;
             }

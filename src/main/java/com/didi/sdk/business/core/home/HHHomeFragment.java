@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
+import com.didi.sdk.business.core.home.api.HomeFragmentManager;
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
+import com.didi.sdk.business.core.home.api.HomeManager;
 import com.didi.sdk.business.core.home.component.widgets.banner.HomeCenterDialogManager;
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse;
 import com.didi.sdk.foundation.net.BaseNetResponse;
@@ -53,6 +55,7 @@ public class HHHomeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         HomeCommandSender.INSTANCE.register(commandReceiver);
+        HomeFragmentManager.getInstance().attach(this, (ViewGroup) view);
         requestHomeData();
     }
 
@@ -71,6 +74,7 @@ public class HHHomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         HomeCommandSender.INSTANCE.unregister(commandReceiver);
+        HomeFragmentManager.getInstance().detach(this);
         super.onDestroyView();
     }
 
@@ -82,6 +86,7 @@ public class HHHomeFragment extends Fragment {
             @Override
             public void onReceiveResponse(String id, HomeDIndexResponse response) {
                 if (getView() != null) {
+                    HomeManager.getInstance().setSFCInfoData(response == null || response.getData() == null ? null : response.getData().getSfcInfo());
                     adapter.setData(toItems(response == null ? null : response.getData()));
                 }
             }

@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.carstatus.api.CarStatusApi
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.home.api.HomeFragmentManager
-import com.didi.sdk.business.core.home.api.PreloadApi
+import com.didi.sdk.business.core.home.api.PreloadService as PreloadApi
 import com.didi.sdk.foundation.net.BaseNetResponse
 
 /**

@@ -24,7 +24,7 @@ internal class NetCallback(private val info: DialogServiceProvider.DialogInfo.Di
         // The match is a substring test on the callback URL, so any URL containing this text
         // triggers a refresh.
         if (info.callbackUrl.contains("dUpdateDriverFeature")) {
-            ModeSettings.getInstance().refresh()
+            ModeSettings.getInstance().refreshModeState()
         }
     }
 

@@ -2,5 +2,3 @@ package com.didi.sdk.business.core.home.api
 
 /** The home container's API, as its callers name it. */
 typealias HomeApiProvider = HomeApiProxy
-
-typealias HomeManager = HomeApiProxy

@@ -10,6 +10,9 @@ class HomeDIndexResponse : BaseNetResponse() {
     var data: Data? = null
 
     class Data {
+        /** The driver's carpool state; none for a driver the carpool page is not for. */
+        @SerializedName("sfc_info")
+        var sfcInfo: com.didi.sdk.business.core.home.api.model.SFCInfo? = null
         @SerializedName("driver_info")
         var driverInfo: DriverInfo? = null
         @SerializedName("growth_center")

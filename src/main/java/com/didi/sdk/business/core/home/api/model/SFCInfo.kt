@@ -14,5 +14,20 @@ class SFCInfo {
         @SerializedName("button_text")
         var buttonText: String? = null
         var link: String? = null
+        var id: String? = null
+        @SerializedName("sign_id")
+        var signId: String? = null
+        var detail: Detail? = null
+    }
+
+    /** The agreement's document: its name, summary, version and protocol page. */
+    class Detail {
+        var name: String? = null
+        var desc: String? = null
+        var version: String? = null
+        @SerializedName("protocol_id")
+        var protocolId: String? = null
+        @SerializedName("protocol_url")
+        var protocolUrl: String? = null
     }
 }

@@ -52,12 +52,12 @@ class SFCUnSignedFragment : Fragment(), IHomeContainerListener {
     override fun onDestroyView() {
         // Unbinding here pairs with the bindCallback in initListener, so title bar changes stop
         // reaching a fragment whose view is gone.
-        HomeManager.getInstance().unbindCallback(this)
+        HomeManager.getInstance().unregisterHomeContainerListener(this)
         super.onDestroyView()
     }
 
     private fun initListener() {
-        HomeManager.getInstance().bindCallback(this)
+        HomeManager.getInstance().registerHomeContainerListener(this)
         binding.checkIcon.setOnClickListener {
             isAgreePolicy = !isAgreePolicy
             updateCheckAgreeBtn()
@@ -92,7 +92,7 @@ class SFCUnSignedFragment : Fragment(), IHomeContainerListener {
 
     private fun initView() {
         // Banner height scaled from the design size to the screen width
-        val ratio = screenWidth() * 1F * 958 / 650 * 444 / 1104
+        val ratio = screenWidth * 1F * 958 / 650 * 444 / 1104
         binding.bannerView.layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ratio.toInt()
@@ -102,7 +102,7 @@ class SFCUnSignedFragment : Fragment(), IHomeContainerListener {
     private fun initData() {
         // Each emission replaces the stored agreement info, so a later null notice makes submit
         // show the failure toast again.
-        HomeManager.getInstance().getNoticeLiveData().observe(viewLifecycleOwner) {
+        HomeManager.getInstance().getSFCInfoLiveData().observe(viewLifecycleOwner) {
             signAgreementInfo = it?.signAgreementInfo
             binding.nivImg.setImageUrl(it?.signAgreementInfo?.imageUrl)
             binding.tvAgreement.text =
