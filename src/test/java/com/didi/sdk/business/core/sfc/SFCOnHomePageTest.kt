@@ -80,6 +80,7 @@ class SFCOnHomePageTest {
         HomeManager.getInstance().changeKCHomePage()
         awaitMain { home.childFragmentManager.fragments.isEmpty().takeIf { it } }
 
+        launcher?.pause()?.stop()?.destroy()
         index = """{"errno":0,"data":{}}"""
         val plain = home()
         awaitMain { HomeManager.getInstance().getSFCInfoLiveData().value == null }
