@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving.traveldetail.model
 
+import com.didi.sdk.business.api.IMServiceProvider
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.google.gson.annotations.SerializedName
 
@@ -14,7 +15,7 @@ class NTripInfoResponse : BaseNetResponse() {
         val tips: Tips? = null
     }
 
-    class OrderInfo {
+    class OrderInfo : IMServiceProvider.InvokeImParamsI {
         @SerializedName("oid")
         val orderId: String? = null
 
@@ -24,6 +25,17 @@ class NTripInfoResponse : BaseNetResponse() {
         /** The stopover point still to reach, if any. */
         @SerializedName("stopover_addr")
         val stopoverAddress: String? = null
+
+        @SerializedName("passenger_id")
+        val passengerId: String? = null
+
+        /** How the order's contact button shows. */
+        @SerializedName("im_control_info")
+        val imControlInfo: IMServiceProvider.ContactBtnControlInfo? = null
+
+        override fun getImOrderId() = orderId
+
+        override fun getImPeerUid() = passengerId
     }
 
     class Tips {

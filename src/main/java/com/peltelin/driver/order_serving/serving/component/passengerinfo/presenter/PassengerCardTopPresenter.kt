@@ -35,11 +35,10 @@ class PassengerCardTopPresenter(val mContext: Context) {
     }
 
     fun onCreatePage() {
-        mSubPsgInfoPresenter.onCreate()
+        mSubPsgInfoPresenter.onCreatePage()
         mRecommendPsgPresenter.onCreate()
-        // The scene card presenter is attached here rather than given onCreate, unlike the other
-        // four.
-        mSceneCardPresenter.attachToView()
+        // The scene card presenter starts with onCreatePage, unlike the other four.
+        mSceneCardPresenter.onCreatePage()
         mVoiceAssistantPresenter.onCreate()
         mArriveStopoverPointPresenter.onCreate()
     }
@@ -49,15 +48,15 @@ class PassengerCardTopPresenter(val mContext: Context) {
      * destroy notice.
      */
     fun onDestroyPage() {
-        mSubPsgInfoPresenter.onDestroy()
+        mSubPsgInfoPresenter.onDestroyPage()
     }
 
     fun onResumePage() {
-        mSubPsgInfoPresenter.onResume()
+        mSubPsgInfoPresenter.onResumePage()
         mRecommendPsgPresenter.onResume()
         // Only the sub-passenger presenter gets this call; the other child presenters receive no
         // destroy notice.
-        mSceneCardPresenter.onDestroy()
+        mSceneCardPresenter.onDestroyPage()
         mVoiceAssistantPresenter.onResume()
         mArriveStopoverPointPresenter.onResume()
     }

@@ -5,7 +5,7 @@ import com.didi.sdk.business.view.base.IView;
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.presenter.PassengerInfoPresenter;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.model.OrderLateControl;
-import com.peltelin.driver.order_serving.serving.model.TagInfo;
+import com.didi.sdk.tools.widgets.tag.TagInfo;
 
 import java.util.List;
 

@@ -67,6 +67,18 @@ class SubPassengerInfoPresenter(context: Context) {
         this.view = view
     }
 
+    fun getView(): ISubPassengerInfoView? = view
+
+    /** The serial order's trip came: the panel counts as shown, its contact button as the order says. */
+    fun handleImControlInfo(order: NTripInfoResponse.OrderInfo, info: IMServiceProvider.ContactBtnControlInfo?) {
+        visibleStatus = STATUS_VISIBLE
+        refreshIMButton(order, info)
+    }
+
+    fun updateOrderInfo(orderInfo: NTripInfoResponse.OrderInfo?) {
+        serialOrderInfo = orderInfo
+    }
+
     fun onCreatePage() {
         // Hide the panel before registering, so a show broadcast arriving afterwards is not undone
         // by this initial reset.
@@ -88,7 +100,7 @@ class SubPassengerInfoPresenter(context: Context) {
             "action_serial_received_view_show",
             "action_serial_order_canceled"
         )
-        BroadcastHelper.registerReceiver(receiver, actions)
+        BroadcastHelper.registerReceiver(receiver, *actions.toTypedArray())
     }
 
     private fun dismissSubPsgView() {
@@ -144,7 +156,7 @@ class SubPassengerInfoPresenter(context: Context) {
 
     private fun getTripOrderInfo(oid: String, listener: OnGetOrderInfoListener) {
         val request = TripInfoRequest()
-        request.requestTripInfo(oid, "", TripOrderResponseCallback(listener, this, oid))
+        request.requestTripInfo(oid, "", TripOrderInfoCallback(listener, this, oid))
     }
 
     interface OnGetOrderInfoListener {
