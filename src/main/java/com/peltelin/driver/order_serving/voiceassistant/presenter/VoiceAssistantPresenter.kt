@@ -16,7 +16,7 @@ import java.util.UUID
  * The voice assistant card of the running order: a tap starts a recognition (the trip recorder's
  * PCM goes to the speech server), a second tap cancels it; without the recorder it shows abnormal.
  */
-class VoiceAssistantPresenter(private val context: Context) : IAssistantRecognizeCallback {
+class VoiceAssistantPresenter(context: Context) : IAssistantRecognizeCallback {
 
     private var view: VoiceAssistantView? = null
     private var task: AssistantRecognizeTask? = null
