@@ -138,6 +138,11 @@ public final class ApiConfig {
         return getHighlightColor();
     }
 
+    /** A serial order's tag text takes the theme colour (its background is the theme colour at 10%). */
+    public int getSerialTagTextColor() {
+        return Color.parseColor(themeColor);
+    }
+
     public String defaultTagColor() {
         return tagColor;
     }

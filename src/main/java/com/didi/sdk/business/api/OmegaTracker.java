@@ -69,6 +69,11 @@ public final class OmegaTracker {
         trackEvent(eventId, attrs);
     }
 
+    /** Tracks that the activity's page showed ("page_show" with its page name). */
+    public void track(Activity activity) {
+        trackEvent("page_show", Collections.singletonMap("page", getPageName(activity)));
+    }
+
     public void trackError(String tag, Throwable error) {
         Omega.trackError(tag, error);
     }

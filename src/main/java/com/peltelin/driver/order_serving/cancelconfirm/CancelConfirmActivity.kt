@@ -41,8 +41,8 @@ class CancelConfirmActivity : BaseRawActivity() {
 
     fun addFragment(activity: FragmentActivity, resourceId: Int, fragment: Fragment) {
         activity.supportFragmentManager.beginTransaction().apply {
-            hundredfiftyeightyxzssxg(resourceId, fragment, fragment.javaClass.simpleName)
-            hundredfiftyeightvtnngm()
+            add(resourceId, fragment, fragment.javaClass.simpleName)
+            commit()
         }
     }
 

@@ -3,12 +3,12 @@ package com.peltelin.driver.order_serving.cancelconfirm
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.view.base.PresenterGroup
 import com.peltelin.driver.order_serving.modifydeparture.ModifyDepartureHelper
 import com.peltelin.driver.order_serving.modifydestination.ModifyDestinationHelper
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel
-import com.peltelin.driver.order_serving.serving.util.ServingUtil
+import com.peltelin.driver.util.ServingUtil
 
 class CancelConfirmPresenter(context: Context?,  arguments: Bundle?): PresenterGroup<CancelConfirmFragment>(context, arguments) {
 
@@ -40,15 +40,15 @@ class CancelConfirmPresenter(context: Context?,  arguments: Bundle?): PresenterG
                 val oid = ModifyDepartureHelper.parseModifyDepartureResult(intent)?.data?.oid
                 // Closes only when getOrder returns an order for the oid; otherwise the page stays
                 // open.
-                ServingService.getInstance().orderManager.getOrder(oid)?.apply {
+                OrderServingService.getInstance().orderRepository.getOrder(oid)?.apply {
                     mView.closePage()
                 }
             }
             "action_request_modify_destination" -> {
                 // A missing extra, or one of another type, gives a null oid through the safe cast.
                 val oid = (intent?.getSerializableExtra("dataModel") as? RequestModifyDestinationModel)?.oid
-                ServingService.getInstance()
-                    .orderManager.getOrder(oid)
+                OrderServingService.getInstance()
+                    .orderRepository.getOrder(oid)
                     ?.apply {
                         mView.closePage()
                     }
@@ -57,16 +57,16 @@ class CancelConfirmPresenter(context: Context?,  arguments: Bundle?): PresenterG
             "action_show_order_safety_tips" -> {
                 // Uses the same "params_oid" key that actionStart puts on the launch intent.
                 val oid = intent?.getStringExtra("params_oid")
-                ServingService.getInstance()
-                    .orderManager.getOrder(oid)
+                OrderServingService.getInstance()
+                    .orderRepository.getOrder(oid)
                     ?.apply {
                         mView.closePage()
                     }
             }
             "action_destination_modified_by_passenger" -> {
                 val oid = ModifyDestinationHelper.parseModifyDestinationResult(intent)?.oid
-                ServingService.getInstance()
-                    .orderManager.getOrder(oid)
+                OrderServingService.getInstance()
+                    .orderRepository.getOrder(oid)
                     ?.apply {
                         mView.closePage()
                     }

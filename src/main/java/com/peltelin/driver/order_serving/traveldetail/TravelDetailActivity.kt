@@ -1,25 +1,37 @@
 package com.peltelin.driver.order_serving.traveldetail
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
+import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
+import com.peltelin.driver.order_serving.carpool.statecontroller.CarpoolStateController
 import com.peltelin.driver.order_serving.carpool.intercept.RoutePlanUtil
 import com.peltelin.driver.order_serving.request.TripInfoRequest
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.presenter.RecommendPsgPresenter
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.view.RecommendPsgView
 import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter
 import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView
+import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderViewFactory
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.ArriveStopoverPointPresenter
 import com.peltelin.driver.order_serving.serving.component.stopoverpoint.view.ArriveStopoverPointView
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 
 /**
  * The page of an order in service (or of a carpool travel): the trip's tip, the order's scene card,
  * the running order's recommend-passenger entry, when the trip has one the stopover point to
- * confirm, and a travel's route plan.
+ * confirm, a travel's route plan, a serial order offered during the trip (its retry loads the trip
+ * again when it failed), for an order that can still be cancelled the way to cancel it, and, while
+ * a travel's passenger is waited for, the passenger-aboard button (its route is planned again).
  */
 class TravelDetailActivity : AppCompatActivity() {
 
@@ -27,6 +39,21 @@ class TravelDetailActivity : AppCompatActivity() {
     private lateinit var sceneCardPresenter: SceneCardPresenter
     private lateinit var stopoverPresenter: ArriveStopoverPointPresenter
     private lateinit var recommendPsgPresenter: RecommendPsgPresenter
+    private var tripInfoFailed = false
+    private val serialFactory = SerialOrderViewFactory(object : SerialOrderViewFactory.SerialOrderListener {
+        override fun shouldShowRetry() = tripInfoFailed
+
+        override fun onRetry() = requestTripInfo()
+
+        override fun onDismiss() {}
+    })
+    private val carpoolController = CarpoolStateController()
+    private val routePlanReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            RoutePlanUtil().getRoutePlan(this@TravelDetailActivity, this@TravelDetailActivity.intent.getStringExtra(PARAMS_TRAVEL_ID), null)
+            updateCarpoolState()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,21 +73,54 @@ class TravelDetailActivity : AppCompatActivity() {
         }
         val oid = intent.getStringExtra(PARAMS_OID)
         val travelId = intent.getStringExtra(PARAMS_TRAVEL_ID)
+        serialFactory.getView(this, findViewById<ViewGroup>(R.id.travel_detail_serial_container), "serial")
+        if (OrderCache.getInstance().getOrder(oid)?.isCancelable == true) {
+            findViewById<View>(R.id.travel_detail_cancel).apply {
+                visibility = View.VISIBLE
+                setOnClickListener { CancelConfirmActivity.actionStart(this@TravelDetailActivity, oid!!, null) }
+            }
+        }
+        requestTripInfo()
+        if (!oid.isNullOrEmpty()) sceneCardPresenter.getSceneCardInfo(oid)
+        // a carpool travel: its route plan, kept for the navigation
+        if (!travelId.isNullOrEmpty()) {
+            RoutePlanUtil().getRoutePlan(this, travelId, null)
+            updateCarpoolState()
+            findViewById<View>(R.id.travel_detail_begin_charge).setOnClickListener { carpoolController.beginCharge() }
+            BroadcastHelper.registerReceiver(routePlanReceiver, "action_route_plan_query")
+        }
+    }
+
+    private fun updateCarpoolState() {
+        OrderCache.getInstance().getOrder(intent.getStringExtra(PARAMS_OID))?.let { carpoolController.onOrderStatus(it) }
+        findViewById<View>(R.id.travel_detail_begin_charge).visibility =
+            if (carpoolController.isWaitingPassenger()) View.VISIBLE else View.GONE
+    }
+
+    private fun requestTripInfo() {
+        val oid = intent.getStringExtra(PARAMS_OID)
+        val travelId = intent.getStringExtra(PARAMS_TRAVEL_ID)
         TripInfoRequest().requestTripInfo(oid, travelId, object : NetRequestCallback<NTripInfoResponse> {
             override fun onReceiveResponse(tag: String?, response: NTripInfoResponse?) {
                 if (isFinishing || response == null || response.errno != 0) return
+                tripInfoFailed = false
                 tipView.initData(response.travel_list?.tips)
                 val order = response.travel_list?.order_list?.find { it.orderId == oid }
                 if (order?.stopoverAddress != null) stopoverPresenter.showStopover(order.orderId!!, order.stopoverAddress)
             }
 
             override fun onReceiveError(tag: String?, response: BaseNetResponse?) {
+                tripInfoFailed = true
                 if (!isFinishing) tipView.initData(null)
             }
         })
-        if (!oid.isNullOrEmpty()) sceneCardPresenter.getSceneCardInfo(oid)
-        // a carpool travel: its route plan, kept for the navigation
-        if (!travelId.isNullOrEmpty()) RoutePlanUtil().getRoutePlan(this, travelId, null)
+    }
+
+    override fun onDestroy() {
+        serialFactory.release()
+        carpoolController.release()
+        BroadcastHelper.unregisterReceiver(routePlanReceiver)
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -24,8 +24,8 @@ import com.didi.sdk.tools.utils.ForegroundUtils;
 import com.didi.sdk.tools.utils.StringUtils;
 import com.didi.sdk.tools.widgets.KfTextView;
 import com.didi.sdk.tools.widgets.NetImageView;
-import com.didi.sdk.tools.widgets.tag.Tag;
-import com.didi.sdk.tools.widgets.tag.broadorder.BroadOrderTagFlowLayout;
+import com.didi.sdk.tools.widgets.tag.ITag;
+import com.didi.sdk.tools.widgets.tag.TagFlowLayout;
 import com.peltelin.driver.R;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public class SerialOrderCardView extends LinearLayout {
 
     private NetImageView topBigTag;
     private OrderPriceInfoAreaView priceInfoView;
-    private BroadOrderTagFlowLayout tagInfoListFlowLayout;
-    private BroadOrderTagFlowLayout rightInfoFlowLayout;
+    private TagFlowLayout tagInfoListFlowLayout;
+    private TagFlowLayout rightInfoFlowLayout;
     private SerialOrderCardOrdinaryAreaView ordinaryAreaView;
 
     private NetImageView orderCategoryIcon;
@@ -167,16 +167,16 @@ public class SerialOrderCardView extends LinearLayout {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) priceInfoView.getLayoutParams();
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        params.leftMargin = ResourceUtils.getDimension(R.dimen._15_dp);
+        params.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen._15_dp);
 
         // Price type 1 gets a larger top margin, 40dp instead of 15dp, and 60dp instead of 40dp
         // for the second margin.
         if (broadOrder.mPriceType == 1) {
-            params.topMargin = ResourceUtils.getDimension(R.dimen._40_dp);
-            params.hundredfiftyeightbhhfeop = ResourceUtils.getDimension(R.dimen._60_dp);
+            params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen._40_dp);
+            params.goneTopMargin = ResourceUtils.getDimensionPixelSize(R.dimen._60_dp);
         } else {
-            params.topMargin = ResourceUtils.getDimension(R.dimen._15_dp);
-            params.hundredfiftyeightbhhfeop = ResourceUtils.getDimension(R.dimen._40_dp);
+            params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen._15_dp);
+            params.goneTopMargin = ResourceUtils.getDimensionPixelSize(R.dimen._40_dp);
         }
 
         // Setting the params again requests a new layout pass, so the margin changes take effect.
@@ -216,7 +216,7 @@ public class SerialOrderCardView extends LinearLayout {
      * source list is never handed over.
      */
     private void setTagInfoListFlowList(BroadOrder broadOrder) {
-        List<Tag> sourceDataList = new ArrayList<>();
+        List<ITag> sourceDataList = new ArrayList<>();
         if (broadOrder.tagEntities != null && !broadOrder.tagEntities.isEmpty()) {
             sourceDataList.addAll(broadOrder.tagEntities);
         }
@@ -227,7 +227,7 @@ public class SerialOrderCardView extends LinearLayout {
      * Same rule as the left tag list: always a new list, empty when there is no right info.
      */
     private void setRightInfoFlowList(BroadOrder broadOrder) {
-        List<Tag> sourceDataList = new ArrayList<>();
+        List<ITag> sourceDataList = new ArrayList<>();
         if (broadOrder.rightInfo != null && !broadOrder.rightInfo.isEmpty()) {
             sourceDataList.addAll(broadOrder.rightInfo);
         }
