@@ -1,13 +1,23 @@
 package com.peltelin.driver.order_serving.traveldetail
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
+import com.didi.sdk.foundation.tools.BroadcastHelper
+import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
+import com.peltelin.driver.order_serving.carpool.statecontroller.CarpoolStateController
 import com.peltelin.driver.order_serving.carpool.intercept.RoutePlanUtil
 import com.peltelin.driver.order_serving.request.TripInfoRequest
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.presenter.PassengerCardTopPresenter
+import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderViewFactory
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.RouterContext
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
@@ -15,12 +25,30 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 /**
  * The page of an order in service (or of a carpool travel): the trip's tip, the passenger card
  * (the order's scene card, the running order's recommend-passenger entry and voice assistant, the
- * serial order's panel, when the trip has one the stopover point to confirm), and a travel's route plan.
+ * serial order's panel, when the trip has one the stopover point to confirm), a travel's route plan,
+ * a serial order offered during the trip (its retry loads the trip again when it failed), for an
+ * order that can still be cancelled the way to cancel it, and, while a travel's passenger is waited
+ * for, the passenger-aboard button (its route is planned again).
  */
 class TravelDetailActivity : AppCompatActivity(), RouterContext {
 
     private lateinit var tipView: TravelDetailTipView
     private lateinit var cardPresenter: PassengerCardTopPresenter
+    private var tripInfoFailed = false
+    private val serialFactory = SerialOrderViewFactory(object : SerialOrderViewFactory.SerialOrderListener {
+        override fun shouldShowRetry() = tripInfoFailed
+
+        override fun onRetry() = requestTripInfo()
+
+        override fun onDismiss() {}
+    })
+    private val carpoolController = CarpoolStateController()
+    private val routePlanReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            RoutePlanUtil().getRoutePlan(this@TravelDetailActivity, this@TravelDetailActivity.intent.getStringExtra(PARAMS_TRAVEL_ID), null)
+            updateCarpoolState()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,24 +58,49 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
             setView(findViewById(R.id.travel_detail_passenger_card))
             onCreatePage()
         }
-        val stopoverPresenter = cardPresenter.getArrivePointPresenter()
+        val oid = intent.getStringExtra(PARAMS_OID)
+        val travelId = intent.getStringExtra(PARAMS_TRAVEL_ID)
+        serialFactory.getView(this, findViewById<ViewGroup>(R.id.travel_detail_serial_container), "serial")
+        if (OrderCache.getInstance().getOrder(oid)?.isCancelable == true) {
+            findViewById<View>(R.id.travel_detail_cancel).apply {
+                visibility = View.VISIBLE
+                setOnClickListener { CancelConfirmActivity.actionStart(this@TravelDetailActivity, oid!!, null) }
+            }
+        }
+        requestTripInfo()
+        if (!oid.isNullOrEmpty()) cardPresenter.getSceneCardPresenter().getSceneCardInfo(oid)
+        // a carpool travel: its route plan, kept for the navigation
+        if (!travelId.isNullOrEmpty()) {
+            RoutePlanUtil().getRoutePlan(this, travelId, null)
+            updateCarpoolState()
+            findViewById<View>(R.id.travel_detail_begin_charge).setOnClickListener { carpoolController.beginCharge() }
+            BroadcastHelper.registerReceiver(routePlanReceiver, "action_route_plan_query")
+        }
+    }
+
+    private fun updateCarpoolState() {
+        OrderCache.getInstance().getOrder(intent.getStringExtra(PARAMS_OID))?.let { carpoolController.onOrderStatus(it) }
+        findViewById<View>(R.id.travel_detail_begin_charge).visibility =
+            if (carpoolController.isWaitingPassenger()) View.VISIBLE else View.GONE
+    }
+
+    private fun requestTripInfo() {
         val oid = intent.getStringExtra(PARAMS_OID)
         val travelId = intent.getStringExtra(PARAMS_TRAVEL_ID)
         TripInfoRequest().requestTripInfo(oid, travelId, object : NetRequestCallback<NTripInfoResponse> {
             override fun onReceiveResponse(tag: String?, response: NTripInfoResponse?) {
                 if (isFinishing || response == null || response.errno != 0) return
+                tripInfoFailed = false
                 tipView.initData(response.travel_list?.tips)
                 val order = response.travel_list?.order_list?.find { it.orderId == oid }
-                if (order?.stopoverAddress != null) stopoverPresenter.showStopover(order.orderId!!, order.stopoverAddress)
+                if (order?.stopoverAddress != null) cardPresenter.getArrivePointPresenter().showStopover(order.orderId!!, order.stopoverAddress)
             }
 
             override fun onReceiveError(tag: String?, response: BaseNetResponse?) {
+                tripInfoFailed = true
                 if (!isFinishing) tipView.initData(null)
             }
         })
-        if (!oid.isNullOrEmpty()) cardPresenter.getSceneCardPresenter().getSceneCardInfo(oid)
-        // a carpool travel: its route plan, kept for the navigation
-        if (!travelId.isNullOrEmpty()) RoutePlanUtil().getRoutePlan(this, travelId, null)
     }
 
     override fun onResume() {
@@ -57,6 +110,9 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
 
     override fun onDestroy() {
         cardPresenter.onDestroyPage()
+        serialFactory.release()
+        carpoolController.release()
+        BroadcastHelper.unregisterReceiver(routePlanReceiver)
         super.onDestroy()
     }
 
