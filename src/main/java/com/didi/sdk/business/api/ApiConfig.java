@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 
 /**
@@ -140,6 +141,21 @@ public final class ApiConfig {
 
     public String defaultTagColor() {
         return tagColor;
+    }
+
+    /** Whether the app shows in the system's night (dark) mode. */
+    public boolean isDarkMode() {
+        return nightMode() == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** Whether the app shows in the system's day (light) mode; neither when the system says none. */
+    public boolean isLightMode() {
+        return nightMode() == Configuration.UI_MODE_NIGHT_NO;
+    }
+
+    private int nightMode() {
+        return app == null ? Configuration.UI_MODE_NIGHT_UNDEFINED
+                : app.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
 
     /** Whether the brand's own skin draws the card backgrounds instead of the theme colour's gradients. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,8 @@ import com.didi.sdk.business.api.ApiConfig;
 import com.didi.sdk.business.api.ApiLogger;
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
 import com.didi.sdk.business.core.home.component.widgets.banner.HomeCenterDialogManager;
+import com.didi.sdk.business.core.home.component.widgets.sidebar.HomeDrawerFragmentHolder;
+import com.didi.sdk.business.core.home.component.widgets.sidebar.SideBarDrawerController;
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
@@ -29,7 +32,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The home page: the feed of cards from the home index, reloaded on the home command 32; the
- * centre dialogs of push 991003 show over it.
+ * centre dialogs of push 991003 show over it. Its entry opens the side bar (the index's tools);
+ * back closes it.
  */
 public class HHHomeFragment extends Fragment {
 
@@ -39,6 +43,13 @@ public class HHHomeFragment extends Fragment {
             requestHomeData();
         }
         return Unit.INSTANCE;
+    };
+    private SideBarDrawerController sideBar;
+    private final OnBackPressedCallback sideBarBack = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            sideBar.handleBackPressed();
+        }
     };
 
     @Override
@@ -54,6 +65,10 @@ public class HHHomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         HomeCommandSender.INSTANCE.register(commandReceiver);
         requestHomeData();
+        sideBar = new SideBarDrawerController(requireActivity(), view.findViewById(R.id.home_drawer_layout), view.findViewById(R.id.home_drawer_content));
+        sideBar.setListener(sideBarBack::setEnabled);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), sideBarBack);
+        view.findViewById(R.id.hh_home_side_bar_entry).setOnClickListener(v -> sideBar.open());
     }
 
     @Override
@@ -71,6 +86,7 @@ public class HHHomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         HomeCommandSender.INSTANCE.unregister(commandReceiver);
+        sideBar.release();
         super.onDestroyView();
     }
 
@@ -81,6 +97,7 @@ public class HHHomeFragment extends Fragment {
         HomeIndexRequest.getHomeIndex(new NetRequestCallback<HomeDIndexResponse>() {
             @Override
             public void onReceiveResponse(String id, HomeDIndexResponse response) {
+                HomeDrawerFragmentHolder.save(response == null || response.getData() == null ? null : response.getData().getSideBarInfo());
                 if (getView() != null) {
                     adapter.setData(toItems(response == null ? null : response.getData()));
                 }

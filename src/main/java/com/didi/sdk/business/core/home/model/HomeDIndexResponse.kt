@@ -21,6 +21,8 @@ class HomeDIndexResponse : BaseNetResponse() {
         var servInfo: HomePageInfo.ServInfo? = null
         @SerializedName("banner_info")
         var bannerInfo: HomePageInfo.BannerInfo? = null
+        @SerializedName("side_bar_info")
+        var sideBarInfo: SideBarInfo? = null
 
         class DriverInfo {
             var name: String? = null
@@ -56,5 +58,31 @@ class HomeDIndexResponse : BaseNetResponse() {
                 var urlType: Int = 0
             }
         }
+    }
+
+    /** The side bar (the drawer's personal centre): the driver's tools. */
+    class SideBarInfo {
+        @SerializedName("driver_tools")
+        var driverTools: List<DriverTool>? = null
+    }
+
+    /** A tool of the side bar: its icon, name and page, and an optional tip beside the name. */
+    class DriverTool {
+        @SerializedName("tool_icon_url")
+        var mToolIconUrl: String = ""
+        @SerializedName("tool_name")
+        var mToolName: String = ""
+        @SerializedName("tool_url")
+        var mToolUrl: String = ""
+        @SerializedName("tips_text")
+        var tipsText: String? = null
+        @SerializedName("tips_text_color")
+        var tipsTextColor: String? = null
+        @SerializedName("tips_bg_start_color")
+        var tipsBgStartColor: String? = null
+        @SerializedName("tips_bg_end_color")
+        var tipsBgEndColor: String? = null
+        @SerializedName("tips_bg_stroke_color")
+        var tipsBgStrokeColor: String? = null
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.model.HomeDInfoResponse
+import com.didi.sdk.business.core.home.model.HomeDIndexResponse
 import com.didi.sdk.foundation.tools.getDimension
 import com.didi.sdk.foundation.tools.parseColor
 import com.didi.sdk.tools.utils.StringUtils
@@ -20,7 +20,7 @@ import com.didi.sdk.tools.widgets.NetImageView
 import com.didi.sdk.tools.widgets.recyclerview.BaseRecyclerAdapter
 import com.didi.sdk.tools.widgets.recyclerview.BaseRecyclerViewHolder
 
-class HomeSidebarAdapter : BaseRecyclerAdapter<HomeDInfoResponse.DriverTool, HomeSidebarAdapter.SideBarHolder>() {
+class HomeSidebarAdapter : BaseRecyclerAdapter<HomeDIndexResponse.DriverTool, HomeSidebarAdapter.SideBarHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SideBarHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -28,7 +28,7 @@ class HomeSidebarAdapter : BaseRecyclerAdapter<HomeDInfoResponse.DriverTool, Hom
         return SideBarHolder(itemView)
     }
 
-    class SideBarHolder(itemView: View) : BaseRecyclerViewHolder<HomeDInfoResponse.DriverTool>(itemView) {
+    class SideBarHolder(itemView: View) : BaseRecyclerViewHolder<HomeDIndexResponse.DriverTool>(itemView) {
         private var mIcon: NetImageView? = null
         private var mContent: KfTextView? = null
         private var mTipsView: KfTextView? = null
@@ -40,7 +40,7 @@ class HomeSidebarAdapter : BaseRecyclerAdapter<HomeDInfoResponse.DriverTool, Hom
             mTipsView = itemView.findViewById(R.id.tv_tips)
         }
 
-        override fun bind(itemData: HomeDInfoResponse.DriverTool, position: Int) {
+        override fun bind(itemData: HomeDIndexResponse.DriverTool, position: Int) {
             // Holders are recycled, so visibility is reset on every bind in case an earlier bind
             // hid this row.
             setVisible(true)
@@ -48,7 +48,7 @@ class HomeSidebarAdapter : BaseRecyclerAdapter<HomeDInfoResponse.DriverTool, Hom
             // An empty icon URL falls back to a bundled default icon chosen by the style flag
             // instead of loading a URL.
             if (iconUrl.isEmpty()) {
-                if (ApiConfig.getInstance().isNewStyle()) {
+                if (ApiConfig.getInstance().isFunOrder()) {
                     mIcon?.setImageRes(R.drawable.hh_home_ic_fun_order_go_pick_station_default)
                 } else {
                     mIcon?.setImageRes(R.drawable.hh_home_icon_go_pick_station_default)
@@ -73,7 +73,7 @@ class HomeSidebarAdapter : BaseRecyclerAdapter<HomeDInfoResponse.DriverTool, Hom
             itemView.setOnClickListener(clickListener)
         }
 
-        private fun refreshTips(data: HomeDInfoResponse.DriverTool) {
+        private fun refreshTips(data: HomeDIndexResponse.DriverTool) {
             // Tips show only when tipsText is non-empty; otherwise the view is hidden so a
             // recycled row drops stale tips.
             if (!StringUtils.Highlighter.isEmpty(data.tipsText)) {

@@ -6,33 +6,33 @@ import androidx.annotation.NonNull;
 
 import com.didi.sdk.business.api.CacheFactory;
 import com.didi.sdk.business.api.DriverInfoService;
-import com.didi.sdk.business.api.KeyValueStore;
-import com.didi.sdk.business.api.LoginManager;
-import com.didi.sdk.business.core.home.model.HomeDInfoResponse;
+import com.didi.sdk.business.api.DriverInfoServiceProvider;
+import com.didi.sdk.business.api.KVStorage;
+import com.didi.sdk.business.core.home.model.HomeDIndexResponse;
 import com.google.gson.Gson;
 
 /**
  * 用于实现侧边栏数据的缓存
  */
-public class SideBarCache implements LoginManager.LoginListener {
+public class SideBarCache implements DriverInfoServiceProvider.LoginStateChangedListener {
 
     private static final String CACHE_NAME = "HH_HOME_SIDE_BAR_RESPONSE_CACHE_NAME";
     private static final String RESPONSE_KEY = "HH_HOME_SIDE_BAR_RESPONSE_KEY";
-    private final KeyValueStore.Storage storage = CacheFactory.getInstance().getStorage(CACHE_NAME);
-    private HomeDInfoResponse.SideBarInfo cachedResponse;
+    private final KVStorage storage = CacheFactory.getInstance().getStorage(CACHE_NAME);
+    private HomeDIndexResponse.SideBarInfo cachedResponse;
 
     /**
      * Registered once for the life of the process, because the singleton is never unregistered.
      */
     private SideBarCache() {
-        DriverInfoService.getInstance().addLoginListener(this);
+        DriverInfoService.getInstance().addLoginStateChangedListener(this);
     }
 
     @Override
-    public void onPreLoginSucceed() {
+    public void onLoginStateChanged(boolean isLogin) {
         // Wipes the stored copy on login, but cachedResponse stays in memory and getResponse keeps
         // returning it.
-        clearCache();
+        if (isLogin) clearCache();
     }
 
     public static SideBarCache getInstance() {
@@ -43,24 +43,24 @@ public class SideBarCache implements LoginManager.LoginListener {
      * Compares by serialized JSON so an equal response causes no disk write; on the first call
      * cachedResponse is null and serializes to "null", which never matches a real object.
      */
-    void saveResponse(@NonNull HomeDInfoResponse.SideBarInfo response) {
+    void saveResponse(@NonNull HomeDIndexResponse.SideBarInfo response) {
         String oldWord = new Gson().toJson(response);
         String newWord = new Gson().toJson(cachedResponse);
         if (TextUtils.equals(oldWord, newWord)) {
             return;
         }
         cachedResponse = response;
-        storage.put(RESPONSE_KEY, new Gson().toJson(response));
+        storage.putString(RESPONSE_KEY, new Gson().toJson(response));
     }
 
-    public HomeDInfoResponse.SideBarInfo getResponse() {
+    public HomeDIndexResponse.SideBarInfo getResponse() {
         if (cachedResponse != null) {
             return cachedResponse;
         }
-        String responseJson = storage.get(RESPONSE_KEY, (String) null);
+        String responseJson = storage.getString(RESPONSE_KEY, null);
         // Returns null when nothing is stored, because Gson yields null for null input. The parsed
         // result is not put back into cachedResponse, so each call parses again.
-        return new Gson().fromJson(responseJson, HomeDInfoResponse.SideBarInfo.class);
+        return new Gson().fromJson(responseJson, HomeDIndexResponse.SideBarInfo.class);
     }
 
     public void clearCache(){
