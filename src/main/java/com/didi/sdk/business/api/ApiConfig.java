@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Color;
 
 /**
@@ -154,8 +155,7 @@ public final class ApiConfig {
     }
 
     private int nightMode() {
-        return app == null ? Configuration.UI_MODE_NIGHT_UNDEFINED
-                : app.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
 
     /** Whether the brand's own skin draws the card backgrounds instead of the theme colour's gradients. */
