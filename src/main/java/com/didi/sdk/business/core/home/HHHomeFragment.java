@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import com.didi.sdk.business.core.home.api.HomeFragmentManager;
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
 import com.didi.sdk.business.core.home.api.HomeManager;
 import com.didi.sdk.business.core.home.component.widgets.banner.HomeCenterDialogManager;
+import com.didi.sdk.business.core.home.component.widgets.sidebar.HomeDrawerFragmentHolder;
+import com.didi.sdk.business.core.home.component.widgets.sidebar.SideBarDrawerController;
 import com.didi.sdk.business.core.home.model.HomeDIndexResponse;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
@@ -31,7 +34,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The home page: the feed of cards from the home index, reloaded on the home command 32; the
- * centre dialogs of push 991003 show over it.
+ * centre dialogs of push 991003 show over it. Its entry opens the side bar (the index's tools);
+ * back closes it.
  */
 public class HHHomeFragment extends Fragment {
 
@@ -41,6 +45,13 @@ public class HHHomeFragment extends Fragment {
             requestHomeData();
         }
         return Unit.INSTANCE;
+    };
+    private SideBarDrawerController sideBar;
+    private final OnBackPressedCallback sideBarBack = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            sideBar.handleBackPressed();
+        }
     };
 
     @Override
@@ -55,8 +66,12 @@ public class HHHomeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         HomeCommandSender.INSTANCE.register(commandReceiver);
-        HomeFragmentManager.getInstance().attach(this, (ViewGroup) view);
+        HomeFragmentManager.getInstance().attach(this, view.findViewById(R.id.home_feed));
         requestHomeData();
+        sideBar = new SideBarDrawerController(requireActivity(), view.findViewById(R.id.home_drawer_layout), view.findViewById(R.id.home_drawer_content));
+        sideBar.setListener(sideBarBack::setEnabled);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), sideBarBack);
+        view.findViewById(R.id.hh_home_side_bar_entry).setOnClickListener(v -> sideBar.open());
     }
 
     @Override
@@ -75,6 +90,7 @@ public class HHHomeFragment extends Fragment {
     public void onDestroyView() {
         HomeCommandSender.INSTANCE.unregister(commandReceiver);
         HomeFragmentManager.getInstance().detach(this);
+        sideBar.release();
         super.onDestroyView();
     }
 
@@ -85,6 +101,7 @@ public class HHHomeFragment extends Fragment {
         HomeIndexRequest.getHomeIndex(new NetRequestCallback<HomeDIndexResponse>() {
             @Override
             public void onReceiveResponse(String id, HomeDIndexResponse response) {
+                HomeDrawerFragmentHolder.save(response == null || response.getData() == null ? null : response.getData().getSideBarInfo());
                 if (getView() != null) {
                     HomeManager.getInstance().setSFCInfoData(response == null || response.getData() == null ? null : response.getData().getSfcInfo());
                     adapter.setData(toItems(response == null ? null : response.getData()));
