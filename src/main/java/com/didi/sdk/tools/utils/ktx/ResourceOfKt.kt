@@ -22,3 +22,6 @@ fun stringOf(@StringRes id: Int, vararg params: Any?): String = getString(id, *p
 
 /** The dimension of the id in whole pixels. */
 fun dimen(@DimenRes id: Int): Int = id.dimensionPixelSize
+
+/** The colour of the id as a "#AARRGGBB" string (empty for an unknown id). */
+fun colorStringOf(@ColorRes id: Int, context: android.content.Context): String = id.colorResToHexString(context)

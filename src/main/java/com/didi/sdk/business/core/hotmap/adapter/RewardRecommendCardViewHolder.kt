@@ -34,7 +34,7 @@ class RewardRecommendCardViewHolder(itemView: View, private val listener: Recomm
         // rows.
         addExtInfo(extraInfoLayout, dataInfo?.extraInfo)
         addRecommendTag(tagsLayout, dataInfo?.tags)
-        addLabels(labelsLayout, dataInfo?.labels)
+        addRecommendLabel(labelsLayout, dataInfo?.labels)
     }
 
     private fun onCardClick(holder: RewardRecommendCardViewHolder, info: RewardRecommend, item: RewardRecommend, view: View) {

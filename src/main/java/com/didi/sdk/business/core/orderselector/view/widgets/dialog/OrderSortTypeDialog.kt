@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
-import com.didi.sdk.business.view.tools.ViewStyles
+import com.didi.sdk.business.view.tools.setBackgroundStyle
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.view.picker.FreePicker
@@ -55,11 +55,11 @@ class OrderSortTypeDialog(listener: OnSelectedListener? = null) :
             ResourceUtils.inflate(R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom, null, false)
         mCancelBtn = freePickerBottom.findViewById(R.id.cancelBtn)
         mCancelBtn.setOnClickListener(this@OrderSortTypeDialog)
-        ViewStyles.applyStyle(mCancelBtn, R.drawable.hh_shape_bg_btn_normal, false, 3)
+        mCancelBtn.setBackgroundStyle(R.drawable.hh_shape_bg_btn_normal, false, 3)
         mConfirmBtn = freePickerBottom.findViewById(R.id.confirmBtn)
         mConfirmBtn.text = mConfirmBtn.resources?.getString(R.string.confirm)
         mConfirmBtn.setOnClickListener(this@OrderSortTypeDialog)
-        ViewStyles.applyStyle(mConfirmBtn, R.drawable.hh_shape_bg_btn_highlight, false, 3)
+        mConfirmBtn.setBackgroundStyle(R.drawable.hh_shape_bg_btn_highlight, false, 3)
         setContentView(freePickerBottom)
         setCancelable(true)
         val freePickerConfig = FreePickerConfig()
