@@ -40,7 +40,7 @@ class OrderSortTypeDialog(listener: OnSelectedListener? = null) :
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
     fun findCachedView(key: Int): View? {
-        val value = viewCache[key] ?: (this.view?.findViewById(key))?.also { viewCache[key] = it }
+        val value = viewCache[key] ?: (this.view?.findViewById<View>(key))?.also { viewCache[key] = it }
         return value
     }
 
