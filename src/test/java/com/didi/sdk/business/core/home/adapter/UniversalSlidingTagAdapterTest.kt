@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.tools.widgets.tag.RightsTagList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,7 @@ class UniversalSlidingTagAdapterTest {
         assertEquals(0xFF112233.toInt(), holder.tagText.currentTextColor)
         assertEquals(View.GONE, holder.tagImg.visibility)
         assertEquals(View.VISIBLE, holder.tagProgressCard.visibility)
+        assertTrue(holder.tagBg.width > holder.tagProgressImg.width)
         assertEquals(((holder.tagBg.width - holder.tagProgressImg.width) * 0.5f).toInt(), holder.tagProgress.layoutParams.width)
     }
 
