@@ -36,7 +36,7 @@ public final class AssistantWindowAdapter implements WindowStateManager.StateLis
 
     private final Context context;
     private final KVStorage storage;
-    private final WindowManager windowManager;
+    private WindowManager windowManager;
     private FloatWindowBinding binding;
     private WindowManager.LayoutParams params;
     private boolean added;
@@ -48,7 +48,6 @@ public final class AssistantWindowAdapter implements WindowStateManager.StateLis
     private AssistantWindowAdapter(Context context, KVStorage storage) {
         this.context = context;
         this.storage = storage;
-        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // The driver's return from the system page brings the app back to the foreground (1).
         AppStateService.getInstance().registerListener(foreground -> {
             if (foreground == 1 && awaitingPermission) {
@@ -102,19 +101,22 @@ public final class AssistantWindowAdapter implements WindowStateManager.StateLis
         }
     }
 
-    /** Draws the window over other apps. */
+    /**
+     * Draws the window over other apps, made afresh from the running application; the window
+     * manager that adds it also moves and removes it.
+     */
     public void display() {
         if (added) {
             return;
         }
-        if (binding == null) {
-            binding = FloatWindowBinding.inflate(LayoutInflater.from(context));
-            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
-                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-            params.gravity = Gravity.TOP | Gravity.START;
-            binding.getRoot().setOnTouchListener(new DragListener());
-        }
+        Context app = AppContextProvider.getInstance().getContext();
+        windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        binding = FloatWindowBinding.inflate(LayoutInflater.from(app));
+        params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.TOP | Gravity.START;
+        binding.getRoot().setOnTouchListener(new DragListener());
         params.y = storage.getInt(KEY_WINDOW_Y, 0);
         render();
         windowManager.addView(binding.getRoot(), params);
