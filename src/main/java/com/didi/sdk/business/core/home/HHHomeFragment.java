@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The home page: the feed of cards from the home index, reloaded on the home command 32; the
- * centre dialogs of push 991003 show over it. Its entry opens the side bar (the index's tools);
- * back closes it.
+ * centre dialogs of push 991003 show over it.
+ * Its entry opens the side bar (the index's tools); back closes it.
  */
 public class HHHomeFragment extends Fragment {
 
