@@ -73,7 +73,7 @@ class AppInitHelpersTest {
     @Test
     fun signInFetchesTogglesAndAFailedFetchKeepsThem() {
         DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("u", "p", "tk", "1", "c2", "city9", "pid7", false))
-        awaitMain { ApolloSdk.getToggle("hh_t1").takeIf { it.allow() } }
+        awaitMain { ApolloSdk.getToggle("hh_t1").takeIf { it.allow() && sent("pid=pid7").isNotEmpty() } }
         assertEquals(3, ApolloSdk.getToggle("hh_t1").experiment.getParam("k", 0))
         val url = sent("pid=pid7").single().requestUrl!!
         assertEquals("pid7", url.queryParameter("pid"))
