@@ -22,7 +22,7 @@ class HomeFragmentManager private constructor() {
     private var host: Fragment? = null
     private var pageId = View.NO_ID
 
-    /** Called by the home page once its view is made: [container] is its root. */
+    /** Called by the home page once its view is made: [container] holds its feed. */
     fun attach(host: Fragment, container: ViewGroup) {
         val page = FrameLayout(container.context).also { it.id = View.generateViewId() }
         container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
