@@ -7,8 +7,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * An order card's price: price type 1 (a fixed price) is shown large, any other smaller; with no
- * price the area is hidden.
+ * An order card's price: price type 1 (a fixed price) is shown large, any other smaller.
  */
 class OrderPriceInfoAreaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -16,7 +15,6 @@ class OrderPriceInfoAreaView @JvmOverloads constructor(
 
     fun setData(priceType: Int, priceInfo: String?, bold: Boolean) {
         text = priceInfo
-        visibility = if (priceInfo.isNullOrEmpty()) GONE else VISIBLE
         setTextSize(TypedValue.COMPLEX_UNIT_SP, if (priceType == 1) 28f else 20f)
         typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
