@@ -1,11 +1,16 @@
 package com.didi.sdk.business.core.modesettings.hundredfiftyeightagbrxjr
 
 import android.app.Activity
+import android.net.Uri
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.CityLocationProvider
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
+import com.didi.sdk.business.api.H5Navigator
+import com.didi.sdk.business.api.H5Params
 import com.didi.sdk.business.api.ModeConfigs
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.core.modesettings.api.ListenModeRequester
@@ -28,7 +33,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The listen mode as ModeSettings' callers reach it through the service registry: the mode the
  * server keeps, fetched and sent through [ListenModeRequester] (a failure keeps the held mode and
  * tells the state listeners its [ModeRefreshError]), the mode id with its change listeners, and the
- * switch dialog [InterceptDialogWithCheckBox], whose check box is the county-order switch.
+ * switch dialog [InterceptDialogWithCheckBox], whose check box is the county-order switch and whose
+ * chosen counties open the county page.
  */
 @ServiceProvider(ModeSettingsService::class)
 class ModeSettingsServiceImpl : ModeSettingsService {
@@ -101,7 +107,20 @@ class ModeSettingsServiceImpl : ModeSettingsService {
                 val extra = dialog.findView(R.id.extra_content) as? ViewGroup ?: return
                 county ?: return
                 box = CheckBox(extra.context).apply { text = county.getOpenButtonDescResult(); isChecked = county.isOpen() }
-                extra.addView(box)
+                val picked = county.countyInfo ?: return extra.addView(box)
+                // The chosen counties open the county page, which is handed the selection as JSON.
+                val counties = TextView(extra.context).apply {
+                    text = picked.getChooseCountyDescResult()
+                    setOnClickListener {
+                        H5Navigator.getInstance().open(host, picked.link, H5Params.Builder.Options()
+                            .setQuery("county_info=" + Uri.encode(mode?.countyOrder?.getH5CallbackCountyInfoJson())).build())
+                    }
+                }
+                extra.addView(LinearLayout(extra.context).apply {
+                    orientation = LinearLayout.VERTICAL
+                    addView(box)
+                    addView(counties)
+                })
             }
         })
         dialog.setButtonClickCallback { _, _, key ->
