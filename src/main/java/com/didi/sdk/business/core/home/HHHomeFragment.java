@@ -128,6 +128,9 @@ public class HHHomeFragment extends Fragment {
         if (data.getJinGang() != null && data.getJinGang().getItems() != null && !data.getJinGang().getItems().isEmpty()) {
             items.add(new HHHomeListAdapter.Item(HHHomeListAdapter.TYPE_JIN_GANG, data.getJinGang()));
         }
+        if (data.getGrowthCenter() != null) {
+            items.add(new HHHomeListAdapter.Item(HHHomeListAdapter.TYPE_GROWTH_SYSTEM, data.getGrowthCenter()));
+        }
         if (data.getBannerInfo() != null && data.getBannerInfo().getBanners() != null && !data.getBannerInfo().getBanners().isEmpty()) {
             items.add(new HHHomeListAdapter.Item(HHHomeListAdapter.TYPE_HORSE_RACE_LAMP, data.getBannerInfo()));
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
 import com.didi.sdk.business.core.home.component.viewholder.banner.HomeHorseRaceLampViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.growth.HomeGrowthSystemViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderJinGangWeiViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.hundredfiftyeightokridha.HomeRewardListHeaderViewHolder;
@@ -32,6 +33,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
     public static final int TYPE_HORSE_RACE_LAMP = 11;
     public static final int TYPE_REWARD_HEADER = 7;
     public static final int TYPE_REWARD_WEB_CARD = 10;
+    /** The growth card ({@code HomeItemViewType}'s 7 is the reward header's here). */
+    public static final int TYPE_GROWTH_SYSTEM = 17;
 
     private final List<HomeItemViewType.ItemData> items = new ArrayList<>();
 
@@ -67,6 +70,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
                 return HomeRewardListHeaderViewHolder.Companion.build(LayoutInflater.from(parent.getContext()), parent);
             case TYPE_REWARD_WEB_CARD:
                 return HomeRewardWebCardViewHolder.Companion.build(LayoutInflater.from(parent.getContext()), parent);
+            case TYPE_GROWTH_SYSTEM:
+                return HomeGrowthSystemViewHolder.Companion.build(LayoutInflater.from(parent.getContext()), parent);
             default:
                 throw new IllegalArgumentException("unknown home card type " + viewType);
         }

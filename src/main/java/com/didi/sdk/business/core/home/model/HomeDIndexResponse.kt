@@ -38,6 +38,9 @@ class HomeDIndexResponse : BaseNetResponse() {
             var topNotice: ArrayList<TopNotice>? = null
             @SerializedName("growth_level_info")
             var growthLevelInfo: GrowthLevelInfo? = null
+            /** The rights tags of the card's tag row. */
+            @SerializedName("rights_tag_list")
+            var rightsTagList: ArrayList<com.didi.sdk.tools.widgets.tag.RightsTagList>? = null
 
             class GrowthLevelInfo {
                 @SerializedName("growth_level_progress")
@@ -45,6 +48,9 @@ class HomeDIndexResponse : BaseNetResponse() {
 
                 class GrowthLevelProgress {
                     var levels: List<GrowthLevel>? = null
+                    /** The driver's stage, an index of [levels]. */
+                    @SerializedName("current_level")
+                    var currentLevel: Int = 0
 
                     class GrowthLevel {
                         @SerializedName("level_name")

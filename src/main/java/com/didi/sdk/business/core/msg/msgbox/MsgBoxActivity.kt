@@ -15,6 +15,7 @@ import com.didi.sdk.business.core.msg.api.MsgApiImpl
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
+import com.didi.sdk.business.core.msg.msgbox.action.MsgClickRouter
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.MsgViewModel
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParams
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParamsManager
@@ -78,6 +79,8 @@ class MsgBoxActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as? com.didi.sdk.business.core.msg.api.config.BaseCardHolder)?.bind(msgs[position], position)
+            // A tap on the card is a tap on the message body (click mode 3).
+            holder.itemView.setOnClickListener { MsgClickRouter.handleMsgClick(it.context, msgs[holder.adapterPosition], 3) }
         }
 
         override fun updateMsgCount(msgCount: UnReadMsgCountChangedMsg) {
