@@ -112,4 +112,39 @@ class HomePageTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         org.junit.Assert.assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
+
+    /** An index with a growth centre shows the growth card: notices in its head carousel, the rights tags, the stages. */
+    @Test
+    fun launcherShowsTheGrowthCard() {
+        index = """{"errno":0,"data":{"growth_center":{"top_notice":[{"title":"Level up","content":"2 orders to Gold"}],
+            "rights_tag_list":[{"text":"Priority"},{"text":"Bonus","progress":0.5}],
+            "growth_level_info":{"growth_level_progress":{"current_level":1,"levels":[{"level_name":"Silver"},{"level_name":"Gold"},{"level_name":"Star"}]}}}}}"""
+        val list = feedOfLauncher()
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 1 } }
+        list.layout(0, 0, 1080, 1920)
+        val card = com.didi.sdk.business.core.home.binding.GrowthSystemBinding.bind(list.getChildAt(0))
+        assertEquals("2 orders to Gold", card.headBannerVertical.findViewById<TextView>(R.id.hh_home_vertical_carousel_content).text)
+        assertEquals(2, card.headTag.adapter!!.itemCount)
+        assertEquals(1, card.stageProgress.currentStage)
+        assertEquals("Star", (card.stageLabel.getChildAt(2) as TextView).text)
+    }
+
+    /** A stage past the last level stops at the last; no notices hide the carousel; no levels give one empty stage. */
+    @Test
+    fun growthCardClampsItsStageAndHidesWhatTheIndexLacks() {
+        val parent = android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication())
+        fun card(json: String) = HHHomeListAdapter().let { adapter ->
+            val growth = com.google.gson.Gson().fromJson(json, com.didi.sdk.business.core.home.model.HomeDIndexResponse.Data.GrowthCenter::class.java)
+            adapter.createViewHolder(parent, HHHomeListAdapter.TYPE_GROWTH_SYSTEM).also {
+                it.bind(HHHomeListAdapter.Item(HHHomeListAdapter.TYPE_GROWTH_SYSTEM, growth), 0)
+            }.let { com.didi.sdk.business.core.home.binding.GrowthSystemBinding.bind(it.itemView) }
+        }
+        val past = card("""{"growth_level_info":{"growth_level_progress":{"current_level":7,"levels":[{"level_name":"A"},{"level_name":"B"}]}}}""")
+        assertEquals(1, past.stageProgress.currentStage)
+        assertEquals(android.view.View.GONE, past.headBannerVertical.visibility)
+        val bare = card("{}")
+        assertEquals(1, bare.stageProgress.stageCount)
+        assertEquals(0, bare.stageLabel.childCount)
+        assertEquals(0, bare.headTag.adapter!!.itemCount)
+    }
 }

@@ -39,7 +39,7 @@ class MsgCentreTest {
                 return
             }
             callback.onReceiveResponse(null, PagerInfo().apply {
-                data = PagerInfo.Data().apply { mList = List(count) { i -> HomeMsg().apply { mTitle = "msg $tabType-$pageNo-$i" } } }
+                data = PagerInfo.Data().apply { mList = List(count) { i -> HomeMsg().apply { mTitle = "msg $tabType-$pageNo-$i"; mPortalUrl = "https://h5.example/msg$i" } } }
             })
         }
     }
@@ -64,6 +64,20 @@ class MsgCentreTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals(2, awaitMain { list.adapter!!.itemCount.takeIf { it > 0 } })
         assertEquals("msg 0-1-1", (list.getChildAt(1) as TextView).text)
+    }
+
+    /** A tap on a message card opens the message's page. */
+    @Test
+    fun tappingAMessageCardOpensItsPage() {
+        configure(Pages(2))
+        val activity = Robolectric.buildActivity(MsgBoxActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.hh_msg_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        awaitMain { list.adapter!!.itemCount.takeIf { it > 0 } }
+        list.getChildAt(1).performClick()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals("https://h5.example/msg1", org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
