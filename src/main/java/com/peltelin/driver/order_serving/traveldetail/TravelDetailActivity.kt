@@ -7,8 +7,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import com.didi.sdk.business.api.CityLocationProvider
+import com.didi.sdk.business.api.serving.order.ServingKeys.ServingKeysGroup.ActionKeys
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.map.mappoiselect.poiutil.GeoUtils
 import com.peltelin.driver.R
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
@@ -18,7 +21,10 @@ import com.peltelin.driver.order_serving.request.TripInfoRequest
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.presenter.PassengerCardTopPresenter
 import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderViewFactory
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.serving.util.RouterContext
+import com.peltelin.driver.order_serving.serving.util.ServingRecoverRecorder
+import com.peltelin.driver.order_serving.serving.util.ServingRecoverTimer
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 
@@ -28,7 +34,9 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
  * serial order's panel, when the trip has one the stopover point to confirm), a travel's route plan,
  * a serial order offered during the trip (its retry loads the trip again when it failed), for an
  * order that can still be cancelled the way to cancel it, and, while a travel's passenger is waited
- * for, the passenger-aboard button (its route is planned again).
+ * for, the passenger-aboard button (its route is planned again). While the order is in service the
+ * app records it for a restart (cleared when it is cancelled), and near its destination watches
+ * whether the driver ends the charge.
  */
 class TravelDetailActivity : AppCompatActivity(), RouterContext {
 
@@ -50,6 +58,13 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
         }
     }
 
+    private val orderReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getStringExtra(PARAMS_OID) != this@TravelDetailActivity.intent.getStringExtra(PARAMS_OID)) return
+            if (intent.action == ActionKeys.ACTION_ORDER_STATUS_CHANGED) watchOrder() else ServingRecoverTimer.clear()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hh_serving_activity_travel_detail)
@@ -67,6 +82,9 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
                 setOnClickListener { CancelConfirmActivity.actionStart(this@TravelDetailActivity, oid!!, null) }
             }
         }
+        if (watchOrder()) ServingRecoverTimer.startTimer()
+        BroadcastHelper.registerReceiver(orderReceiver, ActionKeys.ACTION_ORDER_STATUS_CHANGED,
+            ActionKeys.ACTION_ORDER_CANCELED_BY_DRIVER, ActionKeys.ACTION_ORDER_CANCEL_BY_PASSENGER)
         requestTripInfo()
         if (!oid.isNullOrEmpty()) cardPresenter.getSceneCardPresenter().getSceneCardInfo(oid)
         // a carpool travel: its route plan, kept for the navigation
@@ -76,6 +94,20 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
             findViewById<View>(R.id.travel_detail_begin_charge).setOnClickListener { carpoolController.beginCharge() }
             BroadcastHelper.registerReceiver(routePlanReceiver, "action_route_plan_query")
         }
+    }
+
+    /**
+     * The page's order, unless finished: its id and status recorded; with the driver's position,
+     * its end-charge monitor started (the driver's distance to the destination).
+     */
+    private fun watchOrder(): Boolean {
+        val order = OrderCache.getInstance().getOrder(intent.getStringExtra(PARAMS_OID))?.takeUnless { it.isFinished } ?: return false
+        ServingRecoverRecorder.update(order.mOrderId)
+        ServingRecoverRecorder.update(order.mStatus)
+        CityLocationProvider.getInstance().currentLocation?.let {
+            EndChargeDelayBehaviorMonitor.newInstance(order, GeoUtils.getDistance(order.mToLng, order.mToLat, it.longitude, it.latitude).toInt())?.start()
+        }
+        return true
     }
 
     private fun updateCarpoolState() {
@@ -113,6 +145,7 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
         serialFactory.release()
         carpoolController.release()
         BroadcastHelper.unregisterReceiver(routePlanReceiver)
+        BroadcastHelper.unregisterReceiver(orderReceiver)
         super.onDestroy()
     }
 
