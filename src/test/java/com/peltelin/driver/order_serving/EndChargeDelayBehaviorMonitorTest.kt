@@ -80,4 +80,28 @@ class EndChargeDelayBehaviorMonitorTest {
         ApolloSdk.setToggle("hh_driver_going_endcharge_policy", false, null, null)
         assertNull(EndChargeDelayBehaviorMonitor.newInstance(order("e6"), 100))
     }
+
+    private fun statusChanged(oid: String, status: Int) = BroadcastHelper.sendBroadcast(Intent("action_order_status_changed")
+        .putExtra("parameter_order_change_oid", oid).putExtra("parameter_order_change_status", status))
+
+    /** Another order's end and status 4 keep the watch, which tells of the driver leaving; any other status of its order stops it. */
+    @Test
+    fun stopsOnlyOnItsOwnOrdersEnd() {
+        EndChargeDelayBehaviorMonitor.newInstance(order("e7"), 100)!!.start()
+        BroadcastHelper.sendBroadcast(Intent("action_end_charge_success").putExtra("params_oid", "x"))
+        statusChanged("e7", 4)
+        awaitMain { true }
+        driverAt(30.0, 120.01)
+        assertEquals(EndChargeDelayBehaviorMonitor.BEHAVIOR_STAY_AWAY_FROM_DEST_WITHOUT_END_CHARGE, awaitMain { behaviors.firstOrNull() })
+        statusChanged("e7", 7)
+
+        driverAt(30.0, 120.0)
+        EndChargeDelayBehaviorMonitor.newInstance(order("e8"), 100)!!.start()
+        statusChanged("e8", 7)
+        awaitMain { true }
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        Thread.sleep(3500)
+        awaitMain { true }
+        assertEquals(1, behaviors.size)
+    }
 }
