@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The listen mode behind ModeSettings: the message click and the deep link switch it, the location filter follows it. */
@@ -97,7 +98,7 @@ class ModeSettingsTest {
         assertFalse(filter.filter(null))
     }
 
-    /** The modesetting link shows the switch with the fetched county setting; turning it on sends the mode with the box as the county switch. */
+    /** The modesetting link shows the switch with the fetched county setting (the chosen counties open the county page with the selection); turning it on sends the mode with the box as the county switch. */
     @Test
     fun deepLinkSwitchSendsTheModeWithTheCountySwitch() {
         getAnswer = MockResponse().setBody("""{"errno":0,"data":{"listen_mode":0,"county_order":{"setting_items":{"county_region":
@@ -113,7 +114,10 @@ class ModeSettingsTest {
         val box = find(root) { it is CheckBox } as CheckBox
         assertEquals("Orders from Town", box.text.toString())
         assertTrue(box.isChecked)
-        assertTrue(find(root) { it is TextView && it.text.toString() == "Selected: North" } != null)
+        find(root) { it is TextView && it.text.toString() == "Selected: North" }!!.performClick()
+        val county = shadowOf(page).nextStartedActivity.data!!
+        assertEquals("h5.example", county.host)
+        assertTrue(county.getQueryParameter("county_info")!!.contains("\"county_desc\":\"North\""))
 
         box.isChecked = false
         find(root) { it is TextView && it.text.toString() == "Turn on" }!!.performClick()
