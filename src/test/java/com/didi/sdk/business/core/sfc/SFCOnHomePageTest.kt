@@ -83,7 +83,7 @@ class SFCOnHomePageTest {
         launcher?.pause()?.stop()?.destroy()
         index = """{"errno":0,"data":{}}"""
         val plain = home()
-        awaitMain { HomeManager.getInstance().getSFCInfoLiveData().value == null }
+        awaitMain { (HomeManager.getInstance().getSFCInfoLiveData().value == null).takeIf { it } }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(plain.childFragmentManager.fragments.isEmpty())
     }
