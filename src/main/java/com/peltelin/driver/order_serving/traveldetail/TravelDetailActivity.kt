@@ -60,8 +60,10 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
 
     private val orderReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.getStringExtra(PARAMS_OID) != this@TravelDetailActivity.intent.getStringExtra(PARAMS_OID)) return
-            if (intent.action == ActionKeys.ACTION_ORDER_STATUS_CHANGED) watchOrder() else ServingRecoverTimer.clear()
+            val statusChanged = intent.action == ActionKeys.ACTION_ORDER_STATUS_CHANGED
+            val oid = intent.getStringExtra(if (statusChanged) "parameter_order_change_oid" else PARAMS_OID)
+            if (oid != this@TravelDetailActivity.intent.getStringExtra(PARAMS_OID)) return
+            if (statusChanged) watchOrder() else ServingRecoverTimer.clear()
         }
     }
 

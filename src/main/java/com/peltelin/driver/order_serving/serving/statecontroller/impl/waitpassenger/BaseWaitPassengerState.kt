@@ -57,6 +57,9 @@ open class BaseWaitPassengerState {
     open fun handleChargeResponse(response: NOrderBeginChargeResponse?, requestOid: String?) {
         if (response?.errno != 0 || requestOid == null || requestOid != oid) return
         OrderCache.getInstance().getOrder(requestOid)?.mStatus = OrderConstants.STATUS_SERVING
-        BroadcastHelper.sendBroadcast(ActionKeys.ACTION_ORDER_STATUS_CHANGED) { it.putExtra(ParamKeys.PARAMS_OID, requestOid) }
+        // Read under these names by the order's watchers (EndChargeDelayBehaviorMonitor, the serving page).
+        BroadcastHelper.sendBroadcast(ActionKeys.ACTION_ORDER_STATUS_CHANGED) {
+            it.putExtra("parameter_order_change_oid", requestOid).putExtra("parameter_order_change_status", OrderConstants.STATUS_SERVING)
+        }
     }
 }
