@@ -2,6 +2,7 @@ package com.peltelin.driver.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.net.Uri;
+import android.provider.Settings;
 import com.didi.sdk.push.PushClient;
 import com.peltelin.driver.testing.ManifestProviders;
 import java.io.FileOutputStream;
@@ -26,18 +28,22 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as a user would, outside the test suite: Robolectric creates the Application,
- * then the launcher activity of the manifest is started, its view tree printed and, with
+ * then the launcher activity of the manifest is started, its view tree (and each shown dialog's)
+ * printed and, with
  * -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE graphics). With -Duri=URI the
  * launcher's intent carries that deep link, as a tapped link would. With -Dpush=TYPE:JSON (or
  * TYPE:FILE holding the JSON) the push stand-in delivers that message of push data type TYPE after
- * the start, through the app's push dispatch to its registered listeners.
+ * the start, through the app's push dispatch to its registered listeners. With -Dgrant=PERM[,PERM]
+ * the app holds those runtime permissions, as if the user had granted them.
  *
- * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}]</pre>
+ * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}] [-Dgrant=PERM,...]</pre>
  */
 public final class AppLauncher {
 
@@ -59,6 +65,10 @@ public final class AppLauncher {
             Application app = RuntimeEnvironment.getApplication();
             ManifestProviders.install(app);
             System.out.println("Application: " + app.getClass().getName());
+            // a headless device: animations off, so an endless one (a Lottie loop) lets the main looper settle
+            Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+            String grant = System.getProperty("grant", "");
+            if (!grant.isEmpty()) Shadows.shadowOf(app).grantPermissions(grant.split(","));
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
@@ -86,6 +96,11 @@ public final class AppLauncher {
             System.out.println("Activity: " + cls.getName() + " title=" + activity.getTitle());
             View decor = activity.getWindow().getDecorView();
             print(decor, "");
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!d.isShowing()) continue;
+                System.out.println("Dialog: " + d.getClass().getName());
+                print(d.getWindow().getDecorView(), "");
+            }
 
             String shot = System.getProperty("screenshot", "");
             if (!shot.isEmpty()) {

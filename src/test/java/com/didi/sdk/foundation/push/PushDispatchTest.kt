@@ -10,6 +10,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.Dispatcher
@@ -68,6 +69,18 @@ class PushDispatchTest {
         assertEquals("{}", storedConfig())
         PushClient.getClient().deliver(type, """{"recommend_type":22,"recommend_msg":{"a":1}}""".toByteArray())
         assertNull(storedConfig())
+    }
+
+    /** A JSON DMC push reaches only the listeners of its type, each once; a type no one listens to reaches no one. */
+    @Test
+    fun dmcPushReachesOnlyListenersOfItsType() {
+        val type = PushMessageType.kPushMessageTypeUnifyReq.value
+        val noLocation = { OmegaSDK.getEvents().filter { it.eventId == "hh_tech_serving_no_location_push_resp_ck" } }
+        val before = noLocation().size
+        PushClient.getClient().deliver(type, """{"type":991003,"data":{"oid":"o3"}}""".toByteArray())
+        PushClient.getClient().deliver(type, """{"type":424242,"data":{"oid":"o4"}}""".toByteArray())
+        PushClient.getClient().deliver(type, """{"type":991005,"data":{"oid":"o5"}}""".toByteArray())
+        assertEquals(listOf("o5"), noLocation().drop(before).map { it.attrs["oid"] })
     }
 
     /** A protobuf app push is dispatched by its payload type and its arrival is uploaded with its p_id. */

@@ -44,6 +44,7 @@ class SmartCallManager private constructor() {
         val factory = SmartCall.getInstance().getSmartView() ?: return
         val activity: Activity = AppContextProvider.getInstance().currentActivity ?: return
         val view = factory.createSmartCallView(entity)
+        view.initView()
         view.handlerInit(entity)
         view.setOnNotifyListener(object : ICallIngInterface.OnNotifyListener {
             override fun onNotify() {

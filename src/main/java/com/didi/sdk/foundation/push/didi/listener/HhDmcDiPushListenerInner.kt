@@ -45,10 +45,8 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
         // A null payload is dropped without notice.
         data ?: return
         // 分发通用消息
-        listeners.forEach { entry ->
-            entry.value.forEach { dmcDiPushListener ->
-                performDispatchDmcMsg(dmcDiPushListener, data)
-            }
+        listeners[data.optInt("type")]?.forEach { dmcDiPushListener ->
+            performDispatchDmcMsg(dmcDiPushListener, data)
         }
     }
 
