@@ -26,6 +26,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,11 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
  * Starts the app as a user would, outside the test suite: Robolectric creates the Application,
  * then the launcher activity of the manifest is started, its view tree printed and, with
  * -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE graphics). With -Duri=URI the
- * launcher's intent carries that deep link, as a tapped link would. With -Dpush=TYPE:JSON (or
- * TYPE:FILE holding the JSON) the push stand-in delivers that message of push data type TYPE after
- * the start, through the app's push dispatch to its registered listeners.
+ * launcher's intent carries that deep link, as a tapped link would. A page the app opens (a link's,
+ * a tap's, a push's) is started in turn, and the page on top is the one printed; with
+ * -Dtap=ID[,ID...] each named view (resource entry name) of the page on top is tapped in turn.
+ * With -Dpush=TYPE:JSON (or TYPE:FILE holding the JSON) the push stand-in then delivers that
+ * message of push data type TYPE, through the app's push dispatch to its registered listeners.
  *
- * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}]</pre>
+ * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}] [-Dtap=id,...]</pre>
  */
 public final class AppLauncher {
 
@@ -67,9 +70,16 @@ public final class AppLauncher {
             Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            for (int i = 0; i < 50; i++) {          // let posted work (coroutines, LiveData) finish
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
+            idle();
+            activity = follow(app, activity);
+            for (String id : System.getProperty("tap", "").split(",")) {
+                if (id.isEmpty()) continue;
+                View v = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+                if (v == null) throw new IllegalStateException("no view #" + id + " on " + activity.getClass().getName());
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent(); // the tap reaches the clickable view
+                System.out.println("Tap: #" + id + " -> " + v.performClick());
+                idle();
+                activity = follow(app, activity);
             }
             String push = System.getProperty("push", "");
             if (!push.isEmpty()) {
@@ -78,11 +88,10 @@ public final class AppLauncher {
                 if (Files.isRegularFile(Paths.get(body))) body = new String(Files.readAllBytes(Paths.get(body)), "UTF-8");
                 int n = PushClient.getClient().deliver(Integer.parseInt(push.substring(0, colon).trim()), body.getBytes("UTF-8"));
                 System.out.println("Push: type " + push.substring(0, colon) + " delivered to " + n + " listener(s)");
-                for (int i = 0; i < 50; i++) {
-                    ShadowLooper.idleMainLooper();
-                    Thread.sleep(10);
-                }
+                idle();
             }
+            activity = follow(app, activity);
+            cls = activity.getClass();
             System.out.println("Activity: " + cls.getName() + " title=" + activity.getTitle());
             View decor = activity.getWindow().getDecorView();
             print(decor, "");
@@ -98,6 +107,24 @@ public final class AppLauncher {
                 }
                 System.out.println("Screenshot: " + out + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
             }
+        }
+
+        private static void idle() throws InterruptedException {
+            for (int i = 0; i < 50; i++) {          // let posted work (coroutines, LiveData, answers) finish
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+        }
+
+        /** Starts each page the app opened since (a page of this build), and gives the one on top. */
+        private static Activity follow(Application app, Activity top) throws Exception {
+            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() == null) continue;
+                top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                System.out.println("Opened: " + top.getClass().getName());
+                idle();
+            }
+            return top;
         }
 
         private static void print(View v, String indent) {

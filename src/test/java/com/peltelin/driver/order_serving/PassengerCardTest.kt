@@ -1,6 +1,5 @@
 package com.peltelin.driver.order_serving
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,12 +10,13 @@ import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.view.SubPassengerInfoView
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.traveldetail.TravelDetailActivity
 import com.peltelin.driver.order_serving.voiceassistant.view.VoiceAssistantShowType
 import com.peltelin.driver.order_serving.voiceassistant.view.VoiceAssistantView
 import com.peltelin.driver.testing.awaitMain
+import com.peltelin.driver.testing.openOrder
+import com.peltelin.driver.testing.trip
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,9 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The passenger card of the serving page: the serial order's panel and the voice assistant. */
@@ -61,9 +59,7 @@ class PassengerCardTest {
         server.shutdown()
     }
 
-    private fun page() = Robolectric.buildActivity(TravelDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), TravelDetailActivity::class.java).putExtra(TravelDetailActivity.PARAMS_OID, "o1"))
-        .setup()
+    private fun page() = openOrder("o1")
 
     private fun serialOrderCame(oid: String) {
         BroadcastHelper.sendBroadcast("action_serial_received_view_show") { it.putExtra("param_serial_strive_oid", oid) }
@@ -136,10 +132,10 @@ class PassengerCardTest {
     /** The voice assistant shows for the running order (tracked once); with no trip recording its mic is abnormal. */
     @Test
     fun voiceAssistantShowsForRunningOrder() {
-        OrderCache.getInstance().putOrder(NOrderInfo().apply { mOrderId = "o1"; mStatus = 5 }, true)
+        tripAnswer = trip("""{"oid":"o1","status":5}""")
         val controller = page()
         val mic = controller.get().findViewById<VoiceAssistantView>(R.id.passenger_card_voice_assistant)
-        assertEquals(View.VISIBLE, mic.visibility)
+        awaitMain { mic.takeIf { it.visibility == View.VISIBLE } }
         controller.pause().resume()
         assertEquals(listOf("o1"), OmegaSDK.getEvents().filter { it.eventId == "hh_voice_assistant_card_sw" }.map { it.attrs["order_id"] })
         mic.performClick()

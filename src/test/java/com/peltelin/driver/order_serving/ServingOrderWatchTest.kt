@@ -12,11 +12,12 @@ import com.didi.sdk.foundation.net.NetUrlUtil
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didichuxing.apollo.sdk.ApolloSdk
 import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.traveldetail.TravelDetailActivity
 import com.peltelin.driver.testing.awaitMain
+import com.peltelin.driver.testing.openOrder
+import com.peltelin.driver.testing.trip
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,9 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CopyOnWriteArrayList
@@ -40,6 +39,7 @@ import java.util.concurrent.TimeUnit
 class ServingOrderWatchTest {
 
     private val server = MockWebServer()
+    @Volatile private var order = ""
     private val behaviors = CopyOnWriteArrayList<Int>()
     private val pages = mutableListOf<ActivityController<*>>()
     private val record = CacheFactory.getInstance().getStorage("serving_recover_record")
@@ -52,8 +52,11 @@ class ServingOrderWatchTest {
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
-                if (request.path!!.contains("dQueryRoutePlanning")) """{"errno":0,"data":{"route_list":[]}}""" else """{"errno":0}""")
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(when {
+                request.path!!.contains("dQueryRoutePlanning") -> """{"errno":0,"data":{"route_list":[]}}"""
+                request.path!!.contains("dGetTripInfo") -> trip(order)
+                else -> """{"errno":0}"""
+            })
         }
         server.start()
         NetUrlUtil.setBaseUrl(server.url("/").toString())
@@ -74,25 +77,18 @@ class ServingOrderWatchTest {
         server.shutdown()
     }
 
-    private fun order(oid: String, status: Int) = NOrderInfo().apply {
-        mOrderId = oid
-        mStatus = status
-        mToLat = 30.0
-        mToLng = 120.001
-    }.also { OrderCache.getInstance().putOrder(it, true) }
-
-    private fun page(oid: String, travelId: String? = null) = Robolectric.buildActivity(TravelDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), TravelDetailActivity::class.java)
-            .putExtra(TravelDetailActivity.PARAMS_OID, oid).putExtra(TravelDetailActivity.PARAMS_TRAVEL_ID, travelId))
-        .setup().also { pages.add(it) }.get()
+    /** Opens the page of the order, which its trip answer gives with [status], and waits for the trip. */
+    private fun page(oid: String, status: Int, travelId: String? = null): TravelDetailActivity {
+        order = """{"oid":"$oid","status":$status,"to_lat":30.0,"to_lng":120.001}"""
+        return openOrder(oid, travelId).also { pages.add(it) }.get().also { awaitMain<Any> { OrderCache.getInstance().getOrder(oid) } }
+    }
 
     private fun cancelled(oid: String) = BroadcastHelper.sendBroadcast(Intent("action_order_cancel_by_passenger").putExtra("params_oid", oid))
 
     /** An order in service near its destination: recorded for a restart, and a stay without ending the charge is told. */
     @Test
     fun servingPageWatchesOrderInService() {
-        order("w1", 5)
-        page("w1")
+        page("w1", 5)
         assertEquals("w1", record.getString("order_id", null))
         assertEquals(5, record.getInt("status", 0))
         assertTrue(awaitMain { record.getLong("alive_second", 0L).takeIf { it > 0 } } > 0)
@@ -102,18 +98,18 @@ class ServingOrderWatchTest {
         cancelled("other")
         awaitMain { true }
         assertEquals("w1", record.getString("order_id", null))
+        assertEquals("w1", OrderCache.getInstance().runningOrder!!.mOrderId)
         cancelled("w1")
         awaitMain { record.getString("order_id", null)?.takeIf { it.isEmpty() } }
+        assertEquals(null, OrderCache.getInstance().runningOrder)
     }
 
     /** A waiting order is recorded but not watched until the passenger is aboard; a finished one is neither. */
     @Test
     fun watchStartsWhenPassengerAboard() {
-        order("w9", 7)
-        page("w9")
+        page("w9", 7)
         assertEquals(null, record.getString("order_id", null))
-        order("w2", 4)
-        val page = page("w2", "t2")
+        val page = page("w2", 4, "t2")
         assertEquals(4, record.getInt("status", 0))
         assertTrue(behaviors.isEmpty())
         page.findViewById<View>(R.id.travel_detail_begin_charge).performClick()

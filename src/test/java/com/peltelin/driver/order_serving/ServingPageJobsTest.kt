@@ -13,12 +13,14 @@ import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.google.gson.Gson
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
+import com.peltelin.driver.order_serving.carpool.intercept.RoutePlanUtil
 import com.peltelin.driver.order_serving.modifydeparture.ModifyDepartureHelper
 import com.peltelin.driver.order_serving.modifydeparture.model.ModifyDepartureResultModel
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.traveldetail.TravelDetailActivity
 import com.peltelin.driver.testing.awaitMain
+import com.peltelin.driver.testing.openOrder
+import com.peltelin.driver.testing.trip
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -65,15 +67,13 @@ class ServingPageJobsTest {
     fun tearDown() {
         ServingManager.getInstance().orderStore.currentOrder = null
         OrderCache.getInstance().clear()
+        RoutePlanUtil.updateRoutePlanData(null)
         pages.forEach { it.pause().stop().destroy() }
         NetUrlUtil.setBaseUrl(null)
         server.shutdown()
     }
 
-    private fun page(oid: String, travelId: String? = null) = Robolectric.buildActivity(TravelDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), TravelDetailActivity::class.java)
-            .putExtra(TravelDetailActivity.PARAMS_OID, oid).putExtra(TravelDetailActivity.PARAMS_TRAVEL_ID, travelId))
-        .setup().also { pages.add(it) }.get()
+    private fun page(oid: String, travelId: String? = null) = openOrder(oid, travelId).also { pages.add(it) }.get()
 
     private fun confirmPage(oid: String) = Robolectric.buildActivity(CancelConfirmActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), CancelConfirmActivity::class.java)
@@ -82,8 +82,9 @@ class ServingPageJobsTest {
 
     @Test
     fun cancelFromServingPage() {
-        OrderCache.getInstance().putOrder(NOrderInfo().apply { mOrderId = "o1"; mStatus = 1 }, true)
-        page("o1").findViewById<View>(R.id.travel_detail_cancel).performClick()
+        answers["dGetTripInfo"] = trip("""{"oid":"o1","status":1}""")
+        val cancel = page("o1").findViewById<View>(R.id.travel_detail_cancel)
+        awaitMain { cancel.takeIf { it.visibility == View.VISIBLE } }.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CancelConfirmActivity::class.java.name, started.component!!.className)
         assertEquals("o1", started.getStringExtra("params_oid"))
@@ -167,18 +168,17 @@ class ServingPageJobsTest {
         awaitMain { requests.filter { it.contains("/dGetTripInfo ") }.takeIf { it.size == 2 } }
     }
 
-    /** Passenger aboard on a carpool travel: the meter starts, the order is in service and its route is planned again. */
+    /** Passenger aboard on a carpool travel (its route list accepted): the meter starts, the order is in service and its route is planned again. */
     @Test
     fun passengerAboardBeginsCharge() {
         answers["dQueryRoutePlanning"] = """{"errno":0,"data":{"route_list":[{"oid":"o1"}]}}"""
-        val order = NOrderInfo().apply { mOrderId = "o1"; mStatus = 4 }
-        OrderCache.getInstance().putOrder(order, true)
-        val page = page("o1", "t1")
-        val aboard = page.findViewById<View>(R.id.travel_detail_begin_charge)
-        assertEquals(View.VISIBLE, aboard.visibility)
+        answers["dGetTripInfo"] = trip("""{"oid":"o1","status":4}""")
+        val aboard = page("o1", "t1").findViewById<View>(R.id.travel_detail_begin_charge)
+        awaitMain { aboard.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("o1", awaitMain { RoutePlanUtil.queryRoutePlanData()?.firstOrNull() }.oid)
         aboard.performClick()
         awaitMain { aboard.takeIf { it.visibility == View.GONE } }
-        assertEquals(5, order.mStatus)
+        assertEquals(5, OrderCache.getInstance().runningOrder!!.mStatus)
         assertTrue(requests.any { it.contains("/dBeginCharge ") && it.contains("oid=o1") })
         awaitMain { requests.filter { it.contains("/dQueryRoutePlanning ") }.takeIf { it.size == 2 } }
     }
@@ -188,13 +188,12 @@ class ServingPageJobsTest {
     fun refusedChargeKeepsWaiting() {
         answers["dQueryRoutePlanning"] = """{"errno":0,"data":{"route_list":[{"oid":"o1"}]}}"""
         answers["dBeginCharge"] = """{"errno":2001}"""
-        val order = NOrderInfo().apply { mOrderId = "o1"; mStatus = 2 }
-        OrderCache.getInstance().putOrder(order, true)
+        answers["dGetTripInfo"] = trip("""{"oid":"o1","status":2}""")
         val page = page("o1", "t1")
-        page.findViewById<View>(R.id.travel_detail_begin_charge).performClick()
+        awaitMain { page.findViewById<View>(R.id.travel_detail_begin_charge).takeIf { it.visibility == View.VISIBLE } }.performClick()
         awaitMain { requests.filter { it.contains("/dQueryRoutePlanning ") }.takeIf { it.size == 2 } }
         awaitMain { true }
-        assertEquals(2, order.mStatus)
+        assertEquals(2, OrderCache.getInstance().runningOrder!!.mStatus)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.travel_detail_begin_charge).visibility)
     }
 }

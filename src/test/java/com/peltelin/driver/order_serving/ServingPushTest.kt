@@ -10,10 +10,11 @@ import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.push.PushClient
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.order_serving.modifydeparture.ModifyDepartureHelper
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.traveldetail.TravelDetailActivity
 import com.peltelin.driver.testing.awaitMain
+import com.peltelin.driver.testing.openOrder
+import com.peltelin.driver.testing.trip
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -25,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The serving pushes, delivered through the push stand-in to the listeners the registry lists. */
@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 class ServingPushTest {
 
     private val server = MockWebServer()
+    @Volatile private var order = ""
     private val departureAsked = mutableListOf<String>()
     private val moved = mutableListOf<String?>()
     private val receiver = object : BroadcastReceiver() {
@@ -50,7 +51,7 @@ class ServingPushTest {
                     return MockResponse().setBody(
                         """{"errno":0,"data":{"oid":"o1","from_lat":1.5,"from_lng":2.5,"from_name":"North Gate","from_poi_id":"p7"}}""")
                 }
-                return MockResponse().setBody("{\"errno\":0}")
+                return MockResponse().setBody(if (request.path!!.contains("dGetTripInfo")) trip(order) else "{\"errno\":0}")
             }
         }
         server.start()
@@ -68,10 +69,10 @@ class ServingPushTest {
         server.shutdown()
     }
 
-    private fun running(oid: String, status: Int) = NOrderInfo().apply {
-        mOrderId = oid
-        mStatus = status
-        OrderCache.getInstance().putOrder(this, true)
+    /** The order's page, opened once its trip (the order with [status]) has loaded. */
+    private fun running(oid: String, status: Int): TravelDetailActivity {
+        order = """{"oid":"$oid","status":$status}"""
+        return openOrder(oid).get().also { awaitMain<Any> { OrderCache.getInstance().getOrder(oid) } }
     }
 
     private fun commonPush(type: Int, msg: String) = PushClient.getClient()
@@ -82,7 +83,8 @@ class ServingPushTest {
 
     @Test
     fun departurePushMovesPickUpOfRunningOrder() {
-        val order = running("o1", 1)
+        running("o1", 1)
+        val order = OrderCache.getInstance().runningOrder!!
         commonPush(114, """{"oid":"o1","modify_info":"m1"}""")
         assertEquals("North Gate", awaitMain { moved.firstOrNull() })
         assertEquals("North Gate", order.mFromAddr)
@@ -94,7 +96,8 @@ class ServingPushTest {
     /** After the pick-up, or when the answer names another order, the pick-up point stays. */
     @Test
     fun departureKeptAfterPickUpOrForOtherOrder() {
-        val onBoard = running("o1", 5)
+        running("o1", 5)
+        val onBoard = OrderCache.getInstance().runningOrder!!
         commonPush(114, """{"oid":"o1"}""")
         awaitMain { departureAsked.firstOrNull() }
         running("o2", 1)
@@ -109,8 +112,7 @@ class ServingPushTest {
     /** Push 991008 at pick-up puts the intercept over the page on top; a failed face check closes it. */
     @Test
     fun dialogPushInterceptsPickUp() {
-        val page = Robolectric.buildActivity(TravelDetailActivity::class.java).setup().get()
-        running("o1", 1)
+        val page = running("o1", 1)
         dmcPush(991008, """{"oid":"o1_2","type":1,"intercept":"{\"type\":3}"}""")
         assertEquals(3, awaitMain { CarStatusApi.getInstance().lastIntercept }.model.type)
         CarStatusApi.getInstance().onInterceptResult(false)
@@ -120,7 +122,6 @@ class ServingPushTest {
     /** Not at pick-up, for a finished order or for another order, nothing is intercepted. */
     @Test
     fun dialogPushIgnoredOutsidePickUp() {
-        Robolectric.buildActivity(TravelDetailActivity::class.java).setup()
         running("o1", 7)
         dmcPush(991008, """{"oid":"o1","type":1,"intercept":"{\"type\":3}"}""")
         running("o2", 1)

@@ -1,16 +1,16 @@
 package com.peltelin.driver.order_serving
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.core.msg.msgbox.action.MsgClickRouter
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.peltelin.driver.R
-import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.traveldetail.TravelDetailActivity
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
 import com.peltelin.driver.testing.awaitMain
+import com.peltelin.driver.testing.openOrder
+import com.peltelin.driver.testing.trip
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,10 +55,6 @@ class TravelDetailTest {
         server.shutdown()
     }
 
-    private fun page(oid: String) = Robolectric.buildActivity(TravelDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), TravelDetailActivity::class.java).putExtra(TravelDetailActivity.PARAMS_OID, oid))
-        .setup().get()
-
     @Test
     fun messageOpensOrderPage() {
         MsgClickRouter.openTripOrder(RuntimeEnvironment.getApplication(), "o1", null, 0)
@@ -68,10 +63,12 @@ class TravelDetailTest {
         assertEquals("o1", started.getStringExtra(TravelDetailActivity.PARAMS_OID))
     }
 
-    /** A finished order the app holds opens its trip end page instead. */
+    /** An order its page found finished opens its trip end page instead. */
     @Test
     fun finishedOrderOpensTripEnd() {
-        OrderCache.getInstance().putOrder(NOrderInfo().apply { mOrderId = "o2"; mStatus = 7 }, false)
+        answers["dGetTripInfo"] = trip("""{"oid":"o2","status":7}""")
+        openOrder("o2")
+        awaitMain { OrderCache.getInstance().getOrder("o2") }
         MsgClickRouter.openTripOrder(RuntimeEnvironment.getApplication(), "o2", null, 0)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TripEndActivity::class.java.name, started.component!!.className)
@@ -81,12 +78,11 @@ class TravelDetailTest {
     @Test
     fun pageShowsTipSceneCardAndStopover() {
         answers["dGetTripInfo"] = """{"errno":0,"travel_list":{"tips":{"text":"Drive safely","bg_color":"#FFEEEE"},
-            "order_list":[{"oid":"o1","stopover_addr":"Hall B"}]}}"""
+            "order_list":[{"oid":"o1","status":5,"stopover_addr":"Hall B"}]}}"""
         answers["dGetSceneCard"] = """{"errno":0,"data":{"right_card":{"title":"Airport pick-up"}}}"""
         answers["dGetRecommendPsg"] = """{"errno":0,"data":{"content_style":{"text":"A passenger near you"},
             "btn_style":{"text":"See"},"url":"https://h5.example/psg","ratio":1.2}}"""
-        OrderCache.getInstance().putOrder(NOrderInfo().apply { mOrderId = "o1"; mStatus = 5 }, true)
-        val page = page("o1")
+        val page = openOrder("o1").get()
         val recommend = page.findViewById<View>(R.id.travel_detail_recommend_psg)
         awaitMain { recommend.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("A passenger near you", page.findViewById<TextView>(R.id.recommend_content).text.toString())
@@ -105,7 +101,7 @@ class TravelDetailTest {
     fun failedAnswersHideCardAndTip() {
         answers["dGetSceneCard"] = """{"errno":500}"""
         answers["dGetTripInfo"] = """{"errno":0,"travel_list":{"order_list":[{"oid":"o1"}]}}"""
-        val page = page("o1")
+        val page = openOrder("o1").get()
         awaitMain { paths.takeIf { it.size >= 2 } }
         val card = page.findViewById<View>(R.id.travel_detail_scene_card)
         awaitMain { card.takeIf { it.visibility == View.GONE } }

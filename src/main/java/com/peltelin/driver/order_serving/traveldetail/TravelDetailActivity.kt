@@ -34,9 +34,10 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
  * serial order's panel, when the trip has one the stopover point to confirm), a travel's route plan,
  * a serial order offered during the trip (its retry loads the trip again when it failed), for an
  * order that can still be cancelled the way to cancel it, and, while a travel's passenger is waited
- * for, the passenger-aboard button (its route is planned again). While the order is in service the
- * app records it for a restart (cleared when it is cancelled), and near its destination watches
- * whether the driver ends the charge.
+ * for, the passenger-aboard button (its route is planned again). The trip's orders go into the hub's
+ * order cache; while the page's order is in service it is the running order and the app records it
+ * for a restart (both cleared when it is cancelled), and near its destination watches whether the
+ * driver ends the charge.
  */
 class TravelDetailActivity : AppCompatActivity(), RouterContext {
 
@@ -63,7 +64,12 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
             val statusChanged = intent.action == ActionKeys.ACTION_ORDER_STATUS_CHANGED
             val oid = intent.getStringExtra(if (statusChanged) "parameter_order_change_oid" else PARAMS_OID)
             if (oid != this@TravelDetailActivity.intent.getStringExtra(PARAMS_OID)) return
-            if (statusChanged) watchOrder() else ServingRecoverTimer.clear()
+            if (statusChanged) {
+                watchOrder()
+            } else {
+                ServingRecoverTimer.clear()
+                OrderCache.getInstance().endOrder(oid)
+            }
         }
     }
 
@@ -78,6 +84,18 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
         val oid = intent.getStringExtra(PARAMS_OID)
         val travelId = intent.getStringExtra(PARAMS_TRAVEL_ID)
         serialFactory.getView(this, findViewById<ViewGroup>(R.id.travel_detail_serial_container), "serial")
+        BroadcastHelper.registerReceiver(orderReceiver, ActionKeys.ACTION_ORDER_STATUS_CHANGED,
+            ActionKeys.ACTION_ORDER_CANCELED_BY_DRIVER, ActionKeys.ACTION_ORDER_CANCEL_BY_PASSENGER)
+        requestTripInfo()
+        if (!oid.isNullOrEmpty()) cardPresenter.getSceneCardPresenter().getSceneCardInfo(oid)
+        if (!travelId.isNullOrEmpty()) {
+            findViewById<View>(R.id.travel_detail_begin_charge).setOnClickListener { carpoolController.beginCharge() }
+            BroadcastHelper.registerReceiver(routePlanReceiver, "action_route_plan_query")
+        }
+    }
+
+    /** The trip's orders are kept: the page's order, its card, its cancel and watch, a travel's route plan. */
+    private fun showOrder(oid: String?, travelId: String?) {
         if (OrderCache.getInstance().getOrder(oid)?.isCancelable == true) {
             findViewById<View>(R.id.travel_detail_cancel).apply {
                 visibility = View.VISIBLE
@@ -85,25 +103,27 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
             }
         }
         if (watchOrder()) ServingRecoverTimer.startTimer()
-        BroadcastHelper.registerReceiver(orderReceiver, ActionKeys.ACTION_ORDER_STATUS_CHANGED,
-            ActionKeys.ACTION_ORDER_CANCELED_BY_DRIVER, ActionKeys.ACTION_ORDER_CANCEL_BY_PASSENGER)
-        requestTripInfo()
-        if (!oid.isNullOrEmpty()) cardPresenter.getSceneCardPresenter().getSceneCardInfo(oid)
+        cardPresenter.onResumePage()
         // a carpool travel: its route plan, kept for the navigation
         if (!travelId.isNullOrEmpty()) {
             RoutePlanUtil().getRoutePlan(this, travelId, null)
             updateCarpoolState()
-            findViewById<View>(R.id.travel_detail_begin_charge).setOnClickListener { carpoolController.beginCharge() }
-            BroadcastHelper.registerReceiver(routePlanReceiver, "action_route_plan_query")
         }
     }
 
     /**
-     * The page's order, unless finished: its id and status recorded; with the driver's position,
-     * its end-charge monitor started (the driver's distance to the destination).
+     * The page's order, unless finished (then it no longer runs): the running order, its id and
+     * status recorded; with the driver's position, its end-charge monitor started (the driver's
+     * distance to the destination).
      */
     private fun watchOrder(): Boolean {
-        val order = OrderCache.getInstance().getOrder(intent.getStringExtra(PARAMS_OID))?.takeUnless { it.isFinished } ?: return false
+        val oid = intent.getStringExtra(PARAMS_OID)
+        val order = OrderCache.getInstance().getOrder(oid)?.takeUnless { it.isFinished }
+        if (order == null) {
+            OrderCache.getInstance().endOrder(oid)
+            return false
+        }
+        OrderCache.getInstance().putOrder(order, true)
         ServingRecoverRecorder.update(order.mOrderId)
         ServingRecoverRecorder.update(order.mStatus)
         CityLocationProvider.getInstance().currentLocation?.let {
@@ -126,6 +146,8 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
                 if (isFinishing || response == null || response.errno != 0) return
                 tripInfoFailed = false
                 tipView.initData(response.travel_list?.tips)
+                response.travel_list?.order_list?.forEach { OrderCache.getInstance().putOrder(it, false) }
+                showOrder(oid, travelId)
                 val order = response.travel_list?.order_list?.find { it.orderId == oid }
                 if (order?.stopoverAddress != null) cardPresenter.getArrivePointPresenter().showStopover(order.orderId!!, order.stopoverAddress)
             }

@@ -43,6 +43,11 @@ class OrderCache private constructor() {
         if (running) ServingManager.getInstance().orderHolder.servingOrder = ServingOrder(order)
     }
 
+    /** The order ended (cancelled or finished): when it is the running one, none runs. */
+    fun endOrder(oid: String?) {
+        if (runningOrder?.mOrderId == oid) ServingManager.getInstance().orderHolder.servingOrder = null
+    }
+
     /** The running order's recording is off. */
     fun isRecordClosed(): Boolean = runningOrder?.isRecordable == false
 

@@ -3,6 +3,7 @@ package com.peltelin.driver.order_serving.traveldetail.model
 import com.didi.sdk.business.api.IMServiceProvider
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.google.gson.annotations.SerializedName
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 
 /** A trip (an order, or a carpool travel with its orders) as the travel detail page shows it. */
 class NTripInfoResponse : BaseNetResponse() {
@@ -15,13 +16,8 @@ class NTripInfoResponse : BaseNetResponse() {
         val tips: Tips? = null
     }
 
-    class OrderInfo : IMServiceProvider.InvokeImParamsI {
-        @SerializedName("oid")
-        val orderId: String? = null
-
-        @SerializedName("status")
-        val status: Int = 0
-
+    /** One order of the trip: the serving order with what this page shows of it. */
+    class OrderInfo : NOrderInfo(), IMServiceProvider.InvokeImParamsI {
         /** The stopover point still to reach, if any. */
         @SerializedName("stopover_addr")
         val stopoverAddress: String? = null
