@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Starts the app as a user would, outside the test suite: Robolectric creates the Application,
  * then the launcher activity of the manifest is started, its view tree printed and, with
  * -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE graphics). With -Duri=URI the
- * launcher's intent carries that deep link, as a tapped link would. A page the app opens (a link's,
+ * launcher's intent carries that deep link, as a tapped link would (further links, space-separated,
+ * reach it as new intents). A page the app opens (a link's,
  * a tap's, a push's) is started in turn, and the page on top is the one printed; with
  * -Dtap=ID[,ID...] each named view (resource entry name) of the page on top is tapped in turn.
  * With -Dpush=TYPE:JSON (or TYPE:FILE holding the JSON) the push stand-in then delivers that
@@ -65,12 +67,17 @@ public final class AppLauncher {
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
-            String uri = System.getProperty("uri", "");
-            if (!uri.isEmpty()) intent.setData(Uri.parse(uri));
+            String[] uris = System.getProperty("uri", "").trim().split("\\s+");
+            if (!uris[0].isEmpty()) intent.setData(Uri.parse(uris[0]));
             Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> launcher = Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = launcher.get();
             idle();
+            for (int i = 1; i < uris.length; i++) {  // a further link reaches the launcher as a new intent
+                launcher.newIntent(new Intent(intent).setData(Uri.parse(uris[i])));
+                idle();
+            }
             activity = follow(app, activity);
             for (String id : System.getProperty("tap", "").split(",")) {
                 if (id.isEmpty()) continue;

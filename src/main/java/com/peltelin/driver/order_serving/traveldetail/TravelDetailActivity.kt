@@ -13,6 +13,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.map.mappoiselect.poiutil.GeoUtils
 import com.peltelin.driver.R
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity
 import com.peltelin.driver.order_serving.carpool.statecontroller.CarpoolStateController
@@ -20,6 +21,7 @@ import com.peltelin.driver.order_serving.carpool.intercept.RoutePlanUtil
 import com.peltelin.driver.order_serving.request.TripInfoRequest
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.presenter.PassengerCardTopPresenter
 import com.peltelin.driver.order_serving.serving.component.serial.SerialOrderViewFactory
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor
 import com.peltelin.driver.order_serving.serving.util.RouterContext
@@ -35,7 +37,7 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
  * a serial order offered during the trip (its retry loads the trip again when it failed), for an
  * order that can still be cancelled the way to cancel it, and, while a travel's passenger is waited
  * for, the passenger-aboard button (its route is planned again). The trip's orders go into the hub's
- * order cache; while the page's order is in service it is the running order and the app records it
+ * order cache and the trip recorder's; while the page's order is in service it is the running order and the app records it
  * for a restart (both cleared when it is cancelled), and near its destination watches whether the
  * driver ends the charge.
  */
@@ -147,6 +149,7 @@ class TravelDetailActivity : AppCompatActivity(), RouterContext {
                 tripInfoFailed = false
                 tipView.initData(response.travel_list?.tips)
                 response.travel_list?.order_list?.forEach { OrderCache.getInstance().putOrder(it, false) }
+                AudioRecordServingCacheManager.init(response.travel_list?.order_list?.let { ArrayList<NOrderInfo>(it) })
                 showOrder(oid, travelId)
                 val order = response.travel_list?.order_list?.find { it.orderId == oid }
                 if (order?.stopoverAddress != null) cardPresenter.getArrivePointPresenter().showStopover(order.orderId!!, order.stopoverAddress)

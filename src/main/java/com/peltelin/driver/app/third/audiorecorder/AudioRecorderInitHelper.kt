@@ -34,7 +34,8 @@ import java.util.concurrent.ConcurrentHashMap
  * The serving recorder's setup and log. Recording follows the orders in service; it is on only
  * where the app enables it at its start: [init] loads the config of the order in service and
  * sets the recorder up with it ([ConfigCallback]). The recording cache's changes
- * ([AudioRecordServingCacheManager]) start and stop the recorder.
+ * ([AudioRecordServingCacheManager], filled with the orders of the trip the serving page loads,
+ * ended when the driver goes offline) start and stop the recorder.
  */
 object AudioRecorderInitHelper {
 
@@ -68,6 +69,11 @@ object AudioRecorderInitHelper {
         }
     }
 
+    /** Offline: the recording cache ends, as its manager says. */
+    private val offlineListener = OnlineStateBusinessServiceProvider.Listener { offline ->
+        if (offline) AudioRecordServingCacheManager.handleOnlineEndOffCache()
+    }
+
     /** Told when the recorder's config for the order in service is ready. */
     interface LoadRecordConfigCallback {
         fun onSucceed(recordConfig: BizAudioRecordConfig)
@@ -92,6 +98,7 @@ object AudioRecorderInitHelper {
         BroadcastHelper.unregisterReceiver(cacheReceiver)
         BroadcastHelper.registerReceiver(cacheReceiver, AudioRecordServingCacheManager.ACTION_RECORD_START_BY_CACHE_CHANGE,
             AudioRecordServingCacheManager.ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
+        CarStatusApi.getInstance().addListener(offlineListener)
         loadRecordConfig(ConfigCallback(app))
     }
 

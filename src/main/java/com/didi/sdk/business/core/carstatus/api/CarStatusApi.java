@@ -3,6 +3,7 @@ package com.didi.sdk.business.core.carstatus.api;
 import android.os.Bundle;
 
 import com.didi.sdk.business.api.ApiLogger;
+import com.didi.sdk.business.api.serving.ServingApi;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.BaseListener;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.Listener;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OffStateListener;
@@ -75,6 +76,7 @@ public final class CarStatusApi {
         OnlineState old = state;
         state = newState;
         starting = false;
+        ServingApi.getInstance().setOnline(newState == OnlineState.ONLINE);
         if (old == newState) {
             return;
         }
