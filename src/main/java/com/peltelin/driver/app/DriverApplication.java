@@ -18,6 +18,7 @@ import com.didi.sdk.business.api.LifecycleParams;
 import com.didi.sdk.business.api.SecurityInitParams;
 import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.hundredfiftyeightagbrxjr.PushConfig;
+import com.didi.sdk.foundation.passport.sdk.action.LoginEntry;
 import com.didi.sdk.foundation.push.PushManager;
 import com.didi.security.AppSecurityHelper;
 import com.didi.tools.ultron.integration.UltronIntegration;
@@ -108,6 +109,12 @@ public class DriverApplication extends Application implements Configuration.Prov
         Android14ExitAppUtil.install(this);
         // The app-state service: it hears foreground changes and sign-in changes from here on.
         appStateService = ServiceLoader.load(AppStateServiceProvider.class).get();
+        // The sign-in SDK's sign-out signs the driver out of the app.
+        LoginEntry.addLoginListener(() -> {
+            if (DriverInfoService.getInstance().isLoggedIn()) {
+                DriverInfoService.getInstance().logout();
+            }
+        });
 
         // The push link: its messages reach the listeners registered in META-INF/services.
         PushManager.init(new PushConfig.Builder().app(this)

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.net.Uri;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.push.PushClient;
 import com.peltelin.driver.testing.ManifestProviders;
 import java.io.FileOutputStream;
@@ -26,8 +27,11 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a user would, outside the test suite: Robolectric creates the Application,
@@ -35,9 +39,10 @@ import org.robolectric.shadows.ShadowLooper;
  * -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE graphics). With -Duri=URI the
  * launcher's intent carries that deep link, as a tapped link would. With -Dpush=TYPE:JSON (or
  * TYPE:FILE holding the JSON) the push stand-in delivers that message of push data type TYPE after
- * the start, through the app's push dispatch to its registered listeners.
+ * the start, through the app's push dispatch to its registered listeners. A page the launcher opens
+ * for its result (the sign-in) is shown instead; -Dphone=NUMBER signs in there first.
  *
- * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}]</pre>
+ * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dphone=NUMBER] [-Dpush=1:{...}]</pre>
  */
 public final class AppLauncher {
 
@@ -66,10 +71,41 @@ public final class AppLauncher {
             if (!uri.isEmpty()) intent.setData(Uri.parse(uri));
             Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Activity launcher = Robolectric.buildActivity(cls, intent).setup().get();
             for (int i = 0; i < 50; i++) {          // let posted work (coroutines, LiveData) finish
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
+            }
+            Activity activity = launcher;
+            // A page the launcher opened for its result (the sign-in while no driver is signed in)
+            // is shown; with -Dphone=NUMBER the number is typed and confirmed there and the page's
+            // result goes back to the launcher, which shows the home page or the sign-in again.
+            ShadowActivity.IntentForResult opened = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
+            String phone = System.getProperty("phone", "");
+            if (opened != null) {
+                activity = page(opened);
+                if (!phone.isEmpty()) {
+                    System.out.println("Sign-in: " + activity.getClass().getName() + ", phone " + phone + " typed and confirmed");
+                    ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+                    ((TextView) form.getChildAt(0)).setText(phone);
+                    form.getChildAt(1).performClick();
+                }
+                if (activity.isFinishing()) {
+                    Shadows.shadowOf(launcher).receiveResult(opened.intent, Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+                    opened = null;
+                    for (int i = 0; i < 1000 && opened == null && !DriverInfoService.getInstance().isLoggedIn(); i++) {
+                        ShadowLooper.idleMainLooper();
+                        Thread.sleep(10);
+                        opened = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
+                    }
+                    System.out.println("Signed in: " + DriverInfoService.getInstance().isLoggedIn()
+                            + (ShadowToast.getTextOfLatestToast() == null ? "" : ", toast \"" + ShadowToast.getTextOfLatestToast() + "\""));
+                    activity = opened == null ? launcher : page(opened);
+                    for (int i = 0; i < 50; i++) {
+                        ShadowLooper.idleMainLooper();
+                        Thread.sleep(10);
+                    }
+                }
             }
             String push = System.getProperty("push", "");
             if (!push.isEmpty()) {
@@ -83,7 +119,7 @@ public final class AppLauncher {
                     Thread.sleep(10);
                 }
             }
-            System.out.println("Activity: " + cls.getName() + " title=" + activity.getTitle());
+            System.out.println("Activity: " + activity.getClass().getName() + " title=" + activity.getTitle());
             View decor = activity.getWindow().getDecorView();
             print(decor, "");
 
@@ -98,6 +134,11 @@ public final class AppLauncher {
                 }
                 System.out.println("Screenshot: " + out + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
             }
+        }
+
+        private static Activity page(ShadowActivity.IntentForResult opened) throws ClassNotFoundException {
+            Class<? extends Activity> cls = Class.forName(opened.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, opened.intent).setup().get();
         }
 
         private static void print(View v, String indent) {

@@ -76,9 +76,10 @@ public final class DriverInfoService {
         return 0;
     }
 
-    /** Opens the passport's change-password page. */
+    /** Opens the sign-in SDK's change-password page. */
     public boolean modifyPassword(android.content.Context context) {
-        return PageIntents.open(context, "MODIFY_PASSWORD");
+        com.didi.sdk.foundation.passport.sdk.action.LoginEntry.updatePassword(context, null);
+        return true;
     }
 
     private void notifyListeners(boolean isLogin) {

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the sign-in SDK's facade (com.didi.unifylogin.api.LoginFacade). Sign-in is a server:
- * its pages open as a plain screen, the token set is kept by LoginStore, flows that need the server
- * (phone or password update, multi-factor check) end as cancelled or failed.
+ * its pages open as a plain screen (OneLoginActivity: a typed phone number gives a ticket), the token
+ * set is kept by LoginStore, flows that need the server (phone or password update, multi-factor
+ * check) end as cancelled or failed.
  */
 package com.didi.unifylogin.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -49,8 +51,13 @@ public final class LoginFacade {
             open(context, 0);
         }
 
+        /** From a page, the sign-in page's result (RESULT_OK once signed in) goes back to it. */
         public void startLoginForResult(Context context, int requestCode) {
-            open(context, 0);
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(new Intent(context, OneLoginActivity.class).putExtra("login_type", 0), requestCode);
+            } else {
+                open(context, 0);
+            }
         }
 
         public void startDirectLogin(Context context) {

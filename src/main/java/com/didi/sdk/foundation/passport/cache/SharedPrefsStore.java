@@ -62,6 +62,14 @@ public abstract class SharedPrefsStore {
         return prefs.getLong(key, defValue);
     }
 
+    public void putString(final String key, final String value) {
+        editor.putString(key, value).apply();
+    }
+
+    public void putInt(final String key, final int value) {
+        editor.putInt(key, value).apply();
+    }
+
     public void clear() {
         // apply writes asynchronously; readers of this instance see the cleared values at once.
         editor.clear().apply();
