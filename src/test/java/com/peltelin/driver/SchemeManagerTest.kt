@@ -2,6 +2,7 @@ package com.peltelin.driver
 
 import android.content.Intent
 import android.net.Uri
+import com.didi.sdk.business.api.DriverInfoService
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,9 @@ class SchemeManagerTest {
     /** Without a number scene an order link opens nothing. */
     @Test
     fun orderLinkWithoutSceneIsIgnored() {
+        DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("1", "", "t", "d", null, null, "", false))
         assertNull(launch("hhdriver://order?scene=x&oid=o1"))
+        DriverInfoService.getInstance().logout()
     }
 
     /** The web link's url parameter is decoded and opened as a web page. */

@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.home
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.core.home.component.widgets.jingang.HomeJinGangView
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.push.PushClient
@@ -30,6 +31,7 @@ class HomePageTest {
 
     @Before
     fun setUp() {
+        DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("1", "", "t", "d", null, null, "", false))
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 MockResponse().setBody(if (request.path!!.endsWith("/dIndex")) index else "{}")
@@ -41,6 +43,7 @@ class HomePageTest {
     @After
     fun tearDown() {
         launcher?.pause()?.stop()?.destroy()
+        DriverInfoService.getInstance().logout()
         NetUrlUtil.setBaseUrl(null)
         server.shutdown()
     }

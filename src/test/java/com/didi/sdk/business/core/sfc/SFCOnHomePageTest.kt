@@ -3,6 +3,7 @@ package com.didi.sdk.business.core.sfc
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.core.home.HHHomeFragment
 import com.didi.sdk.business.core.home.api.HomeManager
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCHomeFragment
@@ -38,6 +39,7 @@ class SFCOnHomePageTest {
 
     @Before
     fun setUp() {
+        DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("1", "", "t", "d", null, null, "", false))
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -58,6 +60,7 @@ class SFCOnHomePageTest {
     @After
     fun tearDown() {
         launcher?.pause()?.stop()?.destroy()
+        DriverInfoService.getInstance().logout()
         HomeManager.getInstance().setSFCInfoData(null)
         shadowOf(Looper.getMainLooper()).idle()
         NetUrlUtil.setBaseUrl(null)

@@ -65,6 +65,7 @@ class SideBarTest {
         })
         server.start()
         NetUrlUtil.setBaseUrl(server.url("/").toString())
+        DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("1", "", "t", "d", null, null, "", false))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         awaitMain { SideBarCache.getInstance().response?.driverTools?.takeIf { it.size == 2 } }
