@@ -3,16 +3,20 @@ package com.peltelin.driver.launch;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.net.Uri;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.foundation.tts.engine.TextToSpeechSynthesizer;
 import com.didi.sdk.push.PushClient;
+import com.didi.unifylogin.entrance.OneLoginActivity;
 import com.peltelin.driver.testing.ManifestProviders;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -33,21 +37,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a user would, outside the test suite: Robolectric creates the Application,
- * then the launcher activity of the manifest is started, its view tree (and each shown dialog's)
- * printed and, with
- * -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE graphics). With -Duri=URI the
- * launcher's intent carries that deep link, as a tapped link would (further links, space-separated,
- * reach it as new intents). A page the app opens (a link's,
- * a tap's, a push's) is started in turn, and the page on top is the one printed; with
- * -Dtap=ID[,ID...] each named view (resource entry name) of the page on top is tapped in turn.
- * With -Dpush=TYPE:JSON (or TYPE:FILE holding the JSON) the push stand-in then delivers that
- * message of push data type TYPE, through the app's push dispatch to its registered listeners.
- * With -Dgrant=PERM[,PERM] the app holds those runtime permissions, as if the user had granted them.
+ * then the launcher activity of the manifest is started. Each page the app opens (the sign-in, a
+ * link's, a tap's, a push's) is started in turn; a page that ends gives its result to the page
+ * under it. The page on top is printed with its view tree (and each shown dialog's), the last toast
+ * and the texts spoken, and, with -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE
+ * graphics). With -Duri=URI the app's page for that link (the launcher for the app's scheme) starts
+ * with it as a view intent, as a tapped link would; a link no page takes goes on the launcher's
+ * intent; further links, space-separated, reach the first page as new intents. With -Dphone=NUMBER
+ * the number is typed and confirmed on the sign-in page. With -Dtap=ID[,ID...] each named view
+ * (resource entry name) of the page on top is tapped in turn. With -Dpush=TYPE:JSON (or TYPE:FILE
+ * holding the JSON) the push stand-in then delivers that message of push data type TYPE, through
+ * the app's push dispatch to its registered listeners. With -Dgrant=PERM[,PERM] the app holds those
+ * runtime permissions, as if the user had granted them.
  *
- * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}] [-Dtap=id,...] [-Dgrant=PERM,...]</pre>
+ * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dphone=NUMBER] [-Dtap=id,...] [-Dpush=1:{...}] [-Dgrant=PERM,...]</pre>
  */
 public final class AppLauncher {
 
@@ -64,6 +71,8 @@ public final class AppLauncher {
 
     @RunWith(RobolectricTestRunner.class)
     public static class Launch {
+        private static String phone = System.getProperty("phone", "");
+
         @Test
         public void launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
@@ -77,17 +86,20 @@ public final class AppLauncher {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
             String[] uris = System.getProperty("uri", "").trim().split("\\s+");
-            if (!uris[0].isEmpty()) intent.setData(Uri.parse(uris[0]));
-            Class<? extends Activity> cls =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> launcher = Robolectric.buildActivity(cls, intent).setup();
-            Activity activity = launcher.get();
-            idle();
-            for (int i = 1; i < uris.length; i++) {  // a further link reaches the launcher as a new intent
-                launcher.newIntent(new Intent(intent).setData(Uri.parse(uris[i])));
-                idle();
+            if (!uris[0].isEmpty()) {       // as a tapped link: a view intent to the app's page for it
+                Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uris[0])).setPackage(app.getPackageName());
+                ComponentName page = view.resolveActivity(app.getPackageManager());
+                intent = page != null ? view.setComponent(page) : intent.setData(Uri.parse(uris[0]));
             }
-            activity = follow(app, activity);
+            ActivityController<? extends Activity> first = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            idle();
+            Activity activity = follow(app, first.get());
+            for (int i = 1; i < uris.length; i++) {  // a further link reaches the first page as a new intent
+                first.newIntent(new Intent(intent).setData(Uri.parse(uris[i])));
+                idle();
+                activity = follow(app, activity);
+            }
             for (String id : System.getProperty("tap", "").split(",")) {
                 if (id.isEmpty()) continue;
                 View v = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
@@ -105,10 +117,9 @@ public final class AppLauncher {
                 int n = PushClient.getClient().deliver(Integer.parseInt(push.substring(0, colon).trim()), body.getBytes("UTF-8"));
                 System.out.println("Push: type " + push.substring(0, colon) + " delivered to " + n + " listener(s)");
                 idle();
+                activity = follow(app, activity);
             }
-            activity = follow(app, activity);
-            cls = activity.getClass();
-            System.out.println("Activity: " + cls.getName() + " title=" + activity.getTitle());
+            System.out.println("Activity: " + activity.getClass().getName() + " title=" + activity.getTitle());
             View decor = activity.getWindow().getDecorView();
             print(decor, "");
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -116,6 +127,8 @@ public final class AppLauncher {
                 System.out.println("Dialog: " + d.getClass().getName());
                 print(d.getWindow().getDecorView(), "");
             }
+            if (ShadowToast.getTextOfLatestToast() != null) System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+            if (!TextToSpeechSynthesizer.spoken.isEmpty()) System.out.println("Spoken: " + TextToSpeechSynthesizer.spoken);
 
             String shot = System.getProperty("screenshot", "");
             if (!shot.isEmpty()) {
@@ -137,13 +150,46 @@ public final class AppLauncher {
             }
         }
 
-        /** Starts each page the app opened since (a page of this build), and gives the one on top. */
+        /**
+         * Starts each page the app opened since (a page of this build; the sign-in gets -Dphone
+         * typed once), and gives the one on top. A page that ended gives its result to the page
+         * under it, which then has up to 10 s for its requests.
+         */
         private static Activity follow(Application app, Activity top) throws Exception {
             for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() == null) continue;
-                top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                System.out.println("Opened: " + top.getClass().getName());
+                ComponentName name = next.getComponent() != null ? next.getComponent() : next.resolveActivity(app.getPackageManager());
+                if (name == null) {
+                    System.out.println("Not handled: " + next);
+                    continue;
+                }
+                Activity page = Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), next).setup().get();
+                System.out.println("Opened: " + name.getClassName() + (next.getData() == null ? "" : " " + next.getDataString()));
                 idle();
+                if (page instanceof OneLoginActivity && !phone.isEmpty()) {
+                    System.out.println("Sign-in: phone " + phone + " typed and confirmed");
+                    ViewGroup form = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+                    ((TextView) form.getChildAt(0)).setText(phone);
+                    form.getChildAt(1).performClick();
+                    phone = "";
+                }
+                if (!page.isFinishing()) {
+                    top = page;
+                    continue;
+                }
+                try {
+                    Shadows.shadowOf(top).receiveResult(next, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    continue;
+                }
+                boolean signedIn = DriverInfoService.getInstance().isLoggedIn();
+                for (int i = 0; i < 1000 && Shadows.shadowOf(app).peekNextStartedActivity() == null
+                        && DriverInfoService.getInstance().isLoggedIn() == signedIn; i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(10);
+                }
+                idle();
+                System.out.println("Result to " + top.getClass().getName() + "; signed in: " + DriverInfoService.getInstance().isLoggedIn()
+                        + (ShadowToast.getTextOfLatestToast() == null ? "" : ", toast \"" + ShadowToast.getTextOfLatestToast() + "\""));
             }
             return top;
         }
@@ -161,6 +207,7 @@ public final class AppLauncher {
             sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
               .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            if (v instanceof WebView) sb.append(" url=").append(((WebView) v).getUrl());
             System.out.println(sb);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
