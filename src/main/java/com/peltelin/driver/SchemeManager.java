@@ -1,6 +1,7 @@
 package com.peltelin.driver;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -391,6 +392,10 @@ public class SchemeManager {
     private void jumpToPage(Context context, Uri uri) {
         Uri newUri = replaceSchemeUri(uri);
         ApiLogger.getInstance().info("jumpToPage,newUrl:" + newUri);
+        if (!canResolveIntent(uri)) {
+            DebugLogger.getInstance().showToast(R.string.hh_main_cannot_click_this_item);
+            return;
+        }
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage(ApiConfig.getInstance().getPackageName());
@@ -439,7 +444,8 @@ public class SchemeManager {
     }
 
     /**
-     * 判断系统是否支持 uri 解析
+     * 判断系统是否支持 uri 解析 (by a page other than the launcher, which takes every link of the
+     * app's scheme and hands it back here)
      */
     private boolean canResolveIntent(Uri uri) {
         Uri newUri = replaceSchemeUri(uri);
@@ -449,8 +455,9 @@ public class SchemeManager {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(newUri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent.resolveActivity(AppContextProvider.getInstance().getContext()
-                .getPackageManager()) != null;
+        ComponentName page = intent.resolveActivity(AppContextProvider.getInstance().getContext()
+                .getPackageManager());
+        return page != null && !MainActivity.class.getName().equals(page.getClassName());
     }
 
     private void navigateDispatch(Context context, Uri uri) {
