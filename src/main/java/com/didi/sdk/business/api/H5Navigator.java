@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * Opens a web page: the URL (with the query of its params appended) goes to the page that views
- * it, with the title and title-bar choice as extras. An empty URL or no context opens nothing.
+ * Opens a web page: the URL (with the query of its params appended) goes to the app's page that
+ * views it, with the title and title-bar choice as extras. An empty URL or no context opens nothing.
  */
 public final class H5Navigator {
 
@@ -56,7 +56,7 @@ public final class H5Navigator {
             uri = uri.buildUpon().encodedQuery(TextUtils.isEmpty(query) ? params.getQuery()
                     : query + "&" + params.getQuery()).build();
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
         if (params != null) {
             intent.putExtra(EXTRA_TITLE, params.getTitle());
             intent.putExtra(EXTRA_SHOW_TITLE_BAR, params.isShowTitleBar());
