@@ -1,8 +1,6 @@
 package com.didi.sdk.business.api;
 
-import com.didi.sdk.foundation.tts.TtsManager;
-
-/** Speaks a text through the app's speech queue. */
+/** Speaks a text through the registered {@link TtsService}. */
 public final class VoiceService {
 
     private static final VoiceService INSTANCE = new VoiceService();
@@ -15,6 +13,6 @@ public final class VoiceService {
     }
 
     public int speak(String text) {
-        return TtsManager.play(text);
+        return TtsService.getInstance().play(text);
     }
 }
