@@ -1,7 +1,19 @@
 package com.peltelin.driver
 
+import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
+import android.widget.TextView
+import com.didi.sdk.business.api.CityLocationProvider
+import com.didi.sdk.business.api.H5Navigator
+import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
+import com.didi.sdk.business.core.msg.api.model.HomeMsg
+import com.didi.sdk.business.core.msg.msgbox.action.MsgClickRouter
+import com.didi.sdk.foundation.hybrid.view.HybridContext
+import com.didi.sdk.foundation.hybrid.view.WebActivity
+import com.didi.sdk.foundation.qrscan.CaptureActivity
+import com.didi.sdk.foundation.tts.engine.TextToSpeechSynthesizer
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,13 +25,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Deep links: the launcher hands its intent's URI to SchemeManager, which opens the page. */
 @RunWith(RobolectricTestRunner::class)
 class SchemeManagerTest {
 
+    private val app = RuntimeEnvironment.getApplication()
+
     private fun launch(uri: String): Intent? {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(Uri.parse(uri))
+        val intent = Intent(app, MainActivity::class.java).setData(Uri.parse(uri))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         return shadowOf(activity).nextStartedActivity
     }
@@ -38,19 +53,55 @@ class SchemeManagerTest {
         assertNull(launch("hhdriver://order?scene=x&oid=o1"))
     }
 
-    /** The web link's url parameter is decoded and opened as a web page. */
-    @Test
-    fun webLinkOpensDecodedUrl() {
-        val started = launch("hhdriver://web?url=" + Uri.encode("https://h5.example/a?b=1"))!!
-        assertEquals("https://h5.example/a?b=1", started.dataString)
+    private fun <T : Activity> open(started: Intent, page: Class<T>): T {
+        assertEquals(page.name, started.resolveActivity(app.packageManager).className)
+        return Robolectric.buildActivity(page, started).setup().get()
     }
 
-    /** An unknown path goes to the app's own page for the link, new scheme in place of the old. */
+    private fun WebActivity.webView() =
+        shadowOf((supportFragmentManager.fragments[0] as HybridContext).webView)
+
+    /** The web link's decoded url loads in the app's web page; a page opened with a title (as a side-bar tool) shows it. */
     @Test
-    fun unknownPathIsViewedInTheApp() {
-        val started = launch("hhdriver://some/page?x=1")!!
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(RuntimeEnvironment.getApplication().packageName, started.`package`)
+    fun webLinkOpensDecodedUrlInTheAppsWebPage() {
+        val started = launch("hhdriver://web?url=" + Uri.encode("https://h5.example/a?b=1"))!!
+        assertEquals("https://h5.example/a?b=1", open(started, WebActivity::class.java).webView().lastLoadedUrl)
+
+        H5Navigator.getInstance().open(app, "https://h5.example/tool", "Tools")
+        val tool = open(shadowOf(app).nextStartedActivity, WebActivity::class.java)
+        assertEquals("Tools", tool.findViewById<TextView>(R.id.tv_titlebar_title).text.toString())
+    }
+
+    /** A message card of portal type 18 sends its link as a view intent: the launcher takes it and opens the boom page. */
+    @Test
+    fun viewLinkOfAMessageReachesTheLauncherAndOpensTheBoomPage() {
+        val msg = HomeMsg().apply { mPortalType = 18; mPortalUrl = "hhdriver://home/boompage" }
+        MsgClickRouter.handleMsgClick(app, msg, 3)
+        val launcher = open(shadowOf(app).nextStartedActivity, MainActivity::class.java)
+        assertEquals(OrderBoomActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+    }
+
+    /** A path no page takes is not sent back to the launcher (which would hand it here again): a toast says so. */
+    @Test
+    fun unknownPathEndsWithoutALoop() {
+        assertNull(launch("hhdriver://some/page?x=1"))
+        assertEquals(app.getString(R.string.hh_main_cannot_click_this_item), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The scan link asks for the scan action, which the scan page takes. */
+    @Test
+    fun qrScanLinkOpensTheScanPage() {
+        open(launch("hhdriver://home/qrscan")!!, CaptureActivity::class.java)
+    }
+
+    /** Without the driver's position the dispatch navigation cannot plan: it says so aloud and in a toast. */
+    @Test
+    fun dispatchNavigationWithoutAPositionSpeaksAndShowsItsToast() {
+        CityLocationProvider.getInstance().update(Location("none"))    // a fix at 0,0 reads as none
+        assertNull(launch("hhdriver://dispatch/navpage?disp_center_lat=39.9&disp_center_lng=116.4"))
+        val text = app.getString(R.string.nav_route_request_error_code_tts)
+        assertEquals(text, TextToSpeechSynthesizer.spoken.last())
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -2,14 +2,17 @@ package com.peltelin.driver.launch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.net.Uri;
+import com.didi.sdk.foundation.tts.engine.TextToSpeechSynthesizer;
 import com.didi.sdk.push.PushClient;
 import com.peltelin.driver.testing.ManifestProviders;
 import java.io.FileOutputStream;
@@ -26,16 +29,20 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a user would, outside the test suite: Robolectric creates the Application,
  * then the launcher activity of the manifest is started, its view tree printed and, with
  * -Dscreenshot=FILE.png, drawn to a PNG (Robolectric's NATIVE graphics). With -Duri=URI the
- * launcher's intent carries that deep link, as a tapped link would. With -Dpush=TYPE:JSON (or
+ * app's page for that link (the launcher for the app's scheme) starts with it as a view intent, as
+ * a tapped link would; a link no page takes goes on the launcher's intent. With -Dpush=TYPE:JSON (or
  * TYPE:FILE holding the JSON) the push stand-in delivers that message of push data type TYPE after
- * the start, through the app's push dispatch to its registered listeners.
+ * the start, through the app's push dispatch to its registered listeners. The last toast, the texts
+ * spoken and the page started last (with its view tree) are printed at the end.
  *
  * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dpush=1:{...}]</pre>
  */
@@ -63,7 +70,11 @@ public final class AppLauncher {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
             String uri = System.getProperty("uri", "");
-            if (!uri.isEmpty()) intent.setData(Uri.parse(uri));
+            if (!uri.isEmpty()) {       // as a tapped link: a view intent to the app's page for it
+                Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
+                ComponentName page = view.resolveActivity(app.getPackageManager());
+                intent = page != null ? view.setComponent(page) : intent.setData(Uri.parse(uri));
+            }
             Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -98,6 +109,16 @@ public final class AppLauncher {
                 }
                 System.out.println("Screenshot: " + out + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
             }
+            if (ShadowToast.getTextOfLatestToast() != null) System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+            if (!TextToSpeechSynthesizer.spoken.isEmpty()) System.out.println("Spoken: " + TextToSpeechSynthesizer.spoken);
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();     // the page the start opened last
+            ComponentName opened = next == null ? null : next.resolveActivity(app.getPackageManager());
+            if (opened != null) {
+                Activity page = Robolectric.buildActivity(Class.forName(opened.getClassName()).asSubclass(Activity.class), next).setup().get();
+                ShadowLooper.idleMainLooper();
+                System.out.println("Started: " + opened.getClassName() + " " + next.getDataString() + " title=" + page.getTitle());
+                print(page.getWindow().getDecorView(), "");
+            }
         }
 
         private static void print(View v, String indent) {
@@ -113,6 +134,7 @@ public final class AppLauncher {
             sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
               .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            if (v instanceof WebView) sb.append(" url=").append(((WebView) v).getUrl());
             System.out.println(sb);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
