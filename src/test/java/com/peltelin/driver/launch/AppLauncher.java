@@ -23,6 +23,8 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -156,41 +158,45 @@ public final class AppLauncher {
          * under it, which then has up to 10 s for its requests.
          */
         private static Activity follow(Application app, Activity top) throws Exception {
-            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-                ComponentName name = next.getComponent() != null ? next.getComponent() : next.resolveActivity(app.getPackageManager());
-                if (name == null) {
-                    System.out.println("Not handled: " + next);
-                    continue;
-                }
-                Activity page = Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), next).setup().get();
-                System.out.println("Opened: " + name.getClassName() + (next.getData() == null ? "" : " " + next.getDataString()));
-                idle();
-                if (page instanceof OneLoginActivity && !phone.isEmpty()) {
-                    System.out.println("Sign-in: phone " + phone + " typed and confirmed");
-                    ViewGroup form = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-                    ((TextView) form.getChildAt(0)).setText(phone);
-                    form.getChildAt(1).performClick();
-                    phone = "";
-                }
-                if (!page.isFinishing()) {
-                    top = page;
-                    continue;
-                }
-                try {
-                    Shadows.shadowOf(top).receiveResult(next, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    continue;
-                }
-                boolean signedIn = DriverInfoService.getInstance().isLoggedIn();
-                for (int i = 0; i < 1000 && Shadows.shadowOf(app).peekNextStartedActivity() == null
-                        && DriverInfoService.getInstance().isLoggedIn() == signedIn; i++) {
-                    ShadowLooper.idleMainLooper();
-                    Thread.sleep(10);
-                }
-                idle();
-                System.out.println("Result to " + top.getClass().getName() + "; signed in: " + DriverInfoService.getInstance().isLoggedIn()
-                        + (ShadowToast.getTextOfLatestToast() == null ? "" : ", toast \"" + ShadowToast.getTextOfLatestToast() + "\""));
+            for (List<Intent> started = new ArrayList<>(); ; started.clear()) {
+                // Robolectric gives the most recent first: taken in the order they were started
+                for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+                if (started.isEmpty()) return top;
+                for (Intent next : started) top = open(app, top, next);
             }
+        }
+
+        private static Activity open(Application app, Activity top, Intent next) throws Exception {
+            ComponentName name = next.getComponent() != null ? next.getComponent() : next.resolveActivity(app.getPackageManager());
+            if (name == null) {
+                System.out.println("Not handled: " + next);
+                return top;
+            }
+            Activity page = Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), next).setup().get();
+            System.out.println("Opened: " + name.getClassName() + (next.getData() == null ? "" : " " + next.getDataString()));
+            idle();
+            if (page instanceof OneLoginActivity && !phone.isEmpty()) {
+                System.out.println("Sign-in: phone " + phone + " typed and confirmed");
+                ViewGroup form = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+                ((TextView) form.getChildAt(0)).setText(phone);
+                form.getChildAt(1).performClick();
+                phone = "";
+            }
+            if (!page.isFinishing()) return page;
+            try {
+                Shadows.shadowOf(top).receiveResult(next, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                return top;
+            }
+            boolean signedIn = DriverInfoService.getInstance().isLoggedIn();
+            for (int i = 0; i < 1000 && Shadows.shadowOf(app).peekNextStartedActivity() == null
+                    && DriverInfoService.getInstance().isLoggedIn() == signedIn; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            idle();
+            System.out.println("Result to " + top.getClass().getName() + "; signed in: " + DriverInfoService.getInstance().isLoggedIn()
+                    + (ShadowToast.getTextOfLatestToast() == null ? "" : ", toast \"" + ShadowToast.getTextOfLatestToast() + "\""));
             return top;
         }
 
