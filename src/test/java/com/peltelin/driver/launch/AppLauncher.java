@@ -23,7 +23,9 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -96,11 +98,12 @@ public final class AppLauncher {
             ActivityController<? extends Activity> first = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             idle();
-            Activity activity = follow(app, first.get());
+            PAGES.push(first);
+            Activity activity = follow(app);
             for (int i = 1; i < uris.length; i++) {  // a further link reaches the first page as a new intent
                 first.newIntent(new Intent(intent).setData(Uri.parse(uris[i])));
                 idle();
-                activity = follow(app, activity);
+                activity = follow(app);
             }
             for (String id : System.getProperty("tap", "").split(",")) {
                 if (id.isEmpty()) continue;
@@ -109,7 +112,7 @@ public final class AppLauncher {
                 while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent(); // the tap reaches the clickable view
                 System.out.println("Tap: #" + id + " -> " + v.performClick());
                 idle();
-                activity = follow(app, activity);
+                activity = follow(app);
             }
             String push = System.getProperty("push", "");
             if (!push.isEmpty()) {
@@ -119,7 +122,7 @@ public final class AppLauncher {
                 int n = PushClient.getClient().deliver(Integer.parseInt(push.substring(0, colon).trim()), body.getBytes("UTF-8"));
                 System.out.println("Push: type " + push.substring(0, colon) + " delivered to " + n + " listener(s)");
                 idle();
-                activity = follow(app, activity);
+                activity = follow(app);
             }
             System.out.println("Activity: " + activity.getClass().getName() + " title=" + activity.getTitle());
             View decor = activity.getWindow().getDecorView();
@@ -154,27 +157,33 @@ public final class AppLauncher {
 
         /**
          * Starts each page the app opened since (a page of this build; the sign-in gets -Dphone
-         * typed once), and gives the one on top. A page that ended gives its result to the page
-         * under it, which then has up to 10 s for its requests.
+         * typed once) over the page under it, which pauses, and gives the one on top. A page that
+         * ended goes, and the page under it takes its result (then has up to 10 s for its
+         * requests) and resumes.
          */
-        private static Activity follow(Application app, Activity top) throws Exception {
+        private static Activity follow(Application app) throws Exception {
             for (List<Intent> started = new ArrayList<>(); ; started.clear()) {
+                while (PAGES.size() > 1 && PAGES.peek().get().isFinishing()) close(app);
                 // Robolectric gives the most recent first: taken in the order they were started
                 for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
-                if (started.isEmpty()) return top;
-                for (Intent next : started) top = open(app, top, next);
+                if (started.isEmpty()) return PAGES.peek().get();
+                for (Intent next : started) open(app, next);
             }
         }
 
-        private static Activity open(Application app, Activity top, Intent next) throws Exception {
+        private static final Deque<ActivityController<? extends Activity>> PAGES = new ArrayDeque<>();
+
+        private static void open(Application app, Intent next) throws Exception {
             ComponentName name = next.getComponent() != null ? next.getComponent() : next.resolveActivity(app.getPackageManager());
             if (name == null) {
                 System.out.println("Not handled: " + next);
-                return top;
+                return;
             }
-            Activity page = Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), next).setup().get();
+            PAGES.peek().pause();
+            PAGES.push(Robolectric.buildActivity(Class.forName(name.getClassName()).asSubclass(Activity.class), next).setup());
             System.out.println("Opened: " + name.getClassName() + (next.getData() == null ? "" : " " + next.getDataString()));
             idle();
+            Activity page = PAGES.peek().get();
             if (page instanceof OneLoginActivity && !phone.isEmpty()) {
                 System.out.println("Sign-in: phone " + phone + " typed and confirmed");
                 ViewGroup form = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
@@ -182,22 +191,29 @@ public final class AppLauncher {
                 form.getChildAt(1).performClick();
                 phone = "";
             }
-            if (!page.isFinishing()) return page;
-            try {
-                Shadows.shadowOf(top).receiveResult(next, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
-            } catch (RuntimeException notForResult) {
-                return top;
-            }
+            if (page.isFinishing()) close(app);
+        }
+
+        private static void close(Application app) throws Exception {
+            ActivityController<? extends Activity> page = PAGES.pop().pause().stop().destroy();
+            ActivityController<? extends Activity> under = PAGES.peek();
+            System.out.println("Closed: " + page.get().getClass().getName());
             boolean signedIn = DriverInfoService.getInstance().isLoggedIn();
+            try {
+                Shadows.shadowOf(under.get()).receiveResult(page.get().getIntent(), Shadows.shadowOf(page.get()).getResultCode(), Shadows.shadowOf(page.get()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                under.resume();
+                return;
+            }
+            under.resume();
             for (int i = 0; i < 1000 && Shadows.shadowOf(app).peekNextStartedActivity() == null
                     && DriverInfoService.getInstance().isLoggedIn() == signedIn; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
             }
             idle();
-            System.out.println("Result to " + top.getClass().getName() + "; signed in: " + DriverInfoService.getInstance().isLoggedIn()
+            System.out.println("Result to " + under.get().getClass().getName() + "; signed in: " + DriverInfoService.getInstance().isLoggedIn()
                     + (ShadowToast.getTextOfLatestToast() == null ? "" : ", toast \"" + ShadowToast.getTextOfLatestToast() + "\""));
-            return top;
         }
 
         private static void print(View v, String indent) {
