@@ -159,11 +159,8 @@ class ServingPageJobsTest {
     fun serialRetryReloadsFailedTrip() {
         answers["dGetTripInfo"] = "not json"
         val page = page("o1")
-        awaitMain { requests.firstOrNull { it.contains("/dGetTripInfo ") } }
-        awaitMain { true }
-        offer("""{"oid":"s1"}""")
-        val retry = page.findViewById<View>(R.id.serial_order_retry)
-        awaitMain { retry.takeIf { it.visibility == View.VISIBLE } }
+        // offered (again) until the page has taken the failed answer
+        val retry = awaitMain { offer("""{"oid":"s1"}"""); page.findViewById<View>(R.id.serial_order_retry).takeIf { it.visibility == View.VISIBLE } }
         retry.performClick()
         awaitMain { requests.filter { it.contains("/dGetTripInfo ") }.takeIf { it.size == 2 } }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.core.sfc.api.SFCApi
 import com.didi.sdk.business.core.sfc.home.util.SFCHomeInfoManager
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCHomeFragment
@@ -46,6 +47,7 @@ class SFCHomePageTest {
 
     @Before
     fun setUp() {
+        DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("1", "", "t", "d", null, null, "", false))
         SFCHomeInfoManager.clear()
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -70,6 +72,7 @@ class SFCHomePageTest {
     @After
     fun tearDown() {
         launcher?.pause()?.stop()?.destroy()
+        DriverInfoService.getInstance().logout()
         NetUrlUtil.setBaseUrl(null)
         server.shutdown()
     }
