@@ -37,9 +37,9 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
  * a serial order offered during the trip (its retry loads the trip again when it failed), for an
  * order that can still be cancelled the way to cancel it, and, while a travel's passenger is waited
  * for, the passenger-aboard button (its route is planned again). The trip's orders go into the hub's
- * order cache and the trip recorder's; while the page's order is in service it is the running order and the app records it
- * for a restart (both cleared when it is cancelled), and near its destination watches whether the
- * driver ends the charge.
+ * order cache and the trip recorder's; while the page's order is in service it is the running order
+ * and the app records it for a restart (both cleared when it is cancelled), and near its
+ * destination watches whether the driver ends the charge.
  */
 class TravelDetailActivity : AppCompatActivity(), RouterContext {
 
