@@ -53,9 +53,9 @@ import org.robolectric.shadows.ShadowToast;
  * with it as a view intent, as a tapped link would; a link no page takes goes on the launcher's
  * intent; further links, space-separated, reach the first page as new intents. With -Dphone=NUMBER
  * the number is typed and confirmed on the sign-in page. With -Dtap=ID[,ID...] each named view
- * (resource entry name) of the page on top is tapped in turn. With -Dpush=TYPE:JSON (or TYPE:FILE
- * holding the JSON) the push stand-in then delivers that message of push data type TYPE, through
- * the app's push dispatch to its registered listeners. With -Dgrant=PERM[,PERM] the app holds those
+ * (resource entry name, or else the text a view shows) of the page on top is tapped in turn. With
+ * -Dpush=TYPE:JSON (or TYPE:FILE holding the JSON) the push stand-in then delivers that message of
+ * push data type TYPE, through the app's push dispatch to its registered listeners. With -Dgrant=PERM[,PERM] the app holds those
  * runtime permissions, as if the user had granted them.
  *
  * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dphone=NUMBER] [-Dtap=id,...] [-Dpush=1:{...}] [-Dgrant=PERM,...]</pre>
@@ -107,8 +107,9 @@ public final class AppLauncher {
             }
             for (String id : System.getProperty("tap", "").split(",")) {
                 if (id.isEmpty()) continue;
-                View v = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-                if (v == null) throw new IllegalStateException("no view #" + id + " on " + activity.getClass().getName());
+                int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+                View v = res != 0 ? activity.findViewById(res) : withText(activity.getWindow().getDecorView(), id);
+                if (v == null) throw new IllegalStateException("no view #" + id + " or with that text on " + activity.getClass().getName());
                 while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent(); // the tap reaches the clickable view
                 System.out.println("Tap: #" + id + " -> " + v.performClick());
                 idle();
@@ -216,6 +217,17 @@ public final class AppLauncher {
                     + (ShadowToast.getTextOfLatestToast() == null ? "" : ", toast \"" + ShadowToast.getTextOfLatestToast() + "\""));
         }
 
+        /** The shown view with that text (a view made in code, e.g. a tab, has no id to tap it by). */
+        private static View withText(View v, String text) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
         private static void print(View v, String indent) {
             if (v.getVisibility() != View.VISIBLE) return;
             StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
@@ -229,6 +241,7 @@ public final class AppLauncher {
             sb.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
               .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
             if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            if (v.isSelected()) sb.append(" selected");
             if (v instanceof WebView) sb.append(" url=").append(((WebView) v).getUrl());
             System.out.println(sb);
             if (v instanceof ViewGroup) {

@@ -31,20 +31,26 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MsgCentreTest {
 
-    /** The host's message data: a page of [count] messages, or an error when [count] is negative. */
+    /** The host's message data: a page of [count] messages with two tabs, or an error when [count] is negative. */
     private class Pages(var count: Int) : IMsgData {
+        val asked = ArrayList<String>()
+
         override fun createData(tabType: Int, pageNo: Int, pageSize: Int, callback: NetRequestCallback<PagerInfo>) {
+            asked.add("$tabType-$pageNo")
             if (count < 0) {
                 callback.onReceiveError(null, BaseNetResponse(BaseNetResponse.ERRNO_NETWORK, "down"))
                 return
             }
             callback.onReceiveResponse(null, PagerInfo().apply {
-                data = PagerInfo.Data().apply { mList = List(count) { i -> HomeMsg().apply { mTitle = "msg $tabType-$pageNo-$i"; mPortalUrl = "https://h5.example/msg$i" } } }
+                data = PagerInfo.Data().apply {
+                    mList = List(count) { i -> HomeMsg().apply { mTitle = "msg $tabType-$pageNo-$i"; mPortalUrl = "https://h5.example/msg$i" } }
+                    mTabDatas = listOf("All", "Orders").mapIndexed { i, name -> PagerInfo.Tab().apply { mTabType = i; mTabName = name } }
+                }
             })
         }
     }
 
-    private class TitleCard(parent: ViewGroup) : BaseCardHolder(TextView(parent.context)) {
+    private class TitleCard(parent: ViewGroup) : BaseCardHolder(TextView(parent.context).apply { minHeight = 300 }) {
         override fun bind(msg: HomeMsg, index: Int) {
             (itemView as TextView).text = msg.mTitle
         }
@@ -78,6 +84,32 @@ class MsgCentreTest {
         list.getChildAt(1).performClick()
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         assertEquals("https://h5.example/msg1", org.robolectric.Shadows.shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    /** A scroll to the last message of a full page adds the next page, asked once; a tap on a tab shows that tab's messages. */
+    @Test
+    fun scrollToTheEndAddsTheNextPageAndATabShowsItsMessages() {
+        val pages = Pages(10)
+        configure(pages)
+        val activity = Robolectric.buildActivity(MsgBoxActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.hh_msg_list)
+        awaitMain { list.findViewHolderForAdapterPosition(0) }
+        assertEquals(listOf("0-1"), pages.asked)
+        pages.count = 3
+        list.scrollToPosition(9)
+        awaitMain { list.adapter!!.itemCount.takeIf { it == 13 } }
+        list.scrollToPosition(12)
+        awaitMain { list.findViewHolderForAdapterPosition(12) }
+        assertEquals(listOf("0-1", "0-2"), pages.asked)
+        assertEquals("msg 0-2-2", (list.findViewHolderForAdapterPosition(12)!!.itemView as TextView).text)
+
+        val tabs = activity.findViewById<ViewGroup>(R.id.hh_msg_tabs)
+        assertEquals("Orders", (tabs.getChildAt(1) as TextView).text)
+        tabs.getChildAt(1).performClick()
+        awaitMain { tabs.getChildAt(1).isSelected.takeIf { it } }
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("1-1", pages.asked.last())
+        assertEquals("msg 1-1-0", (awaitMain { list.findViewHolderForAdapterPosition(0) }.itemView as TextView).text)
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +16,7 @@ import com.didi.sdk.business.core.msg.R
 import com.didi.sdk.business.core.msg.api.MsgApiImpl
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
+import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
 import com.didi.sdk.business.core.msg.msgbox.action.MsgClickRouter
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.MsgViewModel
@@ -21,8 +24,9 @@ import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestPara
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParamsManager
 
 /**
- * The message box: the first tab's messages, as cards of the host's card factory; the cached page
- * shows when the request fails.
+ * The message box: the answer's tabs above the current tab's messages, as cards of the host's card
+ * factory; a tap on a tab shows that tab's messages, a scroll to the last message adds the next page
+ * while more may follow, and the cached page shows when the request fails.
  */
 class MsgBoxActivity : AppCompatActivity() {
 
@@ -45,6 +49,9 @@ class MsgBoxActivity : AppCompatActivity() {
 
     private val paramsManager = RequestParamsManager()
 
+    /** The footer state of the last answer; null while a request is on its way. */
+    private var moreType: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hh_msg_activity_msg_box)
@@ -56,7 +63,46 @@ class MsgBoxActivity : AppCompatActivity() {
         val empty = findViewById<View>(R.id.hh_msg_empty)
         viewModel.homeMsgList.observe(this) { adapter.setData(it) }
         viewModel.emptyShowing.observe(this) { empty.visibility = if (it) View.VISIBLE else View.GONE }
+        val tabs = findViewById<LinearLayout>(R.id.hh_msg_tabs)
+        viewModel.tabs.observe(this) { showTabs(tabs, it, viewModel) }
+        viewModel.currentType.observe(this) { markTab(tabs, it) }
+        viewModel.moreType.observe(this) { moreType = it }
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val last = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                if (moreType == MsgViewModel.SHOW_LOAD_MORE && last == adapter.itemCount - 1) {
+                    moreType = null
+                    viewModel.requestListWithTabs(paramsManager, RequestParams(viewModel.mTabType, 1, paramsManager.pageNumber + 1))
+                }
+            }
+        })
         viewModel.requestListWithTabs(paramsManager, RequestParams(0, 2, 1))
+    }
+
+    /** The answer's tabs by name; a tap asks that tab's first page. */
+    private fun showTabs(bar: LinearLayout, tabs: List<PagerInfo.Tab>, viewModel: MsgViewModel) {
+        bar.removeAllViews()
+        for (tab in tabs) {
+            bar.addView(TextView(this).apply {
+                text = tab.mTabName
+                tag = tab.mTabType
+                setPadding(32, 24, 32, 24)
+                setOnClickListener {
+                    moreType = null
+                    paramsManager.pageNumber = 1
+                    viewModel.requestListWithTabs(paramsManager, RequestParams(tab.mTabType, 2, 1))
+                }
+            })
+        }
+        markTab(bar, viewModel.currentType.value)
+    }
+
+    private fun markTab(bar: LinearLayout, tabType: Int?) {
+        for (i in 0 until bar.childCount) {
+            val tab = bar.getChildAt(i) as TextView
+            tab.isSelected = tab.tag == tabType
+            tab.setTextColor(getColor(if (tab.isSelected) R.color.primary_color else R.color.color_666666))
+        }
     }
 
     private class CardAdapter(private val viewModel: MsgViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
