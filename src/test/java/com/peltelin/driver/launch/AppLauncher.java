@@ -55,8 +55,8 @@ import org.robolectric.shadows.ShadowToast;
  * the number is typed and confirmed on the sign-in page. With -Dtap=ID[,ID...] each named view
  * (resource entry name, or else the text a view shows) of the page on top is tapped in turn. With
  * -Dpush=TYPE:JSON (or TYPE:FILE holding the JSON) the push stand-in then delivers that message of
- * push data type TYPE, through the app's push dispatch to its registered listeners. With -Dgrant=PERM[,PERM] the app holds those
- * runtime permissions, as if the user had granted them.
+ * push data type TYPE, through the app's push dispatch to its registered listeners. With
+ * -Dgrant=PERM[,PERM] the app holds those runtime permissions, as if the user had granted them.
  *
  * <pre>mvn -q test-compile exec:exec [-Dscreenshot=target/screen.png] [-Duri=scheme://host/path] [-Dphone=NUMBER] [-Dtap=id,...] [-Dpush=1:{...}] [-Dgrant=PERM,...]</pre>
  */
