@@ -59,6 +59,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
         } catch (Exception e) {
         }
         context = null;
+        instance = null;
     }
 
     /**
