@@ -12,6 +12,8 @@ import com.didi.drn.business.delegate.LoadResult
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.core.container.DRNContainer
 import com.didi.drn.datamodel.DRNInstanceInfo
+import com.didi.drn.exception.DRNExceptionInfo
+import com.didi.drn.exception.ExceptionDistributionCenter
 import com.didi.drn.router.adapter.Const
 import com.didi.drn.util.Logger
 import com.facebook.drn.api.ErrorViewDelegate
@@ -46,6 +48,9 @@ open class DRNActivity : Activity(), DRNView {
 
             override fun onError(errorCode: Int) {
                 Logger.log("DRNActivity", "bundle ${config.mBundleName}: load failed ($errorCode)")
+                // A missing bundle (-400) has gone through the error chain already; a missing host goes there too.
+                if (errorCode != -400) ExceptionDistributionCenter.handleException(DRNExceptionInfo(
+                    Exception("no ReactHost ($errorCode)"), this@DRNActivity, JSONObject().put("isFatal", true)))
             }
         })
     }
