@@ -31,7 +31,6 @@ object FileDownloader {
                 if (response.isSuccessful) {
                     // 下载成功，写入文件
                     writeResponseBodyToDisk(response.body(), destinationPath, zipFileName)
-                    true // 返回下载成功
                 } else {
                     // 处理服务器响应错误
                     val errorMessage = "服务器响应错误：${response.code()}"
