@@ -43,6 +43,10 @@ class BundleDownloadTest {
 
         assertEquals(BundleDownloadState.Success.value, state)
         assertEquals("run()", File(bundles(), "home/1.0.0/index.js").readText())
+
+        // A nested file comes without its folder's own entry.
+        assertEquals(BundleDownloadState.Success.value, download(zipOf("js/index.js" to "nested()")))
+        assertEquals("nested()", File(bundles(), "home/1.0.0/js/index.js").readText())
     }
 
     @Test

@@ -90,6 +90,7 @@ internal suspend fun unzipFile(zipFilePath: String, destinationDirectory: String
                     }
 
                     if (!zipEntry.isDirectory) {
+                        entryFile.parentFile?.mkdirs()
                         val fileOutputStream = FileOutputStream(entryFile)
                         val buffer = ByteArray(1024)
                         var length: Int
