@@ -12,7 +12,7 @@ class ErrorViewExceptionInterceptor : ExceptionInterceptor {
     override fun intercept(chain: Interceptor.Chain<Boolean, ExceptionRequest>): Response<Boolean> {
         val request = chain.request()
         //显示致命错误
-        val isFatal = request.getData().getJson()?.getBoolean("isFatal")
+        val isFatal = request.getData().getJson()?.optBoolean("isFatal")
         // A missing json or missing flag counts as soft, not fatal.
         if (isFatal == true) {
             Logger2.log(TAG, "Fatal Error show ErrorView")
