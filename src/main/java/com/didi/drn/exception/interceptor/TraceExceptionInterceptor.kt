@@ -71,8 +71,8 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
             // With no container, engine_state falls back to the number -1 instead of a state name.
             extInfo.put("engine_state", (rmInstanceState?.getCurEngineState()?.name ?: -1))
             extInfo.put("is_reload", if (rmInstanceState?.reloadState?:false){1}else{0})
-            // getBoolean throws when "isFatal" is absent; JSONException is not caught here.
-            extInfo.put("error_level", if (exceptionRequest.value.errorJson?.getBoolean("isFatal")?:false){"fatal"}else{"soft"})
+            // An absent "isFatal" is treated as a soft error.
+            extInfo.put("error_level", if (exceptionRequest.value.errorJson?.optBoolean("isFatal")?:false){"fatal"}else{"soft"})
 
             ExceptionReporter.report(
                 moduleName,
@@ -83,7 +83,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
         }
 
         //判断容器是否已是错误状态（-1），避免重复处理
-        if (exceptionRequest.value.errorJson?.getBoolean("isFatal") == true) {
+        if (exceptionRequest.value.errorJson?.optBoolean("isFatal") == true) {
             val checkState = exceptionRequest.value.container?.getContainerState()
             // State -1 marks a container whose fatal error was already handled, so a second fatal
             // error reports nothing further and shows no error view.
