@@ -161,7 +161,7 @@ public class SchemeManager {
                     try {
                         H5Navigator.getInstance().open(context, URLDecoder.decode(url, "UTF-8"));
                         ApiLogger.getInstance().info("processSchemeUri： jump web  ");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }

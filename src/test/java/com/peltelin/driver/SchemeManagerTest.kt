@@ -80,6 +80,8 @@ class SchemeManagerTest {
     fun webLinkOpensDecodedUrlInTheAppsWebPage() {
         val started = launch("hhdriver://web?url=" + Uri.encode("https://h5.example/a?b=1"))!!
         assertEquals("https://h5.example/a?b=1", open(started, WebActivity::class.java).webView().lastLoadedUrl)
+        // a decoded url that still holds a bare "%" cannot be decoded again: the launcher opens nothing
+        assertNull(launch("hhdriver://web?url=" + Uri.encode("https://h5.example/sale?off=50%")))
 
         H5Navigator.getInstance().open(app, "https://h5.example/tool", "Tools")
         val tool = open(shadowOf(app).nextStartedActivity, WebActivity::class.java)

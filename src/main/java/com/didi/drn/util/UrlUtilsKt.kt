@@ -92,10 +92,13 @@ fun urlDecode(url: String): String {
         return url
     }
     // URLDecoder turns "+" into a space and throws IllegalArgumentException on a malformed "%"
-    // escape, which this catch does not handle.
+    // escape, in which case the original text is returned.
     return try {
         URLDecoder.decode(url, "UTF-8")
     } catch (e: UnsupportedEncodingException) {
+        e.printStackTrace()
+        url
+    } catch (e: IllegalArgumentException) {
         e.printStackTrace()
         url
     }
