@@ -25,11 +25,10 @@ public class ExperimentParams extends ApolloExperiment {
     }
 
     /**
-     * Returns null, not defVal, when the key or experiment is null; a primitive override then
-     * throws on unboxing.
+     * Returns defVal when the key or experiment is null.
      */
     public <T> T decodeParam(byte[] key,T defVal){
-        T ret = null;
+        T ret = defVal;
         if(null == key || experiment == null){
             return ret;
         }
