@@ -86,7 +86,8 @@ public class EngineManager {
     }
 
     /**
-     * Returns null when ctx is null; otherwise returns the root path.
+     * Returns null when ctx is null; otherwise returns the root path, with the sub-directory
+     * appended when the root path is non-empty.
      */
     private String resolveCacheDir(Context ctx) {
         if (ctx == null) {
@@ -94,8 +95,8 @@ public class EngineManager {
         }
         String from = DirUtil.getRootPath();
 
-        // the sub-directory is appended only when no root path is available
-        if (TextUtils.isEmpty(from)) {
+        // the sub-directory is appended only when a root path is available
+        if (!TextUtils.isEmpty(from)) {
             from += "/hawii/nv";
         }
 
