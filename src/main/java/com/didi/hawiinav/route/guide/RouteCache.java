@@ -41,7 +41,7 @@ public final class RouteCache {
 
     /**
      * Clears the dirty flag, then expires every entry at or before the new segment and resets
-     * later ones to the configured minutes-based ttl and offset.
+     * later ones to the configured ttl and offset.
      */
     void updateEntries(int segment) {
         dirty = false;
@@ -57,9 +57,8 @@ public final class RouteCache {
             if(i.getKey() <= currentSegment) {
                 entry.offset = entry.ttl = INVALID_VALUE;
             } else {
-                // This reset always uses ttlMinutes, even when the base entry was built from
-                // ttlSeconds.
-                entry.setValues(config.ttlMinutes * 60, config.offset);
+                // The reset takes the configured ttl as the base entry does: seconds where set.
+                entry.setValues(config.ttlSeconds > 0 ? config.ttlSeconds : config.ttlMinutes * 60, config.offset);
             }
         }
     }
@@ -70,7 +69,7 @@ public final class RouteCache {
 
     /* reset base entry to the configured ttl and offset */
     void refreshBaseEntry() {
-        baseEntry.setValues(config.ttlMinutes * 60, config.offset);
+        baseEntry.setValues(config.ttlSeconds > 0 ? config.ttlSeconds : config.ttlMinutes * 60, config.offset);
     }
 
     /**
