@@ -14,7 +14,7 @@ public class UrlSigner extends RouteRequest {
      * Returns the argument unchanged unless the branch below replaces it.
      */
     public String signUrl(String signUrl) {
-        if (signUrl == null && HostConstant.ISENCRYPT) {
+        if (signUrl != null && HostConstant.ISENCRYPT) {
             StringBuilder urlPayload = new StringBuilder();
             urlPayload.append("GET\n");
             urlPayload.append(HostConstant.getROUTE_SERVER()).append("\n");

@@ -34,7 +34,7 @@ class EngineRequestTest {
     }
 
     @Test
-    fun signerSignsOnlyAMissingUrlWhenEncryptionIsOn() {
+    fun signerSignsAUrlOnlyWhenEncryptionIsOn() {
         val signer = UrlSigner()
         assertEquals("/route?x=1", signer.signUrl("/route?x=1"))
         assertNull(signer.signUrl(null))
@@ -42,7 +42,9 @@ class EngineRequestTest {
 
         HostConstant.ISENCRYPT = true
         try {
-            assertTrue(signer.signUrl(null)!!.startsWith("?token="))
+            assertNull(signer.signUrl(null))
+            assertNull(signer.payload)
+            assertTrue(signer.signUrl("/route?x=1")!!.startsWith("?token="))
             assertEquals(32, signer.payload.size)
         } finally {
             HostConstant.ISENCRYPT = false
