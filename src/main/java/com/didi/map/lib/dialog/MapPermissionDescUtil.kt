@@ -20,6 +20,7 @@ object MapPermissionDescUtil {
             return
         }
         val window = context.window
+        decorView?.removeView(rootView)
         decorView = window.decorView as ViewGroup
         // Passing the parent with attachToRoot false applies its layout params without attaching
         // yet.
@@ -36,8 +37,8 @@ object MapPermissionDescUtil {
     }
 
     /**
-     * Only the view from the most recent showPermissionDesc is removed; an earlier one that was
-     * shown stays attached.
+     * Removes the view from the most recent showPermissionDesc; each new show already replaces an
+     * earlier one.
      */
     fun hidePermissionDesc() {
         decorView?.removeView(rootView)
@@ -49,6 +50,7 @@ object MapPermissionDescUtil {
         if (parent == null || context == null) {
             return
         }
+        (rootViewInParent?.parent as? ViewGroup)?.removeView(rootViewInParent)
         rootViewInParent = LayoutInflater.from(context).inflate(R.layout.map_publib_permission_toast_view, parent, false)
         val tv_name = rootViewInParent?.findViewById<TextView>(R.id.permission_name)
         val tv_desc = rootViewInParent?.findViewById<TextView>(R.id.permission_desc)
