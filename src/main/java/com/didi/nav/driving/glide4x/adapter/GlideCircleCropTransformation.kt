@@ -33,14 +33,16 @@ class GlideCircleCropTransformation() : BitmapTransformation() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update("$borderSize:${mBorderPaint.color}".toByteArray(Key.CHARSET))
     }
 
     /**
-     * Every instance counts as equal and shares one cache key, so border width and colour do not
-     * split Glide's cache entries.
+     * Instances count as equal and share one cache key only when border width and colour match,
+     * so those settings split Glide's cache entries.
      */
     override fun equals(obj: Any?): Boolean {
-        return obj is GlideCircleCropTransformation
+        return obj is GlideCircleCropTransformation && obj.borderSize == borderSize &&
+            obj.mBorderPaint.color == mBorderPaint.color
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
