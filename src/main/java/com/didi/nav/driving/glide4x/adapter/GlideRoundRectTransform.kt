@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -20,15 +21,16 @@ import java.security.MessageDigest
  */
 class GlideRoundRectTransform(dp : Int = 4) : BitmapTransformation() {
 
+    private var radius : Float = 0.0f
+
     companion object {
-        private var radius : Float = 0.0f
         private val ID = "com.didi.nav.driving.glide4x.adapter.GlideRoundTransform"//加这个前缀避免跟其他变换重复
         private val ID_BYTES = ID.toByteArray(Key.CHARSET)
     }
 
     /**
      * Converts dp to px with the system density, e.g. 4 dp at density 2.0 gives an 8 px radius.
-     * The radius lives in the companion, so every instance shares the one set last.
+     * Each instance keeps its own radius.
      */
     init {
         //将dp转化为px，用于控制圆角大小
@@ -63,20 +65,21 @@ class GlideRoundRectTransform(dp : Int = 4) : BitmapTransformation() {
     }
 
     /**
-     * Only the fixed ID feeds the cache key, so the radius does not affect cached results.
+     * The fixed ID and the radius feed the cache key, so each radius gets its own cached results.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array())
     }
 
     /**
-     * Any two instances compare equal whatever their dp, matching the constant hash.
+     * Two instances compare equal when their radius matches, consistent with the hash.
      */
     override fun equals(other: Any?): Boolean {
-        return other is GlideRoundRectTransform
+        return other is GlideRoundRectTransform && other.radius == radius
     }
 
     override fun hashCode(): Int {
-        return -1728510666
+        return 31 * -1728510666 + radius.hashCode()
     }
 }
