@@ -35,7 +35,7 @@ public class EventInfo {
 
     /**
      * Equality uses eventId only, so two events with the same id but other fields differing
-     * compare equal; hashCode is not overridden to match.
+     * compare equal; hashCode uses eventId to match.
      */
     @Override
     public boolean equals(Object obj) {
@@ -45,5 +45,10 @@ public class EventInfo {
         }
         EventInfo eventInfo = (EventInfo) obj;
         return eventInfo.eventId == eventId;
+    }
+
+    @Override
+    public int hashCode() {
+        return eventId;
     }
 }
