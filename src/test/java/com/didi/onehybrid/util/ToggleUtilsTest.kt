@@ -24,7 +24,7 @@ class ToggleUtilsTest {
 
         ApolloSdk.setToggle(KEY, false, "control_group", mapOf("title" to "a"))
         assertFalse(ToggleUtils.hitControlGroup(KEY))
-        assertEquals("", ToggleUtils.getApolloExperimentStringValue(KEY, "title", "b"))
+        assertEquals("b", ToggleUtils.getApolloExperimentStringValue(KEY, "title", "b"))
     }
 
     private companion object {

@@ -39,9 +39,9 @@ object ToggleUtils {
     }
 
     fun getApolloExperimentStringValue(toggleKey: String?, experimentKey: String?, defaultExperimentValue: String): String {
-        // An off or missing toggle yields an empty string, not the given default, unlike the Int
+        // An off or missing toggle yields the given default, as in the Int
         // variant.
-        var value = ""
+        var value = defaultExperimentValue
         val toggle = ApolloSdk.getToggle(toggleKey)
         if (toggle != null && toggle.allow) {
             value = toggle.experiment.getStringParam(experimentKey, defaultExperimentValue)
