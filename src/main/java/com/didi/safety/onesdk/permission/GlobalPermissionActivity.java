@@ -58,8 +58,11 @@ public class GlobalPermissionActivity extends FragmentActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE) {
             StringBuilder builder = new StringBuilder();
-            // Collects every entry not granted; an empty result array counts as all granted and
-            // reaches the success branch.
+            // Collects every entry not granted; an empty result array means the request was
+            // interrupted and counts as not granted.
+            if (grantResults.length == 0) {
+                builder.append("request interrupted,");
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     builder.append(permissions[i]).append(" not granted,");
