@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
@@ -56,13 +57,17 @@ public final class ModelDownloader {
                     DataInputStream dataInputStream = new DataInputStream(inputStream);
                     int len;
                     byte[] buffer = new byte[1024];
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    File partFile = new File(file.getPath() + ".part");
+                    FileOutputStream fileOutputStream = new FileOutputStream(partFile);
                     // The loop stops when read returns -1 at end of stream.
                     while ((len = dataInputStream.read(buffer)) > 0) {
                         fileOutputStream.write(buffer, 0, len);
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
+                    if (!partFile.renameTo(file)) {
+                        throw new IOException("rename failed: " + partFile.getAbsolutePath());
+                    }
                     LogUtil.logAll(TAG, file.getAbsolutePath() + " download success");
                 } catch (Throwable e) {
                     e.printStackTrace();
