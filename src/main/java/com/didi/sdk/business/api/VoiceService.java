@@ -13,6 +13,10 @@ public final class VoiceService {
     }
 
     public int speak(String text) {
-        return TtsService.getInstance().play(text);
+        TtsService tts = TtsService.getInstance();
+        if (tts == null) {
+            return -1;
+        }
+        return tts.play(text);
     }
 }
