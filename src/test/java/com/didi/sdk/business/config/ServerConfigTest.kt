@@ -86,6 +86,8 @@ class ServerConfigTest {
         reset.onReceived(null)
         assertEquals(first.substringBefore(' '), takeConfigRequest().path)
         assertEquals(answer, awaitMain { service.config?.takeIf { it != FIRST } })
+        val params = first.substringAfter(' ').split('&')
+        assertTrue(first, params.contains("apptype=1") && params.contains("ostype=1"))
     }
 
     @Test

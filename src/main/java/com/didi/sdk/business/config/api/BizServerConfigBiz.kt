@@ -33,8 +33,8 @@ class BizServerConfigBiz {
                 // Every request carries version 0.1, and the callback is delivered on a worker
                 // thread, so callers must post UI work themselves.
                 val netParam = NetParam.Builder().baseUrl(baseUrl).apiName(apiName).addParam("version", DEFAULT_CONFIG_VERSION)
-                        .addParam("apptype", APP_TYPE_IOS)
-                        .addParam("ostype", APP_TYPE_IOS)
+                        .addParam("apptype", APP_TYPE_ANDROID)
+                        .addParam("ostype", APP_TYPE_ANDROID)
                         .addParam("phone", DriverInfoService.getInstance().phone)
                         .addParam("city_id", CityLocationProvider.getInstance().cityId)
                         .threadType(CALLBACK_THREAD_TYPE)
