@@ -46,10 +46,17 @@ public class FilterCriteriaBuilder implements FilterCriteria {
     }
 
     /**
-     * This does not copy: it clears the given criteria in place and returns that same object.
+     * Returns a new criteria holding the level, mode, range and value of the given criteria.
      */
     public static FilterCriteria copyOf(FilterCriteria criteria) {
-        return criteria.reset();
+        FilterCriteriaBuilder copy = new FilterCriteriaBuilder();
+        copy.mLevel = criteria.getLevel();
+        copy.mMode = criteria.getMode();
+        copy.mRangeStart = criteria.getRangeStart();
+        copy.mRangeEnd = criteria.getRangeEnd();
+        Integer value = criteria.getValue();
+        copy.mValue = value != null ? value : 0;
+        return copy;
     }
 
     @Override
