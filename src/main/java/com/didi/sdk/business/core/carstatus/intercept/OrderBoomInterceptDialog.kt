@@ -74,6 +74,8 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
         // Clears the flag on every view teardown, so isIntercepted stays accurate even when the
         // dialog goes away without closeDialog().
         isIntercepted = false
+        titleCountDownTimer?.cancel()
+        titleCountDownTimer = null
         super.onDestroyView()
     }
 
