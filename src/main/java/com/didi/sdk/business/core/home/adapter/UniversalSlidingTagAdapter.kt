@@ -52,8 +52,9 @@ class UniversalSlidingTagAdapter(
         val tag = tags[position]
         holder.itemView.visibility = View.VISIBLE
 
-        // Null or empty text leaves the previous text in place, since a recycled holder keeps its
+        // Null or empty text clears the label, since a recycled holder keeps its
         // old value.
+        holder.tagText.text = ""
         tag.text?.takeIf { it.isNotEmpty() }?.let {
             holder.tagText.text = StringUtils.highlight(tag.text)
         }

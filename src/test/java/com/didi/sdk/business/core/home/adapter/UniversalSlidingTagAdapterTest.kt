@@ -44,7 +44,7 @@ class UniversalSlidingTagAdapterTest {
         assertEquals(((holder.tagBg.width - holder.tagProgressImg.width) * 0.5f).toInt(), holder.tagProgress.layoutParams.width)
     }
 
-    /** Full progress hides the bar and fills the tag in the progress colour; no progress shows no bar; a rebind without text keeps the old text. */
+    /** Full progress hides the bar and fills the tag in the progress colour; no progress shows no bar; a rebind without text clears the old text. */
     @Test
     fun fullOrNoProgressAndMissingText() {
         val adapter = UniversalSlidingTagAdapter(activity, arrayListOf(tag(1.0), tag(0.0, text = null)))
@@ -54,7 +54,7 @@ class UniversalSlidingTagAdapterTest {
 
         val none = bound(adapter, 1, full)
         assertEquals(View.GONE, none.tagProgressCard.visibility)
-        assertEquals("Level 2", none.tagText.text.toString())
+        assertEquals("", none.tagText.text.toString())
         assertEquals(activity.getColor(R.color.color_F8EAEA), (none.tagBg.background as GradientDrawable).colors!![0])
     }
 }
