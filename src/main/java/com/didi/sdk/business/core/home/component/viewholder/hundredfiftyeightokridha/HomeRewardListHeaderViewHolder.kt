@@ -78,6 +78,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
         data?.let {
             // With no jump URL the click does nothing, matching the missing arrow.
             val url = it.jumpUrl ?: return
+            if (StringUtils.isEmpty(url)) return
             val builder = UrlBuilder(url)
             // Every opened link gets fr=1, so a URL like /a becomes /a with fr=1 appended.
             builder.addParam("fr", "1")
