@@ -118,11 +118,14 @@ class HomeRewardWebCardViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
     }
 
     private fun bindViewRatio(serverRatio: Float) {
-        // A positive server ratio is remembered and forces AUTO_ADJUST. Zero, a negative value, or
+        // A positive server ratio is remembered unless the bridge has set the ratio, and is applied
+        // as AUTO_ADJUST. Zero, a negative value, or
         // a missing payload "r" re-applies the last remembered ratio under the current source.
         if (serverRatio > 0) {
-            mCardRatio = serverRatio
-            adjustViewRatio(mCardRatio, AdjustControlSource.AUTO_ADJUST)
+            if (mCurrentAdjustControlSource <= AdjustControlSource.AUTO_ADJUST) {
+                mCardRatio = serverRatio
+            }
+            adjustViewRatio(serverRatio, AdjustControlSource.AUTO_ADJUST)
         } else {
             adjustViewRatio(mCardRatio, mCurrentAdjustControlSource)
         }

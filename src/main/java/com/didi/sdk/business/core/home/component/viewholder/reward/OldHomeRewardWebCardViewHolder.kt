@@ -112,7 +112,8 @@ class OldHomeRewardWebCardViewHolder(itemView: View)
 
     private fun bindViewRatio(serverRatio: Float) {
         if (serverRatio > 0.0f) {
-            cardRatio = serverRatio
+            // Remembered unless the bridge has set the ratio, which keeps priority.
+            if (adjustControlSource <= AdjustControlSource.SERVER) cardRatio = serverRatio
             adjustViewRatio(serverRatio, AdjustControlSource.SERVER)
         } else {
             adjustViewRatio(cardRatio, adjustControlSource)
