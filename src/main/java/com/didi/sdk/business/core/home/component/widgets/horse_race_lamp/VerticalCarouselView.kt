@@ -193,6 +193,7 @@ class VerticalCarouselView @JvmOverloads constructor(
         currentExitAnim?.takeIf { it.isRunning }?.cancel()
         currentEnterAnim = null
         currentExitAnim = null
+        binding.carousel.translationY = 0f
     }
 
     private val carouselRunnable = object : Runnable {
@@ -240,9 +241,9 @@ class VerticalCarouselView @JvmOverloads constructor(
                 }
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    // When the view has detached mid-slide, the position is not advanced and no
-                    // enter animation is started, so the old item stays current.
-                    if (!isAttachedToWindow) { // 检查视图是否仍附着
+                    // When the view has detached or the carousel stopped mid-slide, the position is
+                    // not advanced and no enter animation is started, so the old item stays current.
+                    if (!isAttachedToWindow || !isPlaying) { // 检查视图是否仍附着
                         return
                     }
                     // 更新位置和UI
