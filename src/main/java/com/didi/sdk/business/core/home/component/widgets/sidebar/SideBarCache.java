@@ -30,8 +30,7 @@ public class SideBarCache implements DriverInfoServiceProvider.LoginStateChanged
 
     @Override
     public void onLoginStateChanged(boolean isLogin) {
-        // Wipes the stored copy on login, but cachedResponse stays in memory and getResponse keeps
-        // returning it.
+        // Wipes the stored copy and the in-memory copy on login.
         if (isLogin) clearCache();
     }
 
@@ -64,6 +63,7 @@ public class SideBarCache implements DriverInfoServiceProvider.LoginStateChanged
     }
 
     public void clearCache(){
+        cachedResponse = null;
         storage.clear();
     }
 

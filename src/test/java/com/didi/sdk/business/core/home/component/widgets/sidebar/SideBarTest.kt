@@ -100,7 +100,7 @@ class SideBarTest {
         drawer.computeScroll()
     }
 
-    /** An equal answer writes nothing; a sign-in wipes the stored copy, a sign-out keeps it. */
+    /** An equal answer writes nothing; a sign-in wipes the stored and the in-memory copy, a sign-out keeps it. */
     @Test
     fun cacheStoresTheSideBarUntilSignIn() {
         val info = HomeDIndexResponse.SideBarInfo().apply { driverTools = listOf(tool("Wallet")) }
@@ -115,6 +115,7 @@ class SideBarTest {
         assertNotNull(storage.getString("HH_HOME_SIDE_BAR_RESPONSE_KEY", null))
         DriverInfoService.getInstance().login(DriverInfoService.DriverInfo("1", "", "t", "d", null, null, "", false))
         assertNull(storage.getString("HH_HOME_SIDE_BAR_RESPONSE_KEY", null))
+        assertNull(SideBarCache.getInstance().response)
     }
 
     /** A recycled row drops its stale tip; in night mode the names are white. */
