@@ -52,7 +52,7 @@ object CalendarUtil {
     fun ensureCalendarAccount(context: Context): Long {
         val prefs = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
         val kept = prefs.getLong(KEY_CALENDAR_ID, -1)
-        if (kept >= 0) {
+        if (kept >= 0 && calendarExists(context, kept)) {
             return kept
         }
         val id = findCalendar(context).takeIf { it >= 0 } ?: createCalendar(context)
@@ -61,6 +61,12 @@ object CalendarUtil {
         }
         return id
     }
+
+    /** Taken as there where the provider can't be asked (no answer, or no read permission). */
+    private fun calendarExists(context: Context, id: Long): Boolean = runCatching {
+        context.contentResolver.query(ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, id), null, null, null, null)
+            ?.use { it.count > 0 } ?: true
+    }.getOrDefault(true)
 
     private fun findCalendar(context: Context): Long {
         context.contentResolver.query(

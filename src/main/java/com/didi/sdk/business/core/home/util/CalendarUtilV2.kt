@@ -179,10 +179,10 @@ object CalendarUtilV2 {
      * @return 失败返回-1，成功返回CalendarId
      */
     private fun checkAndAddCalendarAccount(context: Context): Long {
-        // A stored id is returned as is, without querying the provider. A new calendar is created
-        // only when nothing is cached.
+        // A stored id is returned only while the provider still has that calendar. Otherwise a new
+        // calendar is created.
         val oldId = getCalendarId()
-        if (oldId >= 0) {
+        if (oldId >= 0 && calendarExists(context, oldId)) {
             return oldId
         } else {
             val addId: Long = addCalendarAccount(context)
@@ -193,6 +193,12 @@ object CalendarUtilV2 {
             }
         }
     }
+
+    /** Taken as there where the provider can't be asked (no answer, or no read permission). */
+    private fun calendarExists(context: Context, id: Long): Boolean = runCatching {
+        context.contentResolver.query(ContentUris.withAppendedId(calendarUri, id), null, null, null, null)
+            ?.use { it.count > 0 } ?: true
+    }.getOrDefault(true)
 
     /**
      * Scans every calendar row and caches the id of the first row whose account type matches.
