@@ -17,7 +17,7 @@ class SfcChooseOrderCallback(private val viewModel: SFCChooseOrderViewModel) :
     }
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         LoadingDialogManager.getInstance().dismissLoading()
-        viewModel.loading.value = true
+        viewModel.loading.value = false
         viewModel.pages.value = null
         viewModel.showError(response?.errmsg)
     }
