@@ -41,6 +41,10 @@ class SFCInviteRulesTest {
         handler.handleDialogInfo(times(listOf(1000L, 2000L), start = 3000L), null)
         handler.handleDialogInfo(times(null), null)
         assertEquals(listOf(Triple("o1", false, "busy"), Triple("o1", false, null), Triple("o1", false, null), Triple("o1", false, null)), results)
+
+        results.clear()
+        handler.handleDialogInfo(times(emptyList()), null)
+        assertEquals(listOf(Triple("o1", false, null as String?)), results)
     }
 
     @Test

@@ -28,10 +28,10 @@ class TimeDialogInfoHandler(
             listener.onResult(oid, false, errmsg)
             return
         }
-        // first() and last() throw NoSuchElementException on an empty list, so only a null list
-        // reaches the null check below. A one-element list gives equal start and end.
-        val startTime: Long? = timeDialogInfo.departureTimes?.first()
-        val endTime: Long? = timeDialogInfo.departureTimes?.last()
+        // A null or empty list gives a null start and end, which the null check below catches.
+        // A one-element list gives equal start and end.
+        val startTime: Long? = timeDialogInfo.departureTimes?.firstOrNull()
+        val endTime: Long? = timeDialogInfo.departureTimes?.lastOrNull()
         // These failures report no message, unlike the failed request above, which forwards
         // errmsg.
         if (startTime == null || endTime == null){
