@@ -43,11 +43,17 @@ class SmartCallManager private constructor() {
     private fun show(entity: SecurityCallEntity) {
         val factory = SmartCall.getInstance().getSmartView() ?: return
         val activity: Activity = AppContextProvider.getInstance().currentActivity ?: return
+        callingView?.let { old ->
+            callingView = null
+            old.clear()
+            (old.getView().parent as? ViewGroup)?.removeView(old.getView())
+        }
         val view = factory.createSmartCallView(entity)
         view.initView()
         view.handlerInit(entity)
         view.setOnNotifyListener(object : ICallIngInterface.OnNotifyListener {
             override fun onNotify() {
+                if (callingView !== view) return
                 stop()
                 SmartCall.getInstance().getFinishListener()?.onCallFinish()
             }
