@@ -173,6 +173,7 @@ abstract class AbsDialogFragment(info: DialogInfo?) : DialogFragment(), DialogIn
         dialog.setCanceledOnTouchOutside(couldCanceledOnTouchOutside())
 
         dialog.setOnCancelListener(this@AbsDialogFragment)
+        dialog.setOnKeyListener(this@AbsDialogFragment)
 
         dialog.window?.let {
             // A transparent window background lets the layout draw its own shape.
