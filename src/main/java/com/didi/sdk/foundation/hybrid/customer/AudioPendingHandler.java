@@ -38,9 +38,10 @@ public final class AudioPendingHandler extends KefuHybridHandler {
         public void onAudioRecordStop() {
             recording = false;
             if (pendingAction != null) {
-                // pendingAction is not cleared after running, so each later stop or resume starts
-                // voice with the same payload again.
-                pendingAction.run();
+                // pendingAction is cleared before running, so it runs only once.
+                Runnable action = pendingAction;
+                pendingAction = null;
+                action.run();
             }
         }
     };
