@@ -14,7 +14,7 @@ import com.didi.sdk.foundation.map.xmaprouter.util.ViewBitmapUtil;
 
 /**
  * Each manager holds one builder, and addMarker and addClickableMarker change its clickable flag,
- * so every marker from this manager follows the flag set by the most recent add call.
+ * and each marker keeps the flag value from the add call that created it.
  */
 public class ViewMarkerManager {
 
@@ -85,8 +85,8 @@ public class ViewMarkerManager {
         }
         // 将view转为bitmap
         Bitmap bitmap = ViewBitmapUtil.getBitmapFromView(view);
-        // The flag is kept on the shared builder, not on the marker. Adding a marker here also
-        // changes how clicks behave on markers added earlier.
+        // The flag is kept on the shared builder and copied for each marker in createMarker, so
+        // markers added earlier keep their own click behaviour.
         builder.clickable = false;
         return createMarker(bitmap);
     }
@@ -100,8 +100,8 @@ public class ViewMarkerManager {
         }
         // 将view转为bitmap
         Bitmap bitmap = ViewBitmapUtil.getBitmapFromView(view);
-        // Setting the flag to true stops clickListener from firing on every marker this manager
-        // has added, including earlier non-clickable ones.
+        // Setting the flag to true lets clickListener fire for this marker; markers added
+        // earlier keep their own click behaviour.
         builder.clickable = true;
         return createMarker(bitmap);
     }
@@ -121,6 +121,7 @@ public class ViewMarkerManager {
 
         // addMarker's result is used without a null check. The guard above covers only a missing
         // builder or map.
+        final boolean clickable = builder.clickable;
         Marker marker = builder.map.addMarker(options);
         marker.hundredfiftyeightyxzssxg(new DidiMap.OnMarkerClickListener() {
             @Override
@@ -130,8 +131,8 @@ public class ViewMarkerManager {
 
             @Override
             public boolean hundredfiftyeightyxzssxg(Marker marker) {
-                // 仅在clickable为false时回调
-                if (!builder.clickable && builder.clickListener != null) {
+                // 仅在clickable为true时回调
+                if (clickable && builder.clickListener != null) {
                     builder.clickListener.hundredfiftyeightyxzssxg(marker);
                 }
                 // Returning false means this callback does not claim the click as handled.
