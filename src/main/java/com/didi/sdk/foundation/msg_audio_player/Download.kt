@@ -92,6 +92,7 @@ class Download(var listener: DownLoadListener? = null) {
             }
 
             override fun onReceiveError(s: String?, response: BaseNetResponse) {
+                VoiceCache.getInstance().removeDownloading(voiceUrl)
                 mPlayVoiceListener?.onError()
             }
         }

@@ -32,6 +32,13 @@ class DownloadTest {
         }
     }
 
+    private var failed = 0
+    private val player = object : PlayVoiceListener {
+        override fun onVoiceReady(url: String?, msgId: String?, path: String?, priority: Int, extInfo: String?) = false
+        override fun onVoiceReady(url: String?, msgId: String?, data: ByteArray?, priority: Int, extInfo: String?) = false
+        override fun onError() { failed++ }
+    }
+
     @After
     fun tearDown() = server.shutdown()
 
@@ -40,12 +47,7 @@ class DownloadTest {
     fun voiceIsDownloadedOnceThenServedFromCache() {
         val url = server.url("/voice/a.amr").toString()
         val download = Download(listener)
-        var failed = 0
-        download.setPlayVoiceListener(object : PlayVoiceListener {
-            override fun onVoiceReady(url: String?, msgId: String?, path: String?, priority: Int, extInfo: String?) = false
-            override fun onVoiceReady(url: String?, msgId: String?, data: ByteArray?, priority: Int, extInfo: String?) = false
-            override fun onError() { failed++ }
-        })
+        download.setPlayVoiceListener(player)
         download.startDownLoad("m1", url, isMemoryCache = false)
         download.startDownLoad("m1", url, isMemoryCache = false) // in flight: ignored
         awaitMain { events.firstOrNull() }
@@ -54,5 +56,25 @@ class DownloadTest {
         assertEquals(listOf("downloaded:m1", "hit:m2:true"), events)
         assertEquals(1, failed)
         assertEquals(1, server.requestCount)
+    }
+
+    /** A voice whose download failed (404) is fetched again on the next ask. */
+    @Test
+    fun failedVoiceIsFetchedAgainOnTheNextAsk() {
+        server.setDispatcher(object : Dispatcher() {
+            var first = true
+            override fun dispatch(request: RecordedRequest) =
+                if (first) MockResponse().setResponseCode(404).also { first = false }
+                else MockResponse().setBody(Buffer().write(byteArrayOf(7, 8, 9)))
+        })
+        val url = server.url("/voice/gone-once.amr").toString()
+        val download = Download(listener)
+        download.setPlayVoiceListener(player)
+        download.startDownLoad("m1", url, isMemoryCache = false)
+        awaitMain { failed.takeIf { it > 0 } }
+        download.startDownLoad("m1", url, isMemoryCache = false)
+        awaitMain { events.firstOrNull() }
+        assertEquals(listOf("downloaded:m1"), events)
+        assertEquals(2, server.requestCount)
     }
 }
