@@ -80,7 +80,15 @@ public final class NetClient {
                         deliverError(request, callback, id, new BaseNetResponse(response.code(), response.message()));
                         return;
                     }
-                    handleBody(request, callback, id, response.body().bytes());
+                    byte[] bytes;
+                    try {
+                        bytes = response.body().bytes();
+                    } catch (IOException e) {
+                        ApiLogger.getInstance().error(TAG, "cannot read the body of " + id, e);
+                        deliverError(request, callback, id, new BaseNetResponse(BaseNetResponse.ERRNO_NETWORK, e.getMessage()));
+                        return;
+                    }
+                    handleBody(request, callback, id, bytes);
                 } finally {
                     response.close();
                 }

@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -86,6 +87,9 @@ class NetClientTest {
         assertEquals(1001, send(NetRequest.Builder().url("api.example").path("e1")).first!!.errno)
         val errnos = (2..3).map { send(NetRequest.Builder().url("api.example").path("e$it")).second!!.errno }
         assertEquals(listOf(500, BaseNetResponse.ERRNO_PARSE), errnos)
+        answers["/e4"] = MockResponse().setBody("""{"errno":0,"data":{"name":"cut"}}""")
+            .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+        assertEquals(BaseNetResponse.ERRNO_NETWORK, send(NetRequest.Builder().url("api.example").path("e4")).second!!.errno)
     }
 
     @Test
