@@ -40,7 +40,7 @@ public final class DriverInfoCache extends SharedPrefsStore {
 
     /**
      * Filled on first read and never refreshed, so a car type written later through another path
-     * is not seen until a new instance exists; clearCache does not reset it either.
+     * is not seen until a new instance exists or clearCache resets it.
      */
     private String cachedCarType = null;
 
@@ -92,5 +92,6 @@ public final class DriverInfoCache extends SharedPrefsStore {
 
     public void clearCache() {
         clear();
+        cachedCarType = null;
     }
 }
