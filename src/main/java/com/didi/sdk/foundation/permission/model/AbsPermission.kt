@@ -14,6 +14,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.StateEvents
 import com.didi.sdk.foundation.permission.PermissionManager
 import com.didi.sdk.foundation.permission.scene.SceneProvider
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -71,11 +72,11 @@ abstract class AbsPermission {
         val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(desc)
         negativeText?.let { builder.setNegativeButton(it) { _, _ -> onNegativeClick?.invoke() } }
         positiveText?.let { builder.setPositiveButton(it) { _, _ -> onPositiveClick?.invoke() } }
-        dialogs[activity] = builder.show()
+        dialogs[activity] = WeakReference(builder.show())
     }
 
     fun dismissPermissionDialog(activity: FragmentActivity) {
-        dialogs.remove(activity)?.dismiss()
+        dialogs.remove(activity)?.get()?.dismiss()
     }
 
     /** The why-we-ask dialog of the scene's permission. */
@@ -140,6 +141,6 @@ abstract class AbsPermission {
     }
 
     companion object {
-        private val dialogs = WeakHashMap<FragmentActivity, Dialog>()
+        private val dialogs = WeakHashMap<FragmentActivity, WeakReference<Dialog>>()
     }
 }
