@@ -68,8 +68,10 @@ class CommonDiPushListenerInner : AbsNormalDiPushListener<CommonMsgReq>() {
     private fun dispatch(msgType: Int, msgContent: String?) {
         // Filtering copies the set first, so a listener may add or remove listeners from inside
         // onReceived.
-        val listener = _listeners.filter {
-            it.getTargetMsgType() == msgType
+        val listener = synchronized(this) {
+            _listeners.filter {
+                it.getTargetMsgType() == msgType
+            }
         }
         if (listener.isNotEmpty()) {
             PushLog.d(TAG, "common push msg: $msgType $msgContent")
