@@ -35,9 +35,8 @@ class DmcDiPushListenerInner : AbsNormalDiPushListener<UnifyReq>() {
     }
 
     override fun onReceived(wire: Wire, msg: UnifyReq) {
-        // Reads the map without taking the lock that guards it, so this can run while a register
-        // or unregister call on another thread changes it.
-        val dmcListeners = listeners[msg.id]
+        // Copies the set for this id under the lock that guards the map, then dispatches outside it.
+        val dmcListeners = synchronized(this) { listeners[msg.id]?.toList() }
         if (dmcListeners != null) {
             for (listener in dmcListeners) {
                 performDispatchDmcMsg(listener, msg)
