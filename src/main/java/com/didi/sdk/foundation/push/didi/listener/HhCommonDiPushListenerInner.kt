@@ -58,8 +58,8 @@ class HhCommonDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     private fun dispatch(msgType: Int, msgContent: String) {
         // filter copies the matching listeners, so a listener added or removed during the
-        // callbacks does not affect this dispatch; the read itself is not synchronized.
-        val ls = _listeners.filter { it.getTargetMsgType() == msgType }
+        // callbacks does not affect this dispatch; the read is synchronized with the writers.
+        val ls = synchronized(this) { _listeners.filter { it.getTargetMsgType() == msgType } }
         if (ls.isNotEmpty()) {
             PushLogger.i(TAG, "common push msg: $msgType $msgContent")
             ls.forEach {
