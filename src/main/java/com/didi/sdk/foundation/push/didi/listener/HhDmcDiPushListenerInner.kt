@@ -45,7 +45,8 @@ internal class HhDmcDiPushListenerInner: HhAbsNormalDiPushListener() {
         // A null payload is dropped without notice.
         data ?: return
         // 分发通用消息
-        listeners[data.optInt("type")]?.forEach { dmcDiPushListener ->
+        val targets = synchronized(this) { listeners[data.optInt("type")]?.toList() }
+        targets?.forEach { dmcDiPushListener ->
             performDispatchDmcMsg(dmcDiPushListener, data)
         }
     }
