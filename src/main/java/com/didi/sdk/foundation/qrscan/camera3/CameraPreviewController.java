@@ -167,6 +167,8 @@ public class CameraPreviewController implements PreviewStateListener {
                 activity.enableTorch(false);
                 torchEnabled = false;
             }
+        } else {
+            torchEnabled = true;
         }
         // The overlay is told the requested state every time, whether or not the activity torch
         // changed.
