@@ -52,15 +52,16 @@ class KVStorageFactory : KVStorageFactoryI {
         private var mInit = false
 
         @JvmStatic
+        @Synchronized
         fun init(config: KVStorageConfig) {
-            // The check-then-set is not atomic, so concurrent first calls may both run init; later
+            // Synchronized so only the first call runs init; later
             // calls ignore their config.
             if (!mInit) {
                 Log.d(TAG, "KVStorageFactory init")
-                mInit = true
                 this.config = config
                 // MMKV is initialized here even when the config selects SharedPreferences.
                 Log.d(TAG, "KVStorageFactory mmkv init: ${MMKV.initialize(config.app.applicationContext)}")
+                mInit = true
             }
         }
 
