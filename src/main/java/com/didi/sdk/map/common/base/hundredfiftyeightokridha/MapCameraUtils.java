@@ -90,10 +90,10 @@ public class MapCameraUtils {
         }
         map.stopAnimation();
         if (!animate) {
-            // Without animation, a positive level keeps the current zoom, and zero or less jumps
-            // to zoom 18.
+            // Without animation, a positive level is used as the zoom, and zero or less jumps to
+            // zoom 18.
             if (level > 0) {
-                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, level));
             } else {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
             }
