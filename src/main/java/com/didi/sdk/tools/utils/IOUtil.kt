@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -53,8 +54,8 @@ class IOUtil {
             val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
             if (cursor != null && cursor.moveToFirst()) {
                 return try {
-                    // the path is read from the second column of the result
-                    cursor.getString(1)
+                    // the path is read from the data column of the result, null where it has none
+                    cursor.getColumnIndex(MediaStore.MediaColumns.DATA).takeIf { it >= 0 }?.let { cursor.getString(it) }
                 } finally {
                     cursor.close()
                 }
