@@ -3,6 +3,7 @@ package com.didi.sdk.tools.widgets
 import android.os.Looper
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.tools.widgets.hundredfiftyeightagbrxjr.SimpleBaseDialogFragment
 import com.didi.sdk.tools.widgets.hundredfiftyeightagbrxjr.SimpleBaseDialogFragment.DialogConfig.DialogDirection
@@ -32,6 +33,8 @@ class SimpleBaseDialogFragmentTest {
 
         val dialog = fragment.dialog!!
         assertEquals(listOf(Gravity.CENTER, 300), listOf(dialog.window!!.attributes.gravity, dialog.window!!.attributes.width))
+        // the config sets no height: the window wraps its content
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, dialog.window!!.attributes.height)
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertEquals(1, backs)
         assertTrue(dialog.isShowing)

@@ -59,8 +59,8 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
                     R.style.HHCommonCenterNoticeDialogAnimStyle else R.style.HHCommonBottomDialogAnimStyle
                 wlp?.gravity = if (config.dialogDirection == DialogConfig.DialogDirection.CENTER)
                     Gravity.CENTER else Gravity.BOTTOM
-                // Builder defaults leave width and height at 0, so a config that never sets them
-                // asks the window for a zero size.
+                // Builder defaults wrap the content, so a config that never sets width and height
+                // gets a window sized to its content.
                 wlp?.width = config.width
                 wlp?.height = config.height
                 // The attributes are assigned back so the window applies the changed layout
@@ -105,8 +105,8 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
             var isCanceledOnTouchOutside = false
             var isCancelable = true
             var dialogDirection = DialogDirection.BOTTOM
-            var width = 0
-            var height = 0
+            var width = WindowManager.LayoutParams.WRAP_CONTENT
+            var height = WindowManager.LayoutParams.WRAP_CONTENT
             var backListener: (() -> Boolean)? = null
 
             fun build(): DialogConfig {
