@@ -46,15 +46,21 @@ class Downloader private constructor() {
             }
             val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
             check(md5.equals(model.md5, ignoreCase = true)) { "md5 mismatch" }
-            unzip(bytes, store.getDir(model.resType, model.version))
+            val dir = store.getDir(model.resType, model.version)
+            val tmp = tmpDir(dir).apply { deleteRecursively() }
+            unzip(bytes, tmp)
+            dir.delete()
+            check(tmp.renameTo(dir)) { "rename failed" }
             STATUS_SUCCESS
         } catch (e: Exception) {
             LogUtils.logError("download ${model.resType}", e.message)
-            store.getDir(model.resType, model.version).deleteRecursively()
+            store.getDir(model.resType, model.version).let { tmpDir(it).deleteRecursively(); it.deleteRecursively() }
             STATUS_FAILED
         }
         SpeechResTrack.trackDownloadStatus(model.resType, model.version, status)
     }
+
+    private fun tmpDir(dir: File) = File(dir.parentFile, ".${dir.name}.tmp")
 
     private fun unzip(bytes: ByteArray, dir: File) {
         val base = dir.canonicalPath + File.separator
