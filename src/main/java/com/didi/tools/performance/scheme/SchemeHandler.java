@@ -38,7 +38,7 @@ public class SchemeHandler implements hundredfiftyeightyzntxpaqk {
 
         preferences.setString("app_version",appVersion);
         preferences.setString("build_version",buildVersion);
-        preferences.setBoolean("enable_upload_flag", uploadFlag.equals("1"));
+        preferences.setBoolean("enable_upload_flag", "1".equals(uploadFlag));
         preferences.setString("job_id",jobID);
     }
 
