@@ -22,7 +22,7 @@ internal class HundredfiftyeightokridhaClosure5(private val uniqueWorkName: Stri
                                 if (this@with.state == WorkInfo.State.SUCCEEDED) {
                                     it.resume(Result.success(true))
                                 }
-                                if (this@with.state == WorkInfo.State.FAILED) {
+                                if (this@with.state == WorkInfo.State.FAILED || this@with.state == WorkInfo.State.CANCELLED) {
                                     // The failure message carries the "err" string reported by the
                                     // work, which may be null.
                                     val err = this@with.outputData.getString("err")
