@@ -402,9 +402,8 @@ object SoLoader {
             downgrade = true
         }
 
-        // Reads context without checking initialized, so calling this before preInit throws
-        // UninitializedPropertyAccessException even though fallback was flagged.
-        val checkRes = checkSoExist(context, libraryName)
+        // Without a context the APK check is skipped, so the flagged fallback load runs instead.
+        val checkRes = if (initialized) checkSoExist(context, libraryName) else Result.success(false)
         if (checkRes.isSuccess) {
             val res = checkRes.getOrThrow()
             // true means either already loaded or found in nativeLibraryDir and loaded, so no
@@ -420,9 +419,8 @@ object SoLoader {
                 return
             }
 
-            // An uninitialized loader, a missing config or a controller veto all route here. On
-            // success the callback is never invoked, and on failure the error is thrown to the
-            // caller instead of passed to the callback.
+            // An uninitialized loader, a missing config or a controller veto all route here. The
+            // result is passed to the callback either way.
             if (fallback || downgrade) {
                 // Fallback load, with ReLinker if context is ready.
                 val res = fallbackLoad(libraryName, true)
@@ -433,10 +431,11 @@ object SoLoader {
                         fromAppStartMs,
                         fromRequestLoad
                     )
+                    callback.onSuccess()
                 }
                 res.onFailure {
                     reportLoadFailure(reporter, libraryName, it, fromAppStartMs)
-                    throw it
+                    callback.onFailure(it)
                 }
             } else {
                 // In experimental mode a failed remote load is retried as a plain System load
@@ -526,7 +525,7 @@ object SoLoader {
                 downgrade = true
             }
 
-            val checkRes = checkSoExist(context, libraryName)
+            val checkRes = if (initialized) checkSoExist(context, libraryName) else Result.success(false)
 
             if (checkRes.isSuccess) {
                 val res = checkRes.getOrThrow()

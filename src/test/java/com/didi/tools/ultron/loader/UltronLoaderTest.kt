@@ -43,11 +43,13 @@ class UltronLoaderTest {
         })
         assertTrue(awaitMain { failure } is UnsatisfiedLinkError)
         awaitMain { OmegaSDK.getEvents().find { it.eventId == "tech_ultron_so" && it.attrs["event"] == "failure" } }
-        // The waiting variant throws the fallback's failure to its caller instead.
-        assertTrue(runCatching { SoLoader.loadLibraryRemote("ultron_absent", object : Callback {
-            override fun onSuccess() = Unit
-            override fun onFailure(throwable: Throwable) = Unit
-        }) }.exceptionOrNull() is UnsatisfiedLinkError)
+        // The waiting variant hands the fallback's failure to its callback too.
+        var waited: Throwable? = null
+        SoLoader.loadLibraryRemote("ultron_absent", object : Callback {
+            override fun onSuccess() = throw AssertionError("loaded")
+            override fun onFailure(throwable: Throwable) { waited = throwable }
+        })
+        assertTrue(waited is UnsatisfiedLinkError)
     }
 
     @Test
