@@ -27,7 +27,13 @@ internal class HundredfiftyeightagbrxjrClosure2(
         if (WorkManagerWorkaround.failedTasks.isEmpty()) return
         val validated = WorkManagerWorkaround.recheckNetworkValidated()
         if (validated) {
-            WorkManagerWorkaround.clearWorkaroundState()
+            // A network the system still calls unvalidated is the one the workaround covers: it
+            // stays on, and only what failed is tried again.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !state.isValidated()) {
+                WorkManagerWorkaround.retryFailedTasks()
+            } else {
+                WorkManagerWorkaround.clearWorkaroundState()
+            }
         }
     }
 }
