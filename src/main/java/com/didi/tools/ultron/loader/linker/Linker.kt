@@ -22,11 +22,14 @@ object Linker {
         }
         val fileName = System.mapLibraryName(libraryName)
         val copy = File(context.getDir(DIR, Context.MODE_PRIVATE), fileName)
-        if (!copy.exists()) {
-            ZipFile(context.applicationInfo.sourceDir).use { zip ->
+        val apk = File(context.applicationInfo.sourceDir)
+        if (!copy.exists() || copy.lastModified() < apk.lastModified()) {
+            ZipFile(apk).use { zip ->
                 val entry = Build.SUPPORTED_ABIS.asSequence().mapNotNull { zip.getEntry("lib/$it/$fileName") }.firstOrNull()
                     ?: throw UnsatisfiedLinkError("$fileName is not in the APK")
-                zip.getInputStream(entry).use { input -> copy.outputStream().use { input.copyTo(it) } }
+                val tmp = File(copy.parentFile, "$fileName.tmp")
+                zip.getInputStream(entry).use { input -> tmp.outputStream().use { input.copyTo(it) } }
+                if (!tmp.renameTo(copy)) throw UnsatisfiedLinkError("$fileName could not be extracted")
             }
         }
         System.load(copy.absolutePath)
