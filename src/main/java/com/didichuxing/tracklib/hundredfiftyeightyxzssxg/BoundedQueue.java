@@ -42,7 +42,7 @@ public class BoundedQueue<T> {
         if (t != null) {
             // Evicts from the head, oldest first, until there is room for one more. The listener
             // sees each evicted element before the new one is appended.
-            while (items.size() >= capacity) {
+            while (!items.isEmpty() && items.size() >= capacity) {
                 T element = items.poll();
                 if (listener != null) {
                     listener.onEvict(element);
