@@ -35,8 +35,15 @@ class DidiHttpCall(
             callback.onFailure(this@DidiHttpCall, e)
         }
 
-        override fun onResponse(c: okhttp3.Call, response: okhttp3.Response) =
-            callback.onResponse(this@DidiHttpCall, toDidi(response))
+        override fun onResponse(c: okhttp3.Call, response: okhttp3.Response) {
+            val r = try {
+                toDidi(response)
+            } catch (e: IOException) {
+                onFailure(c, e)
+                return
+            }
+            callback.onResponse(this@DidiHttpCall, r)
+        }
     })
 
     override fun cancel() = call.cancel()
