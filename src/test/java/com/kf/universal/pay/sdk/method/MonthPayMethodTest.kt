@@ -57,4 +57,13 @@ class MonthPayMethodTest {
         assertEquals(listOf("success", "result ${ThirdPayResult.PAY_SUCCESS}"), pay(HebeManager.SUCCESS))
         assertEquals(listOf("result ${ThirdPayResult.PAY_FAIL}", "cancel"), pay(HebeManager.FAILURE))
     }
+
+    /** Prepay info without month-pay parameters aborts quietly: no cashier request, nobody told. */
+    @Test
+    fun prepayInfoWithoutMonthPayParamsAbortsThePayment() {
+        method.dopay(PrepayInfo())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<String>(), told)
+        assertEquals(0, HebePayClient.REQUESTS.size)
+    }
 }

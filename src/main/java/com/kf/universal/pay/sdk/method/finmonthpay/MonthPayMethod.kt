@@ -27,9 +27,9 @@ class MonthPayMethod(private val context: Context) : PayMethod(context) {
     override fun dopay(payParam: PrepayInfo) {
         val jsonObject: JSONObject
         try {
-            // A null or malformed monthPayParams makes JSONObject throw, so payment aborts without
+            // A null or malformed monthPayParams makes payment abort without
             // any callback.
-            jsonObject = JSONObject(payParam.monthPayParams?.toJson())
+            jsonObject = JSONObject(payParam.monthPayParams?.toJson() ?: return)
         } catch (e: JSONException) {
             e.printStackTrace()
             return
