@@ -23,6 +23,9 @@ public class UnionPayTransparentActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         String orderInfo = getIntent().getStringExtra("orderInfo");
         if (TextUtils.isEmpty(orderInfo)
                 || UPPayAssistEx.startPay(this, null, null, orderInfo, MODE_RELEASE) != UPPayAssistEx.PLUGIN_VALID) {
