@@ -16,7 +16,6 @@ import com.didi.sdk.business.api.CityLocationProvider;
 import com.didi.sdk.business.api.ConfigChangeManager;
 import com.didi.sdk.business.api.ConfigServiceProvider;
 import com.didi.sdk.business.api.DriverInfoService;
-import com.didi.sdk.business.api.FloatViewToggle;
 import com.didi.sdk.business.api.LifecycleParams;
 import com.didi.sdk.business.api.ServiceConfigHolder;
 import com.didi.sdk.business.api.ToastUtil;
@@ -77,7 +76,7 @@ import com.peltelin.driver.util.TravelStateUtils;
 
 import org.json.JSONObject;
 
-@ServiceProvider(FloatViewToggle.class)
+@ServiceProvider(AbstractApplicationLifecycleListener.class)
 public class DriverApplicationDelegate extends AbstractApplicationLifecycleListener {
 
     private static final String TAG = "DriverApplicationDelegate";
