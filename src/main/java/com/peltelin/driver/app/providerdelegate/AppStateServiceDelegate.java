@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.SessionApi;
 import com.didi.sdk.business.api.client.ClientWrapper;
-import com.didi.sdk.business.core.locationreport.upload.LocationReportUploader;
+import com.didi.sdk.business.core.locationreport.api.LocationReporterProxy;
 import com.didi.sdk.business.core.smartcall.api.SmartCallManager;
 import com.didi.sdk.foundation.msg_audio_player.AudioPlayer;
 import com.didi.sdk.foundation.tools.AppUtil;
@@ -83,8 +83,8 @@ public class AppStateServiceDelegate implements SessionApi.SessionCallback,
         try {
             ClientWrapper.getInstance().stop();
             ExitHelper.clear();
-            // Starts the location report uploader against the pay host as part of logout.
-            LocationReportUploader.start(DriverApplication.getPayHost());
+            // Stops the location report uploader as part of logout.
+            LocationReporterProxy.getInstance().stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
