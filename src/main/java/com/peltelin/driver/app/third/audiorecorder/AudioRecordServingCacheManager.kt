@@ -60,7 +60,7 @@ object AudioRecordServingCacheManager {
      */
     fun init(orderList: ArrayList<NOrderInfo>?) {
         AudioRecorderInitHelper.log(TAG + "init")
-        // isRecordEnable returns RecordCloseManager.isExtendRecordClosed(), so this branch keeps
+        // isRecordEnable returns true when extended recording is not closed, so this branch keeps
         // non-callable extension entries. The else branch clears both caches.
         if (isRecordEnable()) {
             //清除行程中的录音缓存
@@ -470,6 +470,6 @@ object AudioRecordServingCacheManager {
      * 录音开关状态
      */
     fun isRecordEnable(): Boolean {
-        return RecordCloseManager.isExtendRecordClosed()
+        return !RecordCloseManager.isExtendRecordClosed()
     }
 }
