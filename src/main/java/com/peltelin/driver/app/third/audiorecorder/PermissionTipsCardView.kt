@@ -18,9 +18,10 @@ class PermissionTipsCardView(private val context: Context): AudioRecordServiceCo
             // decor view.
             var tipsView = it.findViewById<View>(R.id.permissionTips)
             if (tipsView == null) {
-                // With attachToRoot true, inflate returns the decor view itself rather than the
-                // card.
-                tipsView = LayoutInflater.from(context).inflate(R.layout.hh_layout_permission_tips_card, it, true)
+                // Inflating without attaching returns the card itself, which is then added to the
+                // decor view.
+                tipsView = LayoutInflater.from(context).inflate(R.layout.hh_layout_permission_tips_card, it, false)
+                it.addView(tipsView)
             }
             tipsView
         }
