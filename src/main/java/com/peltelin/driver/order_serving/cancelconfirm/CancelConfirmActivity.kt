@@ -24,7 +24,7 @@ class CancelConfirmActivity : BaseRawActivity() {
         isSupportStatusBarTransparent = false
         isSupportImmersive = false
         setContentView(R.layout.hh_main_activity_order_cancel_confirm)
-        addFragment(this, R.id.activity_order_cancel_confirm, CancelConfirmFragment().apply {
+        if (savedInstanceState == null) addFragment(this, R.id.activity_order_cancel_confirm, CancelConfirmFragment().apply {
             // The fragment receives the launch extras, including "params_oid" and "params_data"
             // set in actionStart.
             arguments = intent.extras
