@@ -113,19 +113,20 @@ class ServingPushTest {
     @Test
     fun dialogPushInterceptsPickUp() {
         val page = running("o1", 1)
-        dmcPush(991008, """{"oid":"o1_2","type":1,"intercept":"{\"type\":3}"}""")
+        dmcPush(991008, """{"oid":"o1","type":1,"intercept":"{\"type\":3}"}""")
         assertEquals(3, awaitMain { CarStatusApi.getInstance().lastIntercept }.model.type)
         CarStatusApi.getInstance().onInterceptResult(false)
         assertTrue(page.isFinishing)
     }
 
-    /** Not at pick-up, for a finished order or for another order, nothing is intercepted. */
+    /** Not at pick-up, for a finished order or for another order (also one whose id begins with the running one's), nothing is intercepted. */
     @Test
     fun dialogPushIgnoredOutsidePickUp() {
         running("o1", 7)
         dmcPush(991008, """{"oid":"o1","type":1,"intercept":"{\"type\":3}"}""")
         running("o2", 1)
         dmcPush(991008, """{"oid":"o9","type":1,"intercept":"{\"type\":3}"}""")
+        dmcPush(991008, """{"oid":"o2_1","type":1,"intercept":"{\"type\":3}"}""")
         dmcPush(991008, """{"oid":"o2","type":2,"intercept":"{\"type\":3}"}""")
         assertNull(CarStatusApi.getInstance().lastIntercept)
     }

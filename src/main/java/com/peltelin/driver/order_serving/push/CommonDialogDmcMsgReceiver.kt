@@ -17,9 +17,9 @@ class CommonDialogDmcMsgReceiver : DmcDiPushListener<CommonDialogDmcResultMsg> {
         val commonDialogDmcResultMsg = dmcMsg.data ?: return
         val currentOrder = OrderCache.getInstance().getOrderInfo() ?: return
 
-        // A prefix match is used, so a pushed id that starts with the cached order id, including
-        // one with extra trailing characters, counts as the current order.
-        if (StringUtils.isEmpty(commonDialogDmcResultMsg.orderId) || !commonDialogDmcResultMsg.orderId.startsWith(currentOrder.mOrderId)) {
+        // An exact match is used, so only a pushed id equal to the cached order id
+        // counts as the current order.
+        if (StringUtils.isEmpty(commonDialogDmcResultMsg.orderId) || commonDialogDmcResultMsg.orderId != currentOrder.mOrderId) {
             return
         }
 
