@@ -27,7 +27,7 @@ object ServingRecoverTimer {
         ServingRecoverRecorder.update("")
         ServingRecoverRecorder.update(0)
         ServingRecoverRecorder.update(0L)
-        Schedulers.execute(mRunnable)
+        Schedulers.removeTaskFromMainThread(mRunnable)
     }
 
 }
