@@ -347,9 +347,9 @@ class EvaluateComponent : ConstraintLayout {
         override fun onReceiveResponse(path: String?, response: Any?) {
             item.answerIsChosen = 1
             question.questionAnswerStatus = 1
-            // It continues from the next question with auto-run, skipping questions already
-            // answered until it reaches one still open.
-            activity.refreshQuestionEvaluateView(true, questionnaireList, index + 1)
+            // It redraws from this question with auto-run, which shows it as answered and then
+            // skips questions already answered until it reaches one still open.
+            activity.refreshQuestionEvaluateView(true, questionnaireList, index)
         }
 
         override fun onReceiveError(path: String?, baseResponse: BaseNetResponse?) {
