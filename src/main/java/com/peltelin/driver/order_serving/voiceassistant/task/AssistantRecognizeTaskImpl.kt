@@ -1,5 +1,7 @@
 package com.peltelin.driver.order_serving.voiceassistant.task
 
+import android.os.Handler
+import android.os.Looper
 import com.didi.sdk.business.api.ApiLogger
 import com.peltelin.driver.order_serving.voiceassistant.VoiceAssistantHelper
 import com.peltelin.driver.order_serving.voiceassistant.interfaces.AssistantRecognizeTask
@@ -11,6 +13,8 @@ class AssistantRecognizeTaskImpl(private val callback: IAssistantRecognizeCallba
 
     private var sendTask: PcmSendTask? = null
     private var processId: String? = null
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+    private val timeoutRunnable = Runnable { cancelRecognizeTask(true) }
 
     fun build(): AssistantRecognizeTask = init() as AssistantRecognizeTask
 
@@ -23,14 +27,18 @@ class AssistantRecognizeTaskImpl(private val callback: IAssistantRecognizeCallba
         ApiLogger.getInstance().info(VoiceAssistantHelper.TAG, "startAsr $processId, robot $robotId, ${recognizeTime}s")
         this.processId = processId
         sendTask?.startSendData()
+        timeoutHandler.removeCallbacks(timeoutRunnable)
+        if (recognizeTime > 0) timeoutHandler.postDelayed(timeoutRunnable, recognizeTime * 1000L)
     }
 
     override fun cancelRecognizeTask(needCallback: Boolean) {
+        timeoutHandler.removeCallbacks(timeoutRunnable)
         sendTask?.stopDataSrc()
         if (needCallback) callback.onRecognizeCancel(processId)
     }
 
     override fun release() {
+        timeoutHandler.removeCallbacks(timeoutRunnable)
         sendTask?.onDestroyTask()
         sendTask = null
     }
