@@ -9,6 +9,7 @@ import com.weltetor.didispeech.client.DriverSpeechServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,6 +20,7 @@ open class PcmSendTask {
 
     private var retryCount = 0
     private var voiceDataSrc: VoiceDataSource? = null
+    private var sendJob: Job? = null
     private val MAX_RETRY_COUNT = 100
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -27,9 +29,9 @@ open class PcmSendTask {
      */
     @Synchronized
     fun startSendData() {
-        // A live data source means the send loop is already running, so a second call returns
+        // A live data source or send job means the send loop is already running, so a second call returns
         // without launching another loop.
-        if (voiceDataSrc != null) {
+        if (voiceDataSrc != null || sendJob?.isActive == true) {
             return
         }
 
@@ -38,7 +40,7 @@ open class PcmSendTask {
             "PcmSendTask -> startSendData"
         )
 
-        coroutineScope.launch {
+        sendJob = coroutineScope.launch {
             startDataSrc()
             while (this.isActive && voiceDataSrc != null) {
                 val srcData = voiceDataSrc?.fetchPcm16kVoiceFrame()
