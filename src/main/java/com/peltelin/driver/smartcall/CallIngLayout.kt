@@ -64,6 +64,7 @@ class CallIngLayout @JvmOverloads constructor(
 
     private var cruStr: String = ""
     private var currentSec = 1
+    private var mCleared = false
 
     /**
      * Ticks once a second on the main thread by rescheduling itself. currentSec starts at 1, so
@@ -72,6 +73,7 @@ class CallIngLayout @JvmOverloads constructor(
      */
     private val mCountRunnable = object : Runnable {
         override fun run() {
+            if (mCleared) return
             val min = currentSec / 60
             val sec = currentSec % 60
             val timeStr = StringBuilder()
@@ -96,7 +98,7 @@ class CallIngLayout @JvmOverloads constructor(
     }
 
     private val mCallFinishRunnable: Runnable = Runnable {
-        mNotifyListener?.onNotify()
+        if (!mCleared) mNotifyListener?.onNotify()
     }
 
     override fun initView() {
@@ -319,8 +321,7 @@ class CallIngLayout @JvmOverloads constructor(
     override fun clear() {
         mainView?.removeAllViews()
         mainView?.visibility = View.GONE
-        Schedulers.execute(mCountRunnable)
-        Schedulers.execute(mCallFinishRunnable)
+        mCleared = true
     }
 
     override fun setInterruptFinished(isFinished: Boolean) {
