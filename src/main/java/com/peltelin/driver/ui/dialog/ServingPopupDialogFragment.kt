@@ -17,7 +17,8 @@ class ServingPopupDialogFragment : DialogFragment() {
     private val cachedViews = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Without popup data the saved content page is not restored: it can't be made again.
+        super.onCreate(if (hasData()) savedInstanceState else null)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar)
     }
 
@@ -27,6 +28,11 @@ class ServingPopupDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(R.layout.hh_serving_dialog_layout, container, false)
+        if (!hasData()) {
+            // Without popup data (e.g. after the process was recreated) there is nothing to show.
+            dismissSelf()
+            return root
+        }
         dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT
@@ -93,6 +99,8 @@ class ServingPopupDialogFragment : DialogFragment() {
     companion object {
 
         private lateinit var mData: RecommendPsgResponse.Data
+
+        private fun hasData(): Boolean = ::mData.isInitialized
 
         @JvmStatic
         fun startFragment(data: RecommendPsgResponse.Data) {
