@@ -40,6 +40,7 @@ class PoiSelectActivity : Activity() {
     private val pois = ArrayList<RpcPoi>()
     private lateinit var adapter: ArrayAdapter<String>
     private var exitAnim = 0
+    private var searchSeq = 0
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +73,7 @@ class PoiSelectActivity : Activity() {
 
     /** Asks the text search for the query; a blank query clears the list. */
     internal fun search(query: String) {
+        val seq = ++searchSeq
         if (query.isBlank()) {
             show(null)
             return
@@ -80,8 +82,12 @@ class PoiSelectActivity : Activity() {
         params["query"] = query
         BaseModel(this).createService(PoiRpcService::class.java, ServerUrlConfig.getCommonServerUrl())
             .textSearch(params, object : hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> {
-                override fun onSuccess(result: RpcRecSug?) = show(if (result?.errno == 0) result.rec_poi_list else null)
-                override fun onFailure(e: IOException) = show(null)
+                override fun onSuccess(result: RpcRecSug?) {
+                    if (seq == searchSeq) show(if (result?.errno == 0) result.rec_poi_list else null)
+                }
+                override fun onFailure(e: IOException) {
+                    if (seq == searchSeq) show(null)
+                }
             })
     }
 

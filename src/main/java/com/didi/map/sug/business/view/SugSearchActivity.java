@@ -49,6 +49,7 @@ public class SugSearchActivity<T extends POI> extends FragmentActivity {
     private ArrayAdapter<POI> adapter;
     private SugDriverInfo driverInfo;
     private String originName;
+    private int searchSeq;
 
     /** Read at each click, so a wrapper set in its place (by reflection) is the one that runs. */
     private AdapterView.OnItemClickListener mSearchListItemClickListener = (parent, view, position, id) -> {
@@ -116,6 +117,7 @@ public class SugSearchActivity<T extends POI> extends FragmentActivity {
 
     /** Asks the text search for the query; a blank query clears the list. */
     void search(String query) {
+        final int seq = ++searchSeq;
         if (TextUtils.isEmpty(query.trim())) {
             showPois(null);
             return;
@@ -131,12 +133,12 @@ public class SugSearchActivity<T extends POI> extends FragmentActivity {
                 .textSearch(params, new SugCallback<QueryAddress>() {
                     @Override
                     public void handleResult(QueryAddress result) {
-                        showPois(result != null && result.errno == 0 ? result.result : null);
+                        if (seq == searchSeq) showPois(result != null && result.errno == 0 ? result.result : null);
                     }
 
                     @Override
                     public void handleError(Throwable throwable) {
-                        showPois(null);
+                        if (seq == searchSeq) showPois(null);
                     }
                 });
     }
