@@ -115,7 +115,7 @@ class DestinationGuideRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             // Zero means the head row is not laid out or not yet measured, so a freshly created
             // holder is measured instead.
             if (itemHeight == 0) {
-                onCreateViewHolder(recyclerView, ITEM_HOLDER_TYPE).itemView.apply {
+                onCreateViewHolder(recyclerView, HEAD_HOLDER_TYPE).itemView.apply {
                     // Mode 0 is UNSPECIFIED, so the view reports its natural height, unconstrained
                     // by the RecyclerView's size.
                     measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
