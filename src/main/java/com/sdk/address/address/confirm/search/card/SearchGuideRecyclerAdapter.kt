@@ -136,7 +136,7 @@ class SearchGuideRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 			if (itemHeight == 0) {
 				// When the head holder is not laid out, its measured height reads 0, so a newly
 				// created view is measured with no size limits instead.
-				val itemView = onCreateViewHolder(recyclerView, ITEM_HOLDER_TYPE).itemView
+				val itemView = onCreateViewHolder(recyclerView, HEAD_HOLDER_TYPE).itemView
 				itemView.measure(
 						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
