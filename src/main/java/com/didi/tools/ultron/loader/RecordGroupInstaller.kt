@@ -23,6 +23,6 @@ internal class RecordGroupInstaller(
         // 每个尚未安装的记录在独立协程中安装
         result.entries.mapNotNull(SoInstaller::foundBestMatchRecord)
             .filter { !SoInstaller.checkIfRecordDownloaded(it) }
-            .forEach { scope.launch(Dispatchers.IO, block = HundredfiftyeightokridhaClosure6x4x1(it)) }
+            .forEach { scope.launch(Dispatchers.IO, block = DownloadNormallyLambda(it)) }
     }
 }

@@ -52,9 +52,9 @@ object SoInstaller {
         val libNames = sourceDirectories(context).flatMap { sourceDirectory ->
             ZipFile(sourceDirectory).use { zipFile ->
                 zipFile.entries().asSequence()
-                    .filter(HundredfiftyeightokridhaClosure2)
-                    .map(HundredfiftyeightokridhaClosure3)
-                    .mapNotNull(HundredfiftyeightokridhaClosure(supportedAbis))
+                    .filter(IsLibEntryLambda)
+                    .map(EntryNameLambda)
+                    .mapNotNull(EntryAbiLambda(supportedAbis))
                     .distinct()
                     .toList()
             }
@@ -165,7 +165,7 @@ object SoInstaller {
             Logger.getInstance().i(TAG, "Task ${record.url} invalid, retry download normally")
             downloadNormally(record)
         } else {
-            withContext(Dispatchers.Main, HundredfiftyeightokridhaClosure5(uniqueWorkName))
+            withContext(Dispatchers.Main, AwaitUniqueWorkLambda(uniqueWorkName))
         }
     }
 

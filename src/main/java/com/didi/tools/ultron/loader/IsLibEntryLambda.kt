@@ -3,7 +3,7 @@ package com.didi.tools.ultron.loader
 import java.io.File
 import java.util.zip.ZipEntry
 
-internal object HundredfiftyeightokridhaClosure2 : (ZipEntry) -> Boolean {
+internal object IsLibEntryLambda : (ZipEntry) -> Boolean {
     /**
      * The prefix uses the platform separator, so it reads "lib/" only where that separator is '/'.
      */

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 // Suspends until the unique work has succeeded or failed.
-internal class HundredfiftyeightokridhaClosure5(private val uniqueWorkName: String) : suspend (CoroutineScope) -> Result<Boolean> {
+internal class AwaitUniqueWorkLambda(private val uniqueWorkName: String) : suspend (CoroutineScope) -> Result<Boolean> {
     override suspend fun invoke(p1: CoroutineScope): Result<Boolean> {
         return suspendCancellableCoroutine {
             // The result is delivered through an observer on this work-info stream, not polled.

@@ -2,7 +2,7 @@ package com.didi.tools.ultron.loader
 
 import java.util.zip.ZipEntry
 
-internal object HundredfiftyeightokridhaClosure3 : (ZipEntry) -> String {
+internal object EntryNameLambda : (ZipEntry) -> String {
     /**
      * Maps an entry to its full name inside the archive, directory part included.
      */
