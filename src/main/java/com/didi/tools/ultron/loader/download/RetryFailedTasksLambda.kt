@@ -14,7 +14,7 @@ internal class RetryFailedTasksLambda : suspend (CoroutineScope) -> Unit {
         WorkManagerWorkaround.failedTasks.clear()
         for (task in copyTasks) {
             // Tasks run one at a time, each awaited before the next.
-            withContext(Dispatchers.IO, HundredfiftyeightagbrxjrClosure4x2x1(task))
+            withContext(Dispatchers.IO, RetryTaskDownloadLambda(task))
         }
     }
 }

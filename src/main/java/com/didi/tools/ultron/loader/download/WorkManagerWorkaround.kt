@@ -42,7 +42,7 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
     override fun onStateChanged(state: NetworkStateTracker.NetworkState?) {
         // A null state carries nothing to act on, so no coroutine is launched for it.
         if (state == null) return
-        GlobalScope.launch(block = HundredfiftyeightagbrxjrClosure2(state))
+        GlobalScope.launch(block = NetworkStateChangeLambda(state))
     }
 
     /*
@@ -71,5 +71,5 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
      * Runs on Dispatchers.IO so the network check never blocks the caller's thread.
      */
     internal suspend fun recheckNetworkValidated(): Boolean =
-        withContext(Dispatchers.IO, HundredfiftyeightagbrxjrClosure3())
+        withContext(Dispatchers.IO, RecheckNetworkValidatedLambda())
 }

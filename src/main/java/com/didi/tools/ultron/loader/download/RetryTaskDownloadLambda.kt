@@ -2,7 +2,7 @@ package com.didi.tools.ultron.loader.download
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HundredfiftyeightagbrxjrClosure4x2x1(
+internal class RetryTaskDownloadLambda(
     private val task: Downloader.DownloadRequest
 ) : suspend (CoroutineScope) -> Result<Boolean> {
 

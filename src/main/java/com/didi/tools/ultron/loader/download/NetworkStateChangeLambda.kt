@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Reacts to a network state change: may switch on the direct-download workaround, and clears it
  * once a connected network passes the recheck again.
  */
-internal class HundredfiftyeightagbrxjrClosure2(
+internal class NetworkStateChangeLambda(
     private val state: NetworkStateTracker.NetworkState
 ) : suspend (CoroutineScope) -> Unit {
 

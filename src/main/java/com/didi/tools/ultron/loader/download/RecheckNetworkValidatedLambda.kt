@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Treats the network as validated if a HEAD request to checkUrl connects; the response code is not
  * read.
  */
-internal class HundredfiftyeightagbrxjrClosure3 : suspend (CoroutineScope) -> Boolean {
+internal class RecheckNetworkValidatedLambda : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         return try {
