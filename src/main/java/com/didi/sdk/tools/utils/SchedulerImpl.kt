@@ -65,10 +65,10 @@ internal object SchedulerImpl {
 
 /**
  * The dispatcher the pool factories hand overflow to: one sequential thread, made by
- * HundredfiftyeightyehmqmkdaClosure5.
+ * SequenceExecutorLambda.
  */
 internal object TaskDispatcher {
-    private val sequence by lazy(HundredfiftyeightyehmqmkdaClosure5)
+    private val sequence by lazy(SequenceExecutorLambda)
 
     fun executeSequencely(r: Runnable) = sequence.execute(r)
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-internal object HundredfiftyeightyehmqmkdaClosure2 : () -> ThreadPoolExecutor {
+internal object ExecutorPoolLambda : () -> ThreadPoolExecutor {
 
     /**
      * Core threads are CPU_COUNT + 1. Extra threads up to MAX_POOL_SIZE are created only after the

@@ -5,7 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-internal object HundredfiftyeightyehmqmkdaClosure : () -> ThreadPoolExecutor {
+internal object IoExecutorLambda : () -> ThreadPoolExecutor {
 
     /**
      * A single worker, so tasks run one at a time in FIFO order. Once 1024 tasks are waiting,

@@ -4,7 +4,7 @@ import com.didichuxing.omega.sdk.Omega
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.ThreadPoolExecutor
 
-internal object HundredfiftyeightyehmqmkdaClosure4 :() -> ScheduledThreadPoolExecutor {
+internal object ScheduledExecutorLambda :() -> ScheduledThreadPoolExecutor {
 
     override fun invoke() =
         ScheduledThreadPoolExecutor(Schedulers.MAX_POOL_SIZE,

@@ -4,7 +4,7 @@ import com.didichuxing.omega.sdk.Omega
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-internal object HundredfiftyeightyehmqmkdaClosure5 :()->ExecutorService{
+internal object SequenceExecutorLambda :()->ExecutorService{
 
     override fun invoke(): ExecutorService {
         // A single thread with an unbounded queue, so tasks run strictly in submission order and
