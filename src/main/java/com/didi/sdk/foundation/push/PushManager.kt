@@ -5,9 +5,9 @@ import android.content.Intent
 import com.didi.sdk.business.api.push.DiPushManager
 import com.didi.sdk.foundation.push.didi.CommonPushMsgReceiverProvider
 import com.didi.sdk.foundation.push.didi.PushConnService
-import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure2
-import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure3
-import com.didi.sdk.foundation.push.didi.Hundredfiftyeightyxzssxg2Closure4
+import com.didi.sdk.foundation.push.didi.HhCommonDiPushListenerLambda
+import com.didi.sdk.foundation.push.didi.DmcDiPushListenerLambda
+import com.didi.sdk.foundation.push.didi.HhDmcDiPushListenerLambda
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.push.log.PushLogger
 import com.didi.sdk.push.PushClient
@@ -33,12 +33,12 @@ object PushManager {
             client.registerPushReceiveListener(it, it)
             DiPushManager.getInstance().bindDispatcher(it::addListener, it::removeListener)
         }
-        Hundredfiftyeightyxzssxg2Closure2().let {
+        HhCommonDiPushListenerLambda().let {
             client.registerPushReceiveListener(it, it)
             DiPushManager.getInstance().bindDispatcher(it::addListener, it::removeListener)
         }
-        Hundredfiftyeightyxzssxg2Closure3().let { client.registerPushReceiveListener(it, it) }
-        Hundredfiftyeightyxzssxg2Closure4().let { client.registerPushReceiveListener(it, it) }
+        DmcDiPushListenerLambda().let { client.registerPushReceiveListener(it, it) }
+        HhDmcDiPushListenerLambda().let { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(DiPushListener::class.java).forEach { client.registerPushReceiveListener(it, it) }
         ServiceLoader.load(PushReceiveListener::class.java).forEach {
             if (it is PushKey) client.registerPushReceiveListener(it, it)

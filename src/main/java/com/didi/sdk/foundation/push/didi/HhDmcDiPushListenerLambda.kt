@@ -5,6 +5,6 @@ import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
 /**
  * Every invoke returns a new listener; nothing is cached here.
  */
-internal object Hundredfiftyeightyxzssxg2Closure4 : () -> HhDmcDiPushListenerInner {
+internal object HhDmcDiPushListenerLambda : () -> HhDmcDiPushListenerInner {
     override fun invoke(): HhDmcDiPushListenerInner = HhDmcDiPushListenerInner()
 }

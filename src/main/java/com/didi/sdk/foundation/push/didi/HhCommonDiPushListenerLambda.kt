@@ -5,6 +5,6 @@ import com.didi.sdk.foundation.push.didi.listener.HhCommonDiPushListenerInner
 /**
  * Each invoke returns a fresh listener instance rather than a shared one.
  */
-internal object Hundredfiftyeightyxzssxg2Closure2 : () -> HhCommonDiPushListenerInner {
+internal object HhCommonDiPushListenerLambda : () -> HhCommonDiPushListenerInner {
     override fun invoke(): HhCommonDiPushListenerInner = HhCommonDiPushListenerInner()
 }

@@ -5,6 +5,6 @@ import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 /**
  * Each invoke creates a new listener, so no state carries across calls.
  */
-internal object Hundredfiftyeightyxzssxg2Closure3 : () -> DmcDiPushListenerInner {
+internal object DmcDiPushListenerLambda : () -> DmcDiPushListenerInner {
     override fun invoke(): DmcDiPushListenerInner = DmcDiPushListenerInner()
 }
