@@ -27,15 +27,15 @@ class AudioRecordListenerDispatcher(
     BizOrderServingManager.OrderOrStateChangedListener,
     BizOrderServingManager.TravelServingStateChangedListener {
 
-    private val durationListeners = Hundredfiftyeightyzntxpaqk2Closure6()
-    private val errorListeners = Hundredfiftyeightyzntxpaqk2Closure7()
-    private val stateListeners = Hundredfiftyeightyzntxpaqk2Closure8()
-    private val uploadListeners = Hundredfiftyeightyzntxpaqk2Closure()
+    private val durationListeners = DurationListenerSetLambda()
+    private val errorListeners = ErrorListenerSetLambda()
+    private val stateListeners = StateListenerSetLambda()
+    private val uploadListeners = UploadListenerSetLambda()
 
-    private val loginListeners = Hundredfiftyeightyzntxpaqk2Closure2()
-    private val onlineListeners = Hundredfiftyeightyzntxpaqk2Closure4()
-    private val orderListeners = Hundredfiftyeightyzntxpaqk2Closure5()
-    private val travelListeners = Hundredfiftyeightyzntxpaqk2Closure9()
+    private val loginListeners = LoginListenerSetLambda()
+    private val onlineListeners = OnlineListenerSetLambda()
+    private val orderListeners = OrderListenerSetLambda()
+    private val travelListeners = TravelListenerSetLambda()
 
     private var boundPassport: BizPassportManager? = null
     private var boundOnline: BizOnlineStateManager? = null

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder
-import com.didi.sdk.foundation.core.audiorecorder.Hundredfiftyeightyzntxpaqk2Closure3
+import com.didi.sdk.foundation.core.audiorecorder.MicPermissionCallbackSetLambda
 import com.didi.sdk.foundation.core.audiorecorder.api.MicPermissionCheckCallback
 import com.didi.sdk.foundation.core.audiorecorder.api.RecordScene
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizOnlineStateManagerDelegate
@@ -30,7 +30,7 @@ class MicPermissionChecker(
 ) {
 
     /** 等待本次申请结果的回调；申请进行中再来的申请只排队 */
-    private val pendingCallbacks = Hundredfiftyeightyzntxpaqk2Closure3()
+    private val pendingCallbacks = MicPermissionCallbackSetLambda()
 
     fun isGranted(): Boolean = ContextCompat.checkSelfPermission(
         AudioRecordBizHolder.getAppContext(), Manifest.permission.RECORD_AUDIO

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for microphone permission check callbacks.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure3 : () -> MutableSet<MicPermissionCheckCallback> {
+internal object MicPermissionCallbackSetLambda : () -> MutableSet<MicPermissionCheckCallback> {
 
   /**
    * The ConcurrentHashMap backing permits concurrent add, remove and iteration without external

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for error listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure7 : () -> MutableSet<AudioRecordErrorListener> {
+internal object ErrorListenerSetLambda : () -> MutableSet<AudioRecordErrorListener> {
 
   /**
    * Returns a new set each call. Iteration is weakly consistent, so removing an error listener

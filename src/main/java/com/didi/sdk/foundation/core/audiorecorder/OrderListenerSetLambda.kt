@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for order state listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure5 :
+internal object OrderListenerSetLambda :
   () -> MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener> {
 
   /**

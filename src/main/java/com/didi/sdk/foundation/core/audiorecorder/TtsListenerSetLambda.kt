@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for text-to-speech listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure10 :
+internal object TtsListenerSetLambda :
   () -> MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener> {
 
   /**

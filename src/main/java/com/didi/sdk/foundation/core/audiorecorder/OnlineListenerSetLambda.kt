@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for online state listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure4 :
+internal object OnlineListenerSetLambda :
   () -> MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener> {
 
   /**

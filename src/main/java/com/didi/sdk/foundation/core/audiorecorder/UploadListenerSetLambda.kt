@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for upload result listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure : () -> MutableSet<AudioRecordUploadListener> {
+internal object UploadListenerSetLambda : () -> MutableSet<AudioRecordUploadListener> {
 
   /**
    * Each call returns a new empty set. Backed by ConcurrentHashMap, so adding a null listener

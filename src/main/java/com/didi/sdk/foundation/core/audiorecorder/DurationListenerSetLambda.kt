@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for recording duration listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure6 : () -> MutableSet<AudioRecordDurationListener> {
+internal object DurationListenerSetLambda : () -> MutableSet<AudioRecordDurationListener> {
 
   /**
    * Every call yields an independent empty set. Concurrent registration and removal are safe

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for travel serving state listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure9 :
+internal object TravelListenerSetLambda :
   () -> MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener> {
 
   /**

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for recording state listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure8 : () -> MutableSet<AudioRecordStateListener> {
+internal object StateListenerSetLambda : () -> MutableSet<AudioRecordStateListener> {
 
   /**
    * A fresh, empty set on each call. Adding an already present listener returns false and changes

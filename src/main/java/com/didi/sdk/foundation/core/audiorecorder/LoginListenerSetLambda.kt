@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Creates a new thread-safe set for login state listeners.
  */
-internal object Hundredfiftyeightyzntxpaqk2Closure2 :
+internal object LoginListenerSetLambda :
   () -> MutableSet<AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener> {
 
   /**
