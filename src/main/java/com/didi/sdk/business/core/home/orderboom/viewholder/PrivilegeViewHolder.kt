@@ -148,7 +148,7 @@ class PrivilegeViewHolder(
                 PrivilegeBoomSpecialChildViewHolder { childItem -> clickCallback.invoke(item, childItem) },
                 PrivilegeChildSpaceViewHolder()
             )
-            .withKotlinClassLinker(HundredfiftyeightokridhaClosure3)
+            .withKotlinClassLinker(PrivilegeChildBinderLambda)
         // Copies the children into a fresh list so the adapter owns its items; a null childItems
         // leaves the list empty and the card renders no rows.
         val list = arrayListOf<PrivilegeListResponse.PrivilegeData.PrivilegeChildItem>()

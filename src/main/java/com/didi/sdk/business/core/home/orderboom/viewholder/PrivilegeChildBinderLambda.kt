@@ -8,7 +8,7 @@ import me.drakeet.multitype.ItemViewBinder
 /**
  * Picks the item binder class for a privilege child item by its type.
  */
-internal object HundredfiftyeightokridhaClosure3 :
+internal object PrivilegeChildBinderLambda :
     Function2<Int, PrivilegeListResponse.PrivilegeData.PrivilegeChildItem, KClass<out ItemViewBinder<PrivilegeListResponse.PrivilegeData.PrivilegeChildItem, *>>> {
     override fun invoke(
         position: Int,
