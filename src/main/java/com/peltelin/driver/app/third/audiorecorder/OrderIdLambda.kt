@@ -3,7 +3,7 @@ package com.peltelin.driver.app.third.audiorecorder
 /**
  * 取出[ServingRecordCacheModel]的订单ID。
  */
-internal object Hundredfiftyeightyxzssxg2Closure : Function1<ServingRecordCacheModel, CharSequence> {
+internal object OrderIdLambda : Function1<ServingRecordCacheModel, CharSequence> {
 
     /**
      * Used as a joinToString transform, one order ID per cached model.
