@@ -6,7 +6,7 @@ import com.didi.payment.sign.sdk.open.SignApiFactory
 /**
  * Each invoke asks SignApiFactory for the sign API instead of caching one.
  */
-internal object HundredfiftyeightvtnngmClosure : () -> ISignApi {
+internal object SignApiLambda : () -> ISignApi {
     override fun invoke(): ISignApi {
         return SignApiFactory.getSignApi()
     }
