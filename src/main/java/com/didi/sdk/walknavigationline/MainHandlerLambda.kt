@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 
 // 提供主线程 Handler
-internal object Hundredfiftyeightyzntxpaqk2Closure2 : () -> Handler {
+internal object MainHandlerLambda : () -> Handler {
     /**
      * Each call builds a new Handler bound to the main looper rather than reusing one instance.
      */
