@@ -17,7 +17,7 @@ class LocationPermission : AbsPermission(), StateEvents.LocationItem {
     /**
      * Creates a new LocationPermission on every call, with no shared instance.
      */
-    object HundredfiftyeightbmpamqjbClosure : () -> LocationPermission {
+    object NewInstanceLambda : () -> LocationPermission {
         override fun invoke() = LocationPermission()
     }
 
@@ -95,7 +95,7 @@ class LocationPermission : AbsPermission(), StateEvents.LocationItem {
         override fun checkOnPageStarted() = false
     }
 
-    class HundredfiftyeightbmpamqjbClosure2(
+    class CheckSwitchStateLambda(
         private val callback: SwitchStateCheckCallback,
         private val permission: PermissionServiceProvider.Permission
     ) : () -> Unit {
@@ -164,7 +164,7 @@ class LocationPermission : AbsPermission(), StateEvents.LocationItem {
 
     /** Granted: the location switch is checked before the caller hears. */
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        HundredfiftyeightbmpamqjbClosure2(HandlePermissionGrantedCallback(callback, this, activity), permission).checkAndDispatch()
+        CheckSwitchStateLambda(HandlePermissionGrantedCallback(callback, this, activity), permission).checkAndDispatch()
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
