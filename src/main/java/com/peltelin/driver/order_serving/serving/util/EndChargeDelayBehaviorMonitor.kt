@@ -138,7 +138,7 @@ class EndChargeDelayBehaviorMonitor(
         protected fun notifyBehaviorDetected(behaviorEnum: Int) {
             BroadcastHelper.sendBroadcast(
                 ACTION_END_CHARGE_BEHAVIOR_TIMEOUT,
-                EndChargeDelayBehaviorMonitorHundredfiftyeightyzntxpaqkClosure(behaviorEnum)
+                BehaviorExtraLambda(behaviorEnum)
             )
         }
 
