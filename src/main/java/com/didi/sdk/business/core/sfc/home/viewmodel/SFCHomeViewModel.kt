@@ -117,7 +117,7 @@ class SFCHomeViewModel : ViewModel() {
         params: Map<String, Any?>,
         block: (success: Boolean, travelId: String) -> Unit
     ) {
-        viewModelScope.launch(block = Hundredfiftyeightyxzssxg2Closure5(params, block, this))
+        viewModelScope.launch(block = PublishTravelCoroutine(params, block, this))
     }
 
     fun addTrackEvent(code: Int?) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Publishes a travel with the non-null params; every outcome is tracked with its code and reported
  * to block as (success, travel id), the id empty on failure.
  */
-internal class Hundredfiftyeightyxzssxg2Closure5(
+internal class PublishTravelCoroutine(
     private val params: Map<String, Any?>,
     private val block: (success: Boolean, travelId: String) -> Unit,
     private val viewModel: SFCHomeViewModel
