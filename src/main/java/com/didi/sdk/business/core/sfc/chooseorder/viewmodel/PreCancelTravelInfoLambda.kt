@@ -9,6 +9,6 @@ internal class PreCancelTravelInfoLambda(private val travelId: String, private v
      * return value.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        SFCChooseOrderBiz.getPreCancelTravelInfo(travelId, Hundredfiftyeightyxzssxg2Closure2x1(viewModel))
+        SFCChooseOrderBiz.getPreCancelTravelInfo(travelId, PreCancelTravelInfoCallback(viewModel))
     }
 }

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 
 /** Hands the travel's "more" menu to the view model; a failure shows its message. */
-internal class Hundredfiftyeightyxzssxg2Closure2x1(private val viewModel: SFCChooseOrderViewModel) :
+internal class PreCancelTravelInfoCallback(private val viewModel: SFCChooseOrderViewModel) :
     NetRequestCallback<SFCPreCancelTravelResponse> {
 
     override fun onReceiveResponse(id: String?, response: SFCPreCancelTravelResponse?) {
