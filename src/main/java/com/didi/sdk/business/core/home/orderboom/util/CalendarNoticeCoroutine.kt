@@ -27,6 +27,6 @@ internal class CalendarNoticeCoroutine(
         val content = info?.content ?: ""
         // The callback is wrapped before being handed to requestAddNotice, so the business side
         // receives the result through that wrapper.
-        api.requestAddNotice(id, content, Hundredfiftyeightyxzssxg2Closure1x1(callback))
+        api.requestAddNotice(id, content, AddNoticeResultCallback(callback))
     }
 }

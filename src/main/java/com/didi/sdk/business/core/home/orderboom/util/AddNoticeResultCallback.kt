@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 
 /** Hands the answer of the add-notice request to the business callback: added when errno is 0. */
-internal class Hundredfiftyeightyxzssxg2Closure1x1(
+internal class AddNoticeResultCallback(
     private val callback: HomeApi.ResultCallback
 ) : NetRequestCallback<BaseNetResponse?> {
     override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
