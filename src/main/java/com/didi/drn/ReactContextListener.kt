@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import com.didi.crossplatform.track.TrackSpan
 import com.didi.drn.datamodel.DRNRequestInfo
-import com.didi.drn.util.Logger as Logger2
+import com.didi.drn.util.Logger
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.runtime.DRNReactHostDelegate
@@ -22,7 +22,7 @@ internal class ReactContextListener(
     private val surfaceStartTime: Long,
 ) : ReactInstanceEventListener {
     override fun onReactContextInitialized(reactContext: ReactContext) {
-        Logger2.log("DRNInstance", "onReactContextInitialized，cur thread is ${Thread.currentThread()}")
+        Logger.log("DRNInstance", "onReactContextInitialized，cur thread is ${Thread.currentThread()}")
         info.container?.onPerformanceItem("getEngineEnd", SystemClock.uptimeMillis())
         DRNInstance.instance.createSurface(
             delegate,

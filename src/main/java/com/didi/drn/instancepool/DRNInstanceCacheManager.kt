@@ -5,7 +5,7 @@ import com.didi.drn.core.container.DRNContainer
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.impl.PrepareReactInstancePool
-import com.didi.drn.util.Logger as Logger2
+import com.didi.drn.util.Logger
 import com.facebook.react.ReactHost
 
 object DRNInstanceCacheManager {
@@ -42,7 +42,7 @@ object DRNInstanceCacheManager {
             if (reactHost != null) {
                 (info.container as? DRNContainer)?.onEngineState(DRNInstanceState.PRELOAD)
             }
-            Logger2.log(TAG, "return prepare ReactInstance, $reactHost")
+            Logger.log(TAG, "return prepare ReactInstance, $reactHost")
             return reactHost
         }
 

@@ -2,7 +2,7 @@ package com.didi.drn.localevent
 
 import com.didi.drn.api.DRNFunction
 import com.didi.drn.api.DRNFunctionCallback
-import com.didi.drn.util.Logger as Logger2
+import com.didi.drn.util.Logger
 import org.json.JSONObject
 
 /**
@@ -43,7 +43,7 @@ object LocalEventModule {
      * @return 返回所调用事件的返回值（无返回值时为空json），如果errCode为-1，说明有错误，具体错误信息参见errMsg
      */
     fun invokeLocalEvent(params: String, callback: DRNFunctionCallback): JSONObject {
-        Logger2.log(TAG, "invokeLocalEvent() called with: param = $params")
+        Logger.log(TAG, "invokeLocalEvent() called with: param = $params")
         val paramJson = JSONObject(params)
         val rootViewTag = paramJson.optInt("rootViewTag", -1)
         // A missing or non-string "localEvent" becomes an empty string, which is rejected below
@@ -67,14 +67,14 @@ object LocalEventModule {
                 // always get a non-null result.
                 returnValueJson = it.invoke(eventParam, callback) ?: JSONObject()
             } ?: run {
-                Logger2.log(TAG, "invokeLocalEvent can not find localEvent")
+                Logger.log(TAG, "invokeLocalEvent can not find localEvent")
                 returnValueJson.put("errCode", -1)
                 returnValueJson.put("errMsg", "can not find localEvent")
             }
             return returnValueJson
         }
 
-        Logger2.log(TAG, "invokeLocalEvent can not find rootViewTag")
+        Logger.log(TAG, "invokeLocalEvent can not find rootViewTag")
         returnValueJson.put("errCode", -1)
         returnValueJson.put("errMsg", "can not find rootViewTag")
         return returnValueJson

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import com.didi.drn.core.DRNInstanceConfig
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
-import com.didi.drn.util.Logger as Logger2
 
 /**
  * 入参检测的条件函数
@@ -14,7 +13,7 @@ fun checkParam(value: Boolean, lazyMessage: () -> Any) {
     // Only logs when the condition fails; it never throws, so execution continues with the bad
     // value.
     if (!value) {
-        Logger2.log(lazyMessage.invoke().toString())
+        Logger.log(lazyMessage.invoke().toString())
     }
 }
 
@@ -26,7 +25,7 @@ fun checkNotEmpty(value: String, lazyMessage: () -> Any) {
     // here too.
     if (TextUtils.isEmpty(value)) {
         val message = lazyMessage.invoke()
-        Logger2.log(message.toString())
+        Logger.log(message.toString())
         throw IllegalStateException(message.toString())
     }
 }
@@ -37,7 +36,7 @@ fun checkNotEmpty(value: String, lazyMessage: () -> Any) {
 fun checkNotEmpty(value: List<*>, lazyMessage: () -> Any) {
     if (value.isEmpty()) {
         val message = lazyMessage.invoke()
-        Logger2.log(message.toString())
+        Logger.log(message.toString())
         throw IllegalStateException(message.toString())
     }
 }
@@ -158,13 +157,13 @@ fun urlSplit(strUrl: String): Pair<String, String> {
 fun paramCheck(config: DRNInstanceConfig): Boolean {
     if (config.url.isEmpty()) {
         val tipString = "DRN render must set url,please check！！！"
-        Logger2.log(tipString)
+        Logger.log(tipString)
         throw IllegalStateException(tipString)
     }
 
     if (config.moduleName.isEmpty()) {
         val tipString = "DRN render must set moduleName,please check！！！"
-        Logger2.log(tipString)
+        Logger.log(tipString)
         throw IllegalStateException(tipString)
     }
 

@@ -8,7 +8,7 @@ import com.didi.drn.api.DRNMessenger
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
-import com.didi.drn.util.Logger as Logger2
+import com.didi.drn.util.Logger
 import com.facebook.drn.api.RNContainer
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.WritableNativeMap
@@ -53,14 +53,14 @@ interface DRNContainer : DRNMessenger, RNContainer {
      * @desc 资源加载成功
      */
     fun onRenderSuccess() {
-        Logger2.log("onRenderSuccess default impl...")
+        Logger.log("onRenderSuccess default impl...")
     }
 
     /**
      * 性能数据埋点
      */
     fun onPerformanceItem(item: String, time: Long) : MutableMap<String, Long>{
-        Logger2.log("onPerformanceItem default impl...,with: item = ${item}, time = ${time}")
+        Logger.log("onPerformanceItem default impl...,with: item = ${item}, time = ${time}")
         // The default returns an empty map, so callers must handle having no timing entries.
         return mutableMapOf()
     }
@@ -69,20 +69,20 @@ interface DRNContainer : DRNMessenger, RNContainer {
      * @desc JS引擎加载状态
      */
     fun onEngineState(state: DRNInstanceState) {
-        Logger2.log("onEngineState default impl...")
+        Logger.log("onEngineState default impl...")
     }
 
     /**
      * @desc 获取 Engine 加载状态
      */
     fun getCurEngineState() : DRNInstanceState {
-        Logger2.log("getCurEngineState default impl...")
+        Logger.log("getCurEngineState default impl...")
         // Reports UNKNOWN until an implementation tracks the engine state passed to onEngineState.
         return DRNInstanceState.UNKNOWN
     }
 
     override fun getReloadState(): Boolean {
-        Logger2.log("getReloadState default impl...")
+        Logger.log("getReloadState default impl...")
         return false
     }
 

@@ -3,7 +3,7 @@ package com.didi.drn.exception.interceptor
 import com.didi.drn.exception.view.DefaultErrorViewDelegate
 import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.Logger as Logger2
+import com.didi.drn.util.Logger
 
 class ErrorViewExceptionInterceptor : ExceptionInterceptor {
 
@@ -15,9 +15,9 @@ class ErrorViewExceptionInterceptor : ExceptionInterceptor {
         val isFatal = request.getData().getJson()?.optBoolean("isFatal")
         // A missing json or missing flag counts as soft, not fatal.
         if (isFatal == true) {
-            Logger2.log(TAG, "Fatal Error show ErrorView")
+            Logger.log(TAG, "Fatal Error show ErrorView")
         } else {
-            Logger2.log(TAG, "Soft Error not show ErrorView")
+            Logger.log(TAG, "Soft Error not show ErrorView")
             return chain.proceed(request)
         }
         (request.getData().getContainer()
@@ -29,7 +29,7 @@ class ErrorViewExceptionInterceptor : ExceptionInterceptor {
                 ?.showErrorView(errorViewDelegate)
         }
         ?: let {
-            Logger2.log(TAG, "ErrorViewDelegate is null")
+            Logger.log(TAG, "ErrorViewDelegate is null")
         }
 
 

@@ -2,7 +2,7 @@ package com.didi.drn.exception.interceptor
 
 import com.didi.drn.util.interceptor.Request2 as Request
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.Logger as Logger2
+import com.didi.drn.util.Logger
 
 /**
  * Each chain node is immutable and holds one position in the shared interceptor list; proceed
@@ -27,9 +27,9 @@ internal class ExceptionInterceptorChainImpl(
         val next = ExceptionInterceptorChainImpl(interceptors, index + 1, request)
         val interceptor = interceptors[index]
 
-        Logger2.log(TAG, "Chain--- ${interceptor.javaClass.name} proceed start ...")
+        Logger.log(TAG, "Chain--- ${interceptor.javaClass.name} proceed start ...")
         val response = interceptor.intercept(next)
-        Logger2.log(TAG, "Chain--- ${interceptor.javaClass.name} proceed end ,response is null $response ...")
+        Logger.log(TAG, "Chain--- ${interceptor.javaClass.name} proceed end ,response is null $response ...")
         return response
     }
 

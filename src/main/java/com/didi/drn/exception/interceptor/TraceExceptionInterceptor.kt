@@ -7,7 +7,7 @@ import com.didi.drn.container.DRNActivity
 import com.didi.drn.exception.DRNNetWorkException
 import com.didi.drn.exception.DRNTimeOutException
 import com.didi.drn.util.ExceptionReporter
-import com.didi.drn.util.Logger as Logger2
+import com.didi.drn.util.Logger
 import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
 import com.didi.drn.util.interceptor.Response
 import com.facebook.react.common.JavascriptException
@@ -28,7 +28,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
      */
     override fun intercept(chain: Interceptor.Chain<Boolean, ExceptionRequest>): Response<Boolean> {
         val exceptionRequest = chain.request()
-        Logger2.log(TAG, "Error Message: ${exceptionRequest.value.exception.message}")
+        Logger.log(TAG, "Error Message: ${exceptionRequest.value.exception.message}")
 
         val url = exceptionRequest.value.container?.acquirePageInfo()
                 ?.optString("url") ?: ""
@@ -88,7 +88,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
             // State -1 marks a container whose fatal error was already handled, so a second fatal
             // error reports nothing further and shows no error view.
             if (checkState == -1) {
-                Logger2.log(TAG, "container is already error, not show error view !!!")
+                Logger.log(TAG, "container is already error, not show error view !!!")
                 return Response(false)
             } else {
                 try {
@@ -100,7 +100,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
                             // raised from inside the callback is caught by the check above. It is
                             // set only when a delegate exists.
                             exceptionRequest.value.container?.setContainerState(-1)
-                            Logger2.log(TAG, "callback to biz ,container is error !!!")
+                            Logger.log(TAG, "callback to biz ,container is error !!!")
                             bizResponse = this.processBiz(
                                 LoadResult()
                                     .setSuccess(false)
@@ -109,7 +109,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
                                     .setUrl(url)
                             )
 
-                            Logger2.log(TAG, "callback to biz ,bizResponse=$bizResponse")
+                            Logger.log(TAG, "callback to biz ,bizResponse=$bizResponse")
                         }
                     }
 
@@ -118,7 +118,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
                     if (bizResponse != null && (bizResponse?.isBizDownGrade)!!) {
                         if (bizResponse?.isFinishCurrentDRNContainer!!) {
                             if (exceptionRequest.value.container?.getCurrentContext() is DRNActivity) {
-                                Logger2.log(TAG, "container is error and cur is activity ,auto finish !!!")
+                                Logger.log(TAG, "container is error and cur is activity ,auto finish !!!")
                                 (exceptionRequest.value.container?.getCurrentContext() as DRNActivity).finish()
                             }
                         }
