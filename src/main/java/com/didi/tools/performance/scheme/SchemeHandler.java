@@ -36,10 +36,10 @@ public class SchemeHandler implements hundredfiftyeightyzntxpaqk {
         logger.log( UploadConfig.startTimeKey, "buildVersion: " + buildVersion );
         logger.log( UploadConfig.startTimeKey, "appVersion: " + appVersion );
 
-        preferences.setString("app_version",appVersion);
-        preferences.setString("build_version",buildVersion);
-        preferences.setBoolean("enable_upload_flag", "1".equals(uploadFlag));
-        preferences.setString("job_id",jobID);
+        preferences.setString(PerformanceSchemePreferences.appVersionKey,appVersion);
+        preferences.setString(PerformanceSchemePreferences.buildVersionKey,buildVersion);
+        preferences.setBoolean(PerformanceSchemePreferences.enableUploadFlagKey, "1".equals(uploadFlag));
+        preferences.setString(PerformanceSchemePreferences.jobIdKey,jobID);
     }
 
 

@@ -46,7 +46,7 @@ public class StartUploader {
 
     public void upload(final StartUploadModel model) {
         config = PerformanceSchemePreferences.getInstance(context);
-        if (!config.getBoolean("enable_upload_flag", false)) {
+        if (!config.getBoolean(PerformanceSchemePreferences.enableUploadFlagKey, false)) {
             return;
         }
 
@@ -60,10 +60,10 @@ public class StartUploader {
 
         final OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         HashMap<String,Object> params = new HashMap<>();
-        String jobId = config.getString("job_id","0");
-        String version = config.getString("app_version","")
+        String jobId = config.getString(PerformanceSchemePreferences.jobIdKey,"0");
+        String version = config.getString(PerformanceSchemePreferences.appVersionKey,"")
                 + "("
-                + config.getString("build_version","")
+                + config.getString(PerformanceSchemePreferences.buildVersionKey,"")
                 + ")";
         params.put("job_id", jobId);
         params.put("data", model);
