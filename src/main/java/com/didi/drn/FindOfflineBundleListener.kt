@@ -11,6 +11,7 @@ import com.didi.drn.exception.DRNNetWorkException
 import com.didi.drn.exception.ExceptionDistributionCenter
 import com.didi.drn.exception.DRNExceptionInfo
 import com.didi.drn.offline.DRNOfflineBundleProcessor
+import com.didi.drn.util.Const
 import com.didi.drn.util.DRNTracker
 import com.facebook.react.bridge.UiThreadUtil
 import kotlin.jvm.internal.Ref
@@ -82,7 +83,7 @@ internal class FindOfflineBundleListener(
         )
         view.fetchArguments(requestInfo, null)
         val exception = DRNNetWorkException(errorMsg)
-        val params = JSONObject().put("isFatal", true)
+        val params = JSONObject().put(Const.CONST_IS_FATAL, true)
         val exceptionInfo = DRNExceptionInfo(exception, view, params)
         ExceptionDistributionCenter.instance.handleException(exceptionInfo)
         // The callback receives the fixed code -400 rather than errorCode.

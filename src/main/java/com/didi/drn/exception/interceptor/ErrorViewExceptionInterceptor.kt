@@ -3,6 +3,7 @@ package com.didi.drn.exception.interceptor
 import com.didi.drn.exception.view.DefaultErrorViewDelegate
 import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
 import com.didi.drn.util.interceptor.Response
+import com.didi.drn.util.Const
 import com.didi.drn.util.Logger
 
 class ErrorViewExceptionInterceptor : ExceptionInterceptor {
@@ -12,7 +13,7 @@ class ErrorViewExceptionInterceptor : ExceptionInterceptor {
     override fun intercept(chain: Interceptor.Chain<Boolean, ExceptionRequest>): Response<Boolean> {
         val request = chain.request()
         //显示致命错误
-        val isFatal = request.getData().getJson()?.optBoolean("isFatal")
+        val isFatal = request.getData().getJson()?.optBoolean(Const.CONST_IS_FATAL)
         // A missing json or missing flag counts as soft, not fatal.
         if (isFatal == true) {
             Logger.log(TAG, "Fatal Error show ErrorView")

@@ -6,6 +6,7 @@ import com.didi.drn.business.delegate.LoadResult
 import com.didi.drn.container.DRNActivity
 import com.didi.drn.exception.DRNNetWorkException
 import com.didi.drn.exception.DRNTimeOutException
+import com.didi.drn.util.Const
 import com.didi.drn.util.ExceptionReporter
 import com.didi.drn.util.Logger
 import com.didi.drn.util.interceptor.Interceptor2 as Interceptor
@@ -72,7 +73,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
             extInfo.put("engine_state", (rmInstanceState?.getCurEngineState()?.name ?: -1))
             extInfo.put("is_reload", if (rmInstanceState?.reloadState?:false){1}else{0})
             // An absent "isFatal" is treated as a soft error.
-            extInfo.put("error_level", if (exceptionRequest.value.errorJson?.optBoolean("isFatal")?:false){"fatal"}else{"soft"})
+            extInfo.put("error_level", if (exceptionRequest.value.errorJson?.optBoolean(Const.CONST_IS_FATAL)?:false){"fatal"}else{"soft"})
 
             ExceptionReporter.report(
                 moduleName,
@@ -83,7 +84,7 @@ class TraceExceptionInterceptor : ExceptionInterceptor {
         }
 
         //判断容器是否已是错误状态（-1），避免重复处理
-        if (exceptionRequest.value.errorJson?.optBoolean("isFatal") == true) {
+        if (exceptionRequest.value.errorJson?.optBoolean(Const.CONST_IS_FATAL) == true) {
             val checkState = exceptionRequest.value.container?.getContainerState()
             // State -1 marks a container whose fatal error was already handled, so a second fatal
             // error reports nothing further and shows no error view.
