@@ -28,13 +28,11 @@ public class ExperimentParams extends ApolloExperiment {
      * Returns defVal when the key or experiment is null.
      */
     public <T> T decodeParam(byte[] key,T defVal){
-        T ret = defVal;
         if(null == key || experiment == null){
-            return ret;
+            return defVal;
         }
         // Key bytes are decoded with the platform default charset.
         String paramName = new String(key);
-        ret = experiment.getParam(paramName,defVal);
-        return ret;
+        return experiment.getParam(paramName,defVal);
     }
 }
