@@ -29,7 +29,7 @@ import java.util.Map;
 @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/mapapi")
 @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightokridha(hundredfiftyeightyxzssxg = UrlRpcInterceptorV2.class)
 @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightporyunzge(hundredfiftyeightyzntxpaqk = RootCATransporter.class)
-public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge {
+public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService {
 
 
     /**
@@ -44,7 +44,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void getSceneInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<SceneDataInfo> callback);
+                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<SceneDataInfo> callback);
 
 
     /**
@@ -56,7 +56,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void recPoiOperation(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecOperation> callback);
+                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecOperation> callback);
 
 
     /**
@@ -69,7 +69,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void sendAddressHistory(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                            @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                            @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -82,7 +82,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void queryDelete(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
     /**
      * The reply is parsed as RpcRecSug, the same type as textSearch, recommend and
@@ -93,7 +93,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void geocode(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                  @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
-                 com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> callback);
+                 com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
     /**
      * Records a tapped point of interest. The callback receives only HttpResultBase, so no point
@@ -103,7 +103,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void recordClickPoi(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                        @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                        @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -116,7 +116,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void textSearch(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
-                    com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> callback);
+                    com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
 
     /**
@@ -133,7 +133,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     void textSearchJson(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "p") BodyInfo body,
                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
-                        com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> callback);
+                        com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
     /**
      * Returns recommendations as RpcRecSug. It uses the header-map form, so request headers go in
@@ -145,7 +145,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void recommend(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> callback);
+                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
 
     /**
@@ -159,7 +159,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void startInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<ReverseStationsInfo> callback);
+                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseStationsInfo> callback);
 
     /**
      * 获取司乘推荐点
@@ -173,7 +173,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void getEndInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<DestinationPointInfo> callback);
+                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<DestinationPointInfo> callback);
 
     /**
      * 逆向地址
@@ -185,7 +185,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void reverseGeo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<ReverseGeoResult> callback);
+                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseGeoResult> callback);
 
 
     /**
@@ -198,7 +198,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void updateHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
     /**
      * 修改订单中的起点
@@ -212,7 +212,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void modifyOrderStartSet(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                             @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase>
+                             @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase>
                                      callback);
 
     /**
@@ -225,7 +225,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void updateCommon(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<AddCollection> callback);
+                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<AddCollection> callback);
 
 
     /**
@@ -238,7 +238,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void deleteCommon(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -252,7 +252,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void clearHistory(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -265,7 +265,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void getHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                           @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> callback);
+                           @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
 
     /**
@@ -280,7 +280,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void getGuideInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<PoiGuideInfo> callback);
+                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PoiGuideInfo> callback);
 
 
     /**
@@ -295,7 +295,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void getParkLine(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<ParkLineInfo> callback);
+                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ParkLineInfo> callback);
 
     /**
      * 删除poi
@@ -308,7 +308,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void poiDelete(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -321,7 +321,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void deleteHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -337,7 +337,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void getPickupAdditionInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                                @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                               @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<PickupAdditionInfo> callback);
+                               @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PickupAdditionInfo> callback);
 
     /**
      * 批量修改家和公司地址
@@ -352,7 +352,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void batchUpdateHcInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                            @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                           @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                           @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -369,7 +369,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     void getPoiInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
-                    com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<ReverseStationsInfo> callback);
+                    com.didichuxing.foundation.rpc.RpcService.Callback<ReverseStationsInfo> callback);
 
 
 
@@ -384,7 +384,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void guessDestSwitch(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<GuessDestSwitchInfo> callback);
+                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<GuessDestSwitchInfo> callback);
 
 
     /**
@@ -399,7 +399,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void deletePoiWithTimeout(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -414,7 +414,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.hundredfif
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     void queryAction(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "")
                      Map<String, Object> params, @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
-                     com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> callback);
+                     com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
 }

@@ -1,7 +1,7 @@
 package com.sdk.poibase
 
 import android.os.Looper
-import com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge
+import com.didichuxing.foundation.rpc.RpcService
 import com.sdk.poibase.model.recsug.BodyInfo
 import com.sdk.poibase.model.recsug.RpcRecSug
 import okhttp3.mockwebserver.Dispatcher
@@ -37,7 +37,7 @@ class PoiRpcServiceTest {
             val service = BaseModel(RuntimeEnvironment.getApplication())
                 .createService(PoiRpcService::class.java, server.url("/").toString())
             var result: RpcRecSug? = null
-            service.textSearchJson(mapOf("query" to "sta"), BodyInfo(), object : hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> {
+            service.textSearchJson(mapOf("query" to "sta"), BodyInfo(), object : RpcService.Callback<RpcRecSug> {
                 override fun onSuccess(r: RpcRecSug) { result = r }
                 override fun onFailure(e: IOException) = throw e
             })

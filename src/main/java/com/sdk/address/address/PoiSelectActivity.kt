@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import com.didi.sdk.util.ToastHelper
-import com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge
+import com.didichuxing.foundation.rpc.RpcService
 import com.sdk.address.address.model.CommonAddressModel
 import com.sdk.address.util.NetworkErrorUtil
 import com.sdk.address.util.ServerUrlConfig
@@ -81,7 +81,7 @@ class PoiSelectActivity : Activity() {
         val params = param.toParamMap(this)
         params["query"] = query
         BaseModel(this).createService(PoiRpcService::class.java, ServerUrlConfig.getCommonServerUrl())
-            .textSearch(params, object : hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcRecSug> {
+            .textSearch(params, object : RpcService.Callback<RpcRecSug> {
                 override fun onSuccess(result: RpcRecSug?) {
                     if (seq == searchSeq) show(if (result?.errno == 0) result.rec_poi_list else null)
                 }

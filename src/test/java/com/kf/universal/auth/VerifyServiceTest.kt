@@ -3,7 +3,7 @@ package com.kf.universal.auth
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.didi.sdk.foundation.net.NetUrlUtil
-import com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge
+import com.didichuxing.foundation.rpc.RpcService
 import com.kf.universal.auth.api.verify.VerifyServiceImpl
 import com.kf.universal.auth.api.verify.bean.IdentityBean
 import com.kf.universal.base.http.callback.HttpCallback
@@ -61,7 +61,7 @@ class VerifyServiceTest {
             HttpCallback(context, Identity::class.java, object : PayServiceCallback<Identity> {
                 override fun onSuccess(r: Identity) { result = r to null }
                 override fun onFail(e: Error) { result = null to e }
-            }) as hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<IdentityBean>)
+            }) as RpcService.Callback<IdentityBean>)
         val end = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

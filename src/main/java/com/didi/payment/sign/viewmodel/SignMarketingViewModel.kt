@@ -9,7 +9,7 @@ import com.didi.payment.sign.server.bean.SignMarketingResponse
 import com.didi.payment.sign.server.bean.SignSucDialogResponse
 import com.didi.payment.sign.utils.LogUtil
 import com.didichuxing.foundation.rpc.RpcService
-import com.didichuxing.foundation.rpc.hundredfiftyeightwknbhodd
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.Gson
 
 import java.io.IOException
@@ -20,7 +20,7 @@ class SignMarketingViewModel(application: Application) : AndroidViewModel(applic
      * Created on first use, so no service object is built until a request is made.
      */
     private val mService : SignMarketingService by lazy {
-        hundredfiftyeightwknbhodd(getApplication<Application>()).hundredfiftyeightyxzssxg(SignMarketingService::class.java, "" +
+        RpcServiceFactory(getApplication<Application>()).newRpcService(SignMarketingService::class.java, "" +
                 "https://common.payment.example"
         )
     }

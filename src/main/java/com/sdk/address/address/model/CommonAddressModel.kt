@@ -1,7 +1,7 @@
 package com.sdk.address.address.model
 
 import android.content.Context
-import com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge
+import com.didichuxing.foundation.rpc.RpcService
 import com.sdk.address.util.ServerUrlConfig
 import com.sdk.poibase.BaseModel
 import com.sdk.poibase.HttpCallback
@@ -28,7 +28,7 @@ class CommonAddressModel(context: Context, private val isGlobalRequest: Boolean)
     private val host = ServerUrlConfig.getCommonServerUrl()
 
     override fun fetchCommonAddress(param: PoiSelectParam<*, *>, callback: HttpCallback<RpcCommon>) {
-        createService(CommonAddressService::class.java, host).getCommonAddress(params(param), object : hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<RpcCommon> {
+        createService(CommonAddressService::class.java, host).getCommonAddress(params(param), object : RpcService.Callback<RpcCommon> {
             override fun onSuccess(result: RpcCommon?) {
                 if (result == null || result.errno != 0) {
                     callback.handleError(IOException("getcommonaddress refused: errno " + result?.errno))
@@ -45,7 +45,7 @@ class CommonAddressModel(context: Context, private val isGlobalRequest: Boolean)
     override fun saveCommonAddress(param: PoiSelectParam<*, *>, switchOn: Boolean, callback: HttpCallback<HttpResultBase>) {
         val params = params(param)
         params["home_company_switch"] = if (switchOn) 1 else 0
-        createService(PoiRpcService::class.java, host).updateHomeAndCompany(params, object : hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> {
+        createService(PoiRpcService::class.java, host).updateHomeAndCompany(params, object : RpcService.Callback<HttpResultBase> {
             override fun onSuccess(result: HttpResultBase?) {
                 if (result != null && result.errno == 0) {
                     synchronized(cache) { cache[key(param.getUserId())]?.homeCompanySwitch = if (switchOn) 1 else 0 }
@@ -84,7 +84,7 @@ class CommonAddressModel(context: Context, private val isGlobalRequest: Boolean)
 
     /** Applies a change the server confirmed to the kept addresses and hands them on. */
     private fun confirmed(param: PoiSelectParam<*, *>, callback: HttpCallback<RpcCommon>,
-                          change: (ArrayList<RpcCommonPoi>) -> Unit) = object : hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<HttpResultBase> {
+                          change: (ArrayList<RpcCommonPoi>) -> Unit) = object : RpcService.Callback<HttpResultBase> {
         override fun onSuccess(result: HttpResultBase?) {
             if (result == null || result.errno != 0) {
                 callback.handleError(IOException("common address change refused: errno " + result?.errno))

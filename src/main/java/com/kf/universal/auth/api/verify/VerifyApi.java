@@ -2,13 +2,13 @@ package com.kf.universal.auth.api.verify;
 
 import com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb;
 import com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightxpret;
-import com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -21,7 +21,7 @@ import java.util.Map;
  *
  */
 @hundredfiftyeightxpret(hundredfiftyeightyxzssxg = 30 * 1000)
-public interface VerifyApi extends hundredfiftyeightporyunzge {
+public interface VerifyApi extends RpcService {
 
     //校验用户身份
     @hundredfiftyeightokridha
@@ -29,7 +29,7 @@ public interface VerifyApi extends hundredfiftyeightporyunzge {
     @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     Object verifyIdentity(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> queryParamsMap,
-                          @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<IdentityBean> callback);
+                          @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) RpcService.Callback<IdentityBean> callback);
 
 
     //校验用户身份
@@ -38,7 +38,7 @@ public interface VerifyApi extends hundredfiftyeightporyunzge {
     @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     Object verifyIdentityV2(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> queryParamsMap,
-                            @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<IdentityBean> callback);
+                            @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) RpcService.Callback<IdentityBean> callback);
 
     //获取微信unionId
     @hundredfiftyeightokridha
@@ -46,7 +46,7 @@ public interface VerifyApi extends hundredfiftyeightporyunzge {
     @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     Object getUnionId(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> queryParamsMap,
-                      @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<UnionIdBean> callback);
+                      @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) RpcService.Callback<UnionIdBean> callback);
 
     //授权检测
     @hundredfiftyeightokridha
@@ -54,7 +54,7 @@ public interface VerifyApi extends hundredfiftyeightporyunzge {
     @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = hundredfiftyeightbmpamqjb.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     Object getChannelList(@hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> queryParamsMap,
-                          @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<VerifyBean> callback);
+                          @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) RpcService.Callback<VerifyBean> callback);
 
     //获取绑定地址
     @hundredfiftyeightokridha
@@ -62,5 +62,5 @@ public interface VerifyApi extends hundredfiftyeightporyunzge {
     @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
     Object getBindUrl(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> queryParamsMap,
-                      @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<BindUrlBean> callback);
+                      @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) RpcService.Callback<BindUrlBean> callback);
 }

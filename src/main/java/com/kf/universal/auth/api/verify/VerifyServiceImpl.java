@@ -3,8 +3,8 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge;
-import com.didichuxing.foundation.rpc.hundredfiftyeightwknbhodd;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -47,8 +47,8 @@ public class VerifyServiceImpl implements VerifyService {
         this.context = context;
         // Each API gets its own proxy bound to a base URL; channel, bind and identity calls use
         // the pay service, unionId uses the common service.
-        payVerifyApi = new hundredfiftyeightwknbhodd(context).hundredfiftyeightyxzssxg(VerifyApi.class, "https://pay.service.example/web_wallet/passenger/pay");
-        commonVerifyApi = new hundredfiftyeightwknbhodd(context).hundredfiftyeightyxzssxg(VerifyApi.class, "https://common.service.example");
+        payVerifyApi = new RpcServiceFactory(context).newRpcService(VerifyApi.class, "https://pay.service.example/web_wallet/passenger/pay");
+        commonVerifyApi = new RpcServiceFactory(context).newRpcService(VerifyApi.class, "https://common.service.example");
     }
 
     /**
@@ -59,14 +59,14 @@ public class VerifyServiceImpl implements VerifyService {
     }
 
     @Override
-    public void getChannelList(hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<VerifyBean> callback) {
+    public void getChannelList(RpcService.Callback<VerifyBean> callback) {
         // Passes null appSource and token and product id 0; isNeedProtocol and chooseChannelType
         // are never read by queryChannelList.
         queryChannelList(null,null,0,false, 0,callback);
     }
 
     @Override
-    public void queryChannelList(String appSource,String token,int unifiedProductId,boolean isNeedProtocol,int chooseChannelType, hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<VerifyBean> callback) {
+    public void queryChannelList(String appSource,String token,int unifiedProductId,boolean isNeedProtocol,int chooseChannelType, RpcService.Callback<VerifyBean> callback) {
         // Channel list puts its fields at the top level of the public parameter map, unlike bind
         // and verify, which nest that map under publicParam.
         HashMap<String, Object> queryParamsMap = buildPublicParam();
@@ -79,7 +79,7 @@ public class VerifyServiceImpl implements VerifyService {
     }
 
     @Override
-    public void getBindUrl(int channel, String token, hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<BindUrlBean> callback) {
+    public void getBindUrl(int channel, String token, RpcService.Callback<BindUrlBean> callback) {
         HashMap<String, Object> queryParamsMap = new HashMap<>();
         queryParamsMap.put(tokenKey, token);
         queryParamsMap.put(channelIdKey, String.valueOf(channel));
@@ -90,7 +90,7 @@ public class VerifyServiceImpl implements VerifyService {
     }
 
     @Override
-    public void verifyIdentity(int channel, String token, int unifiedProductId, int opType, String opTypeValue, hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<IdentityBean> callback) {
+    public void verifyIdentity(int channel, String token, int unifiedProductId, int opType, String opTypeValue, RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> queryParamsMap = new HashMap<>();
         queryParamsMap.put(tokenKey, token);
         queryParamsMap.put(channelIdKey, String.valueOf(channel));
@@ -122,7 +122,7 @@ public class VerifyServiceImpl implements VerifyService {
     }
 
     @Override
-    public void getIdentity(int channel, int unifiedProductId, hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<IdentityBean> callback) {
+    public void getIdentity(int channel, int unifiedProductId, RpcService.Callback<IdentityBean> callback) {
         HashMap<String, Object> queryParamsMap = new HashMap<>();
         // The V2 check reads the token from stored public values instead of taking it as an
         // argument.
@@ -137,7 +137,7 @@ public class VerifyServiceImpl implements VerifyService {
 
 
     @Override
-    public void getUnionId(String appId, String code, hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2<UnionIdBean> callback) {
+    public void getUnionId(String appId, String code, RpcService.Callback<UnionIdBean> callback) {
         // UnionId requests carry fixed source and caller values and no public parameters.
         HashMap<String, Object> queryParamsMap = new HashMap<>();
         queryParamsMap.put(codeKey, code);

@@ -2,7 +2,7 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.hundredfiftyeightporyunzge;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
 import com.kf.universal.base.log.LogUtil;
@@ -15,7 +15,7 @@ import java.io.IOException;
  * Adapts the RPC callback to a PayServiceCallback, parsing the response data into dataClass; a
  * null callback silently drops every result.
  */
-public class HttpCallback<T> implements hundredfiftyeightporyunzge.hundredfiftyeightyxzssxg_2 {
+public class HttpCallback<T> implements RpcService.Callback {
 
     private static final String TAG = "HttpCallback";
     private final Class<T> dataClass;
