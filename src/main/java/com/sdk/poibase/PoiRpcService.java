@@ -40,8 +40,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getsceneinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getSceneInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<SceneDataInfo> callback);
@@ -53,8 +53,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * pairing as the other params-only methods in this file.
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/recpoioperation")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void recPoiOperation(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                          @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecOperation> callback);
 
@@ -66,8 +66,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/sendaddresshistory")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void sendAddressHistory(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                             @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -79,8 +79,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/querydelete")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void queryDelete(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -89,8 +89,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * getHomeAndCompany. A change to RpcRecSug affects all of these callers at once.
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/geocode")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void geocode(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                  @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
                  com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
@@ -100,8 +100,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * data comes back from this call.
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/recordclickpoi")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void recordClickPoi(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -112,8 +112,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * they need, not by endpoint.
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/textsearch")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void textSearch(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
                     com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
@@ -129,7 +129,7 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/textsearch")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha(hundredfiftyeightyxzssxg = "application/json")
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = JsonBodySerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void textSearchJson(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "p") BodyInfo body,
                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
@@ -141,8 +141,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/recommend")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void recommend(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
@@ -155,8 +155,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/startinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void startInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseStationsInfo> callback);
@@ -169,8 +169,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/endinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getEndInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<DestinationPointInfo> callback);
@@ -182,8 +182,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/reversegeo")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void reverseGeo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseGeoResult> callback);
 
@@ -195,8 +195,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/updatehomeandcompany")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void updateHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                               @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -208,8 +208,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/orderstartsetmodified")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void modifyOrderStartSet(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase>
@@ -222,8 +222,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/updateCommon")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void updateCommon(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<AddCollection> callback);
 
@@ -235,8 +235,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/deleteCommon")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void deleteCommon(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -249,8 +249,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/clearhistory")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void clearHistory(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -262,8 +262,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/gethomeandcompany")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                            @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
@@ -276,8 +276,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getguideinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getGuideInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                       @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PoiGuideInfo> callback);
@@ -291,8 +291,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getparkline")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getParkLine(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ParkLineInfo> callback);
@@ -305,8 +305,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/poidelete")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void poiDelete(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -318,8 +318,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/deletehomeandcompany")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void deleteHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                               @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -333,8 +333,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
 
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getpickupadditioninfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getPickupAdditionInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                                @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                                @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PickupAdditionInfo> callback);
@@ -348,8 +348,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
 
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/batchUpdateHcInfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void batchUpdateHcInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                            @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                            @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
@@ -364,8 +364,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
 
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/poiinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.hundredfiftyeightagbrxjr.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void getPoiInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
@@ -381,8 +381,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/guessdestswitch")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void guessDestSwitch(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                          @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<GuessDestSwitchInfo> callback);
 
@@ -396,8 +396,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightxpret(hundredfiftyeightyxzssxg = 5000)
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/poidelete")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void deletePoiWithTimeout(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
                               @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
@@ -410,8 +410,8 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      */
     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/queryaction")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.hundredfiftyeightyxzssxg_2.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
     void queryAction(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "")
                      Map<String, Object> params, @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
                      com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);

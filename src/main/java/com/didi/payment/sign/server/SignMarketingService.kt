@@ -1,7 +1,7 @@
 package com.didi.payment.sign.server
 
-import com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb
-import com.didichuxing.foundation.hundredfiftyeightyxzssxg.hundredfiftyeightcwbabvwxc
+import com.didichuxing.foundation.gson.GsonSerializer
+import com.didichuxing.foundation.io.StringDeserializer
 import com.didichuxing.foundation.rpc.RpcService
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba
@@ -17,8 +17,8 @@ import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk
 interface SignMarketingService : RpcService {
 
     @hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/freepay/info")
-    @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = hundredfiftyeightbmpamqjb::class)
-    @hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = hundredfiftyeightcwbabvwxc::class)
+    @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = GsonSerializer::class)
+    @hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = StringDeserializer::class)
     fun getSignMarketingData(
         @hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") params: Map<String, Any?>?,
         @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) callback: RpcService.Callback<String>

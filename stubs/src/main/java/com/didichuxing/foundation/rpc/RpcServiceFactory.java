@@ -7,7 +7,7 @@
  * with a StringDeserializer) and delivered on the callback's @TargetThread (the worker thread
  * when none). The setting driver.baseUrl (a system property), where set, takes the place of
  * the base URL's scheme, host and port. Interceptors and transporters named by the interfaces are not applied. The
- * annotations' and codecs' obfuscated twins (rpc.annotation.hundredfiftyeight*, ...) read the same.
+ * annotations' obfuscated twins (rpc.annotation.hundredfiftyeight*, ...) read the same.
  */
 package com.didichuxing.foundation.rpc;
 
@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didichuxing.foundation.gson.GsonSerializer;
+import com.didichuxing.foundation.io.StringDeserializer;
 import com.didichuxing.foundation.net.rpc.http.annotation.ContentType;
 import com.didichuxing.foundation.net.rpc.http.annotation.Get;
 import com.didichuxing.foundation.rpc.annotation.Body;
@@ -38,8 +39,6 @@ import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightxpret;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2;
 import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk;
-import com.didichuxing.foundation.gson.hundredfiftyeightbmpamqjb;
-import com.didichuxing.foundation.hundredfiftyeightyxzssxg.hundredfiftyeightcwbabvwxc;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -190,7 +189,7 @@ public class RpcServiceFactory {
         com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha contentType2 =
                 method.getAnnotation(com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha.class);
         boolean json = (serialization != null && serialization.value() == GsonSerializer.class)
-                || (serialization2 != null && serialization2.hundredfiftyeightyxzssxg() == hundredfiftyeightbmpamqjb.class)
+                || (serialization2 != null && serialization2.hundredfiftyeightyxzssxg() == GsonSerializer.class)
                 || (serializer != null && serializer.value() == GsonSerializer.class)
                 || (contentType != null && contentType.value().contains("json"))
                 || (contentType2 != null && contentType2.hundredfiftyeightyxzssxg().contains("json"));
@@ -210,7 +209,7 @@ public class RpcServiceFactory {
         Deserialization d = method.getAnnotation(Deserialization.class);
         hundredfiftyeightyzntxpaqk d2 = method.getAnnotation(hundredfiftyeightyzntxpaqk.class);
         return (d != null && d.value().getSimpleName().equals("StringDeserializer"))
-                || (d2 != null && d2.hundredfiftyeightyxzssxg() == hundredfiftyeightcwbabvwxc.class);
+                || (d2 != null && d2.hundredfiftyeightyxzssxg() == StringDeserializer.class);
     }
 
     private static void deliver(ThreadType thread, Runnable r, RpcService.Callback<?> callback) {
