@@ -26,9 +26,9 @@ import java.util.Map;
  * returns void and hands its result only to the typed callback, which is marked ThreadType.MAIN.
  * Code in those callbacks should not block.
  */
-@com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/mapapi")
-@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightokridha(hundredfiftyeightyxzssxg = UrlRpcInterceptorV2.class)
-@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightporyunzge(hundredfiftyeightyzntxpaqk = RootCATransporter.class)
+@com.didichuxing.foundation.rpc.annotation.Path(value = "/mapapi")
+@com.didichuxing.foundation.rpc.annotation.Interception(value = UrlRpcInterceptorV2.class)
+@com.didichuxing.foundation.rpc.annotation.Transportation(transporter = RootCATransporter.class)
 public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService {
 
 
@@ -38,13 +38,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * http package, not the gson one. Keep those three together. The header map is a separate
      * argument from params, so header entries must not be put into params.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getsceneinfo")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/getsceneinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void getSceneInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<SceneDataInfo> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void getSceneInfo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                      @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                      @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<SceneDataInfo> callback);
 
 
     /**
@@ -52,11 +52,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * header argument and uses the gson serializer from the foundation gson package, the same
      * pairing as the other params-only methods in this file.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/recpoioperation")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void recPoiOperation(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecOperation> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/recpoioperation")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void recPoiOperation(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                         @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecOperation> callback);
 
 
     /**
@@ -65,11 +65,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/sendaddresshistory")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void sendAddressHistory(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                            @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/sendaddresshistory")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void sendAddressHistory(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                            @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -77,33 +77,33 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * deletePoiWithTimeout and queryAction. These are the params-only calls that carry that
      * marker. The reply only needs the common HttpResultBase shape.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/querydelete")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/querydelete")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void queryDelete(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void queryDelete(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                     @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
     /**
      * The reply is parsed as RpcRecSug, the same type as textSearch, recommend and
      * getHomeAndCompany. A change to RpcRecSug affects all of these callers at once.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/geocode")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void geocode(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                 @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/geocode")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void geocode(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                 @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN)
                  com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
     /**
      * Records a tapped point of interest. The callback receives only HttpResultBase, so no point
      * data comes back from this call.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/recordclickpoi")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void recordClickPoi(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                        @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/recordclickpoi")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void recordClickPoi(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                        @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -111,11 +111,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * map through the gson serializer. Callers choose between the two by the form of request body
      * they need, not by endpoint.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/textsearch")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void textSearch(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/textsearch")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void textSearch(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                    @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN)
                     com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
 
@@ -126,26 +126,26 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * changed parameter name would send the body under a different key. Both variants parse
      * RpcRecSug, so their results can be handled by the same code.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/textsearch")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/textsearch")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha(hundredfiftyeightyxzssxg = "application/json")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = JsonBodySerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void textSearchJson(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                        @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "p") BodyInfo body,
-                        @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = JsonBodySerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void textSearchJson(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                        @com.didichuxing.foundation.rpc.annotation.Parameter(value = "p") BodyInfo body,
+                        @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN)
                         com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
     /**
      * Returns recommendations as RpcRecSug. It uses the header-map form, so request headers go in
      * the second argument and params in the first.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/recommend")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/recommend")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void recommend(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void recommend(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                   @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                   @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
 
     /**
@@ -153,13 +153,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * ReverseStationsInfo affects both. Like the other header-map methods, it pairs the bare
      * http-package marker with the http-package serializer.
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/startinfo")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/startinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void startInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseStationsInfo> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void startInfo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                   @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                   @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseStationsInfo> callback);
 
     /**
      * 获取司乘推荐点
@@ -167,13 +167,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/endinfo")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/endinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void getEndInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<DestinationPointInfo> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void getEndInfo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                    @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                    @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<DestinationPointInfo> callback);
 
     /**
      * 逆向地址
@@ -181,11 +181,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/reversegeo")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void reverseGeo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseGeoResult> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/reversegeo")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void reverseGeo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                    @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ReverseGeoResult> callback);
 
 
     /**
@@ -194,11 +194,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/updatehomeandcompany")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void updateHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/updatehomeandcompany")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void updateHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                              @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
     /**
      * 修改订单中的起点
@@ -206,13 +206,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/orderstartsetmodified")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/orderstartsetmodified")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void modifyOrderStartSet(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                             @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                             @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase>
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void modifyOrderStartSet(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                             @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                             @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase>
                                      callback);
 
     /**
@@ -221,11 +221,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/updateCommon")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void updateCommon(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<AddCollection> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/updateCommon")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void updateCommon(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                      @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<AddCollection> callback);
 
 
     /**
@@ -234,11 +234,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/deleteCommon")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void deleteCommon(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/deleteCommon")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void deleteCommon(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                      @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -247,12 +247,12 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/clearhistory")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/clearhistory")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void clearHistory(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void clearHistory(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                      @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -261,11 +261,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/gethomeandcompany")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void getHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                           @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/gethomeandcompany")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void getHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                           @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<RpcRecSug> callback);
 
 
     /**
@@ -274,13 +274,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getguideinfo")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/getguideinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void getGuideInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                      @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PoiGuideInfo> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void getGuideInfo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                      @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                      @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PoiGuideInfo> callback);
 
 
     /**
@@ -289,13 +289,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getparkline")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/getparkline")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void getParkLine(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                     @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ParkLineInfo> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void getParkLine(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                     @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                     @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<ParkLineInfo> callback);
 
     /**
      * 删除poi
@@ -303,12 +303,12 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/poidelete")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/poidelete")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void poiDelete(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                   @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void poiDelete(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                   @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -317,11 +317,11 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/deletehomeandcompany")
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void deleteHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/deletehomeandcompany")
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void deleteHomeAndCompany(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                              @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -331,13 +331,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
 
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/getpickupadditioninfo")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/getpickupadditioninfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void getPickupAdditionInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                               @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                               @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PickupAdditionInfo> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void getPickupAdditionInfo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                               @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                               @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<PickupAdditionInfo> callback);
 
     /**
      * 批量修改家和公司地址
@@ -346,13 +346,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
 
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/batchUpdateHcInfo")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/batchUpdateHcInfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void batchUpdateHcInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                           @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                           @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void batchUpdateHcInfo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                           @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                           @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -362,13 +362,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param callback
      */
 
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/poiinfo")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/poiinfo")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void getPoiInfo(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2(hundredfiftyeightyxzssxg = "") Map<String, Object> header,
-                    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.net.rpc.http.FormSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void getPoiInfo(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                    @com.didichuxing.foundation.rpc.annotation.Parameter(value = "") Map<String, Object> header,
+                    @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN)
                     com.didichuxing.foundation.rpc.RpcService.Callback<ReverseStationsInfo> callback);
 
 
@@ -379,12 +379,12 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/guessdestswitch")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/guessdestswitch")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void guessDestSwitch(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                         @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<GuessDestSwitchInfo> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void guessDestSwitch(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                         @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<GuessDestSwitchInfo> callback);
 
 
     /**
@@ -393,13 +393,13 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params
      * @param callback
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightxpret(hundredfiftyeightyxzssxg = 5000)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/poidelete")
+    @com.didichuxing.foundation.rpc.annotation.Timeout(value = 5000)
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/poidelete")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void deletePoiWithTimeout(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") Map<String, Object> params,
-                              @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void deletePoiWithTimeout(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "") Map<String, Object> params,
+                              @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN) com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 
     /**
@@ -408,12 +408,12 @@ public interface PoiRpcService extends com.didichuxing.foundation.rpc.RpcService
      * @param params 参数列表
      * @param callback RPC 回调函数
      */
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/queryaction")
+    @com.didichuxing.foundation.rpc.annotation.Path(value = "/queryaction")
     @com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonSerializer.class)
-    @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = com.didichuxing.foundation.gson.GsonDeserializer.class)
-    void queryAction(@com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "")
-                     Map<String, Object> params, @com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN)
+    @com.didichuxing.foundation.rpc.annotation.Serialization(value = com.didichuxing.foundation.gson.GsonSerializer.class)
+    @com.didichuxing.foundation.rpc.annotation.Deserialization(value = com.didichuxing.foundation.gson.GsonDeserializer.class)
+    void queryAction(@com.didichuxing.foundation.rpc.annotation.BodyParameter(value = "")
+                     Map<String, Object> params, @com.didichuxing.foundation.rpc.annotation.TargetThread(value = ThreadType.MAIN)
                      com.didichuxing.foundation.rpc.RpcService.Callback<HttpResultBase> callback);
 
 

@@ -3,12 +3,12 @@ package com.didi.payment.sign.server
 import com.didichuxing.foundation.gson.GsonSerializer
 import com.didichuxing.foundation.io.StringDeserializer
 import com.didichuxing.foundation.rpc.RpcService
+import com.didichuxing.foundation.rpc.annotation.BodyParameter
+import com.didichuxing.foundation.rpc.annotation.Deserialization
+import com.didichuxing.foundation.rpc.annotation.Path
+import com.didichuxing.foundation.rpc.annotation.Serialization
+import com.didichuxing.foundation.rpc.annotation.TargetThread
 import com.didichuxing.foundation.rpc.annotation.ThreadType
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk
 
 /**
  * Both view-model requests go through this single endpoint and are told apart only by the "event"
@@ -16,11 +16,11 @@ import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk
  */
 interface SignMarketingService : RpcService {
 
-    @hundredfiftyeighteyorgv(hundredfiftyeightyxzssxg = "/freepay/info")
-    @hundredfiftyeightjdbox(hundredfiftyeightyxzssxg = GsonSerializer::class)
-    @hundredfiftyeightyzntxpaqk(hundredfiftyeightyxzssxg = StringDeserializer::class)
+    @Path(value = "/freepay/info")
+    @Serialization(value = GsonSerializer::class)
+    @Deserialization(value = StringDeserializer::class)
     fun getSignMarketingData(
-        @hundredfiftyeightvtnngm(hundredfiftyeightyxzssxg = "") params: Map<String, Any?>?,
-        @hundredfiftyeightefbnafxba(hundredfiftyeightyxzssxg = ThreadType.MAIN) callback: RpcService.Callback<String>
+        @BodyParameter(value = "") params: Map<String, Any?>?,
+        @TargetThread(value = ThreadType.MAIN) callback: RpcService.Callback<String>
     )
 }

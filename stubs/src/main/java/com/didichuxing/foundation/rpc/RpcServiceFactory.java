@@ -7,7 +7,7 @@
  * with a StringDeserializer) and delivered on the callback's @TargetThread (the worker thread
  * when none). The setting driver.baseUrl (a system property), where set, takes the place of
  * the base URL's scheme, host and port. Interceptors and transporters named by the interfaces are not applied. The
- * annotations' obfuscated twins (rpc.annotation.hundredfiftyeight*, ...) read the same.
+ * content type's obfuscated twin (net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha) reads the same.
  */
 package com.didichuxing.foundation.rpc;
 
@@ -16,7 +16,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didichuxing.foundation.gson.GsonSerializer;
-import com.didichuxing.foundation.io.StringDeserializer;
 import com.didichuxing.foundation.net.rpc.http.annotation.ContentType;
 import com.didichuxing.foundation.net.rpc.http.annotation.Get;
 import com.didichuxing.foundation.rpc.annotation.Body;
@@ -32,13 +31,6 @@ import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.didichuxing.foundation.rpc.annotation.Timeout;
 import com.didichuxing.foundation.rpc.annotation.MapParameter;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightefbnafxba;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeighteyorgv;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightjdbox;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightvtnngm;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightxpret;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyxzssxg_2;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftyeightyzntxpaqk;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -85,8 +77,7 @@ public class RpcServiceFactory {
     @SuppressWarnings("unchecked")
     public <T extends RpcService> T newRpcService(Class<T> service, String baseUrl) {
         Timeout timeout = service.getAnnotation(Timeout.class);
-        hundredfiftyeightxpret timeout2 = service.getAnnotation(hundredfiftyeightxpret.class);
-        long millis = timeout != null ? timeout.value() : timeout2 != null ? timeout2.hundredfiftyeightyxzssxg() : 0;
+        long millis = timeout != null ? timeout.value() : 0;
         OkHttpClient client = millis == 0 ? CLIENT : CLIENT.newBuilder()
                 .callTimeout(millis, TimeUnit.MILLISECONDS).build();
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
@@ -128,12 +119,6 @@ public class RpcServiceFactory {
                     put(params, ((Body) a).value(), args[i]);
                 } else if (a instanceof MapParameter) {
                     put(params, ((MapParameter) a).value(), args[i]);
-                } else if (a instanceof hundredfiftyeightefbnafxba) {
-                    thread = ((hundredfiftyeightefbnafxba) a).hundredfiftyeightyxzssxg();
-                } else if (a instanceof hundredfiftyeightvtnngm) {
-                    put(params, ((hundredfiftyeightvtnngm) a).hundredfiftyeightyxzssxg(), args[i]);
-                } else if (a instanceof hundredfiftyeightyxzssxg_2) {
-                    put(params, ((hundredfiftyeightyxzssxg_2) a).hundredfiftyeightyxzssxg(), args[i]);
                 }
             }
         }
@@ -185,11 +170,9 @@ public class RpcServiceFactory {
         ContentType contentType = method.getAnnotation(ContentType.class);
         Serialization serialization = method.getAnnotation(Serialization.class);
         Serializer serializer = method.getAnnotation(Serializer.class);
-        hundredfiftyeightjdbox serialization2 = method.getAnnotation(hundredfiftyeightjdbox.class);
         com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha contentType2 =
                 method.getAnnotation(com.didichuxing.foundation.net.rpc.http.hundredfiftyeightyxzssxg.hundredfiftyeightokridha.class);
         boolean json = (serialization != null && serialization.value() == GsonSerializer.class)
-                || (serialization2 != null && serialization2.hundredfiftyeightyxzssxg() == GsonSerializer.class)
                 || (serializer != null && serializer.value() == GsonSerializer.class)
                 || (contentType != null && contentType.value().contains("json"))
                 || (contentType2 != null && contentType2.hundredfiftyeightyxzssxg().contains("json"));
@@ -207,9 +190,7 @@ public class RpcServiceFactory {
 
     private static boolean isString(Method method) {
         Deserialization d = method.getAnnotation(Deserialization.class);
-        hundredfiftyeightyzntxpaqk d2 = method.getAnnotation(hundredfiftyeightyzntxpaqk.class);
-        return (d != null && d.value().getSimpleName().equals("StringDeserializer"))
-                || (d2 != null && d2.hundredfiftyeightyxzssxg() == StringDeserializer.class);
+        return d != null && d.value().getSimpleName().equals("StringDeserializer");
     }
 
     private static void deliver(ThreadType thread, Runnable r, RpcService.Callback<?> callback) {
@@ -246,8 +227,7 @@ public class RpcServiceFactory {
 
     private static String path(java.lang.reflect.AnnotatedElement element) {
         Path path = element.getAnnotation(Path.class);
-        hundredfiftyeighteyorgv path2 = element.getAnnotation(hundredfiftyeighteyorgv.class);
-        return path != null ? path.value() : path2 != null ? path2.hundredfiftyeightyxzssxg() : "";
+        return path != null ? path.value() : "";
     }
 
     private static String join(String base, String path) {
