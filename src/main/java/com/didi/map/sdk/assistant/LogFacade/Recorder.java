@@ -3,7 +3,7 @@ package com.didi.map.sdk.assistant.LogFacade;
 /**
  * 日志接口，实现由服务加载器提供
  */
-@com.didichuxing.foundation.hundredfiftyeightyzntxpaqk.hundredfiftyeightyxzssxg.hundredfiftyeightyzntxpaqk
+@com.didichuxing.foundation.service.annotation.ServiceInterface
 public interface Recorder {
     /**
      * Gets a level string and a message; this interface sets no rule for their format or null

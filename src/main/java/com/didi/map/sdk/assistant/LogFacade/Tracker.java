@@ -10,7 +10,7 @@ public class Tracker {
      */
     private Tracker() {
         // the last provider found wins
-        Iterator iterator = com.didichuxing.foundation.hundredfiftyeightyzntxpaqk.hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(Recorder.class)
+        Iterator iterator = com.didichuxing.foundation.spi.ServiceLoader.load(Recorder.class)
                 .iterator();
         // Each loop pass overwrites the field, so with providers A then B, only B records.
         while (iterator.hasNext()) {
