@@ -1,6 +1,6 @@
 package com.didi.drn.trace
 
-import com.didichuxing.apollo.sdk.hundredfiftyeightyxzssxg_2
+import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.facebook.drn.api.ITrace
 
@@ -14,11 +14,11 @@ class DRNTraceImpl : ITrace {
         // The default is returned unless the toggle exists and is on.
         var experimentValue = defaultExperimentValue
         //命中AB实验
-        hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(toggleKey)?.let { toggle ->
-            if (toggle.hundredfiftyeightyzntxpaqk()){
+        Apollo.getToggle(toggleKey)?.let { toggle ->
+            if (toggle.allow()){
                // The cast assumes the stored parameter is an Int and throws ClassCastException if
                // it holds another type.
-               experimentValue = toggle.hundredfiftyeightagbrxjr().hundredfiftyeightyxzssxg(paramKey, defaultExperimentValue) as Int
+               experimentValue = toggle.experiment.getParam(paramKey, defaultExperimentValue) as Int
             }
         }
         return experimentValue
@@ -32,9 +32,9 @@ class DRNTraceImpl : ITrace {
     ): String {
         var experimentValue = defaultExperimentValue
         //命中AB实验
-        hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(toggleKey)?.let { toggle ->
-            if (toggle.hundredfiftyeightyzntxpaqk()){
-                experimentValue = toggle.hundredfiftyeightagbrxjr().hundredfiftyeightyxzssxg(paramKey, defaultExperimentValue) as String
+        Apollo.getToggle(toggleKey)?.let { toggle ->
+            if (toggle.allow()){
+                experimentValue = toggle.experiment.getParam(paramKey, defaultExperimentValue) as String
             }
         }
         return experimentValue
@@ -43,17 +43,17 @@ class DRNTraceImpl : ITrace {
     override fun getApolloStatus(key: String, defaultStatus: Boolean): Boolean {
         // Unlike the experiment getters, this uses the overload that takes a default status and is
         // read without a null check.
-        return hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(key, defaultStatus).hundredfiftyeightyzntxpaqk()
+        return Apollo.getToggle(key, defaultStatus).allow()
     }
 
     override fun hitGroup(toggleKey: String): String {
         var hitGroup = ""
 
         //命中AB实验
-        hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(toggleKey)?.let {
+        Apollo.getToggle(toggleKey)?.let {
             // Returns an empty string whenever the toggle is missing or off.
-            if (it.hundredfiftyeightyzntxpaqk() && it.hundredfiftyeightagbrxjr() != null) {
-                hitGroup = it.hundredfiftyeightagbrxjr().hundredfiftyeightyzntxpaqk()
+            if (it.allow() && it.experiment != null) {
+                hitGroup = it.experiment.groupName
             }
         }
         return hitGroup

@@ -2,9 +2,9 @@ package com.didi.sdk.the_one_executors.config
 
 import android.content.Context
 import com.didi.sdk.the_one_executors.hundredfiftyeightagbrxjr.LogUtil
-import com.didichuxing.apollo.sdk.hundredfiftyeightjdbox
-import com.didichuxing.apollo.sdk.hundredfiftyeightxpret
-import com.didichuxing.apollo.sdk.hundredfiftyeightyxzssxg_2
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.apollo.sdk.Experiment
+import com.didichuxing.apollo.sdk.IToggle
 
 /**
  * Config moves in three steps: remote values are read, written to SharedPreferences, and read back
@@ -40,20 +40,20 @@ object ConfigManager {
         return try {
             // Any exception here, including a failed cast of a remote value to the wrong type,
             // drops the whole config back to the defaults, not just the bad field.
-            val config: hundredfiftyeightxpret = hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg("the_one_executors_config")
-            if (config.hundredfiftyeightyzntxpaqk()) {
+            val config: IToggle = Apollo.getToggle("the_one_executors_config")
+            if (config.allow()) {
                 //开关打开时读取阿波罗的参数
-                val param: hundredfiftyeightjdbox =
-                    config.hundredfiftyeightagbrxjr()
+                val param: Experiment =
+                    config.experiment
                 ExecutorConfig(
-                    cpuCoreOpt = param.hundredfiftyeightyxzssxg("cpuCoreOpt", -1) as Int,
-                    ioMaxSize = param.hundredfiftyeightyxzssxg("ioMaxSize", 128) as Int,
-                    cpuCacheSize = param.hundredfiftyeightyxzssxg("cpuCacheSize", 128) as Int,
-                    keepAliveTime = param.hundredfiftyeightyxzssxg("keepAliveTime", 15 * 1000L) as Long,
-                    trace = (param.hundredfiftyeightyxzssxg("trace", 0) as Int?)!=0,
-                    cpuPriority = param.hundredfiftyeightyxzssxg("cpuPriority", -1) as Int,
-                    ioPriority = param.hundredfiftyeightyxzssxg("ioPriority", -1) as Int,
-                    strategy = param.hundredfiftyeightyxzssxg("strategy", -1) as Int
+                    cpuCoreOpt = param.getParam("cpuCoreOpt", -1) as Int,
+                    ioMaxSize = param.getParam("ioMaxSize", 128) as Int,
+                    cpuCacheSize = param.getParam("cpuCacheSize", 128) as Int,
+                    keepAliveTime = param.getParam("keepAliveTime", 15 * 1000L) as Long,
+                    trace = (param.getParam("trace", 0) as Int?)!=0,
+                    cpuPriority = param.getParam("cpuPriority", -1) as Int,
+                    ioPriority = param.getParam("ioPriority", -1) as Int,
+                    strategy = param.getParam("strategy", -1) as Int
                 )
             } else getDefaultConfig()
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ object SpeechConfigUtil {
 
     fun allow(switchKey: String): Boolean {
         return Apollo.getToggle(switchKey)
-            .hundredfiftyeightyzntxpaqk()
+            .allow()
     }
 
     /**
@@ -16,7 +16,7 @@ object SpeechConfigUtil {
      */
     fun <T : Any> getParam(switchKey: String, key: String, defaultValue: T): T {
         val experiment = Apollo.getToggle(switchKey)
-        val params = experiment.hundredfiftyeightagbrxjr() ?: return defaultValue
+        val params = experiment.experiment ?: return defaultValue
         return params.getParam(key, defaultValue)
     }
 
@@ -27,7 +27,7 @@ object SpeechConfigUtil {
     fun getParams(apolloKey: String?): JSONObject? {
         val experiment = Apollo.getToggle(apolloKey)
         // Without an experiment an empty object is returned; otherwise the "params" entry, which may be absent
-        val params = experiment.hundredfiftyeightagbrxjr() ?: return JSONObject()
+        val params = experiment.experiment ?: return JSONObject()
         return params.hundredfiftyeighteyorgv().optJSONObject("params")
     }
 

@@ -9,9 +9,4 @@ public class Apollo {
     public static ApolloToggle getToggle(String name, boolean defaultAllow) {
         return ApolloSdk.getToggle(name, defaultAllow);
     }
-
-    /** Obfuscated name of getToggle(name, defaultAllow). */
-    public static ApolloToggle hundredfiftyeightyxzssxg(String name, boolean defaultAllow) {
-        return ApolloSdk.getToggle(name, defaultAllow);
-    }
 }

@@ -3,7 +3,7 @@ package com.didichuxing.apollo.sdk;
 
 import java.util.Map;
 
-public class ApolloToggle implements Toggle, hundredfiftyeightxpret, ApolloResult {
+public class ApolloToggle implements Toggle, ApolloResult {
     private final String name;
     private final boolean allow;
     private final ParamExperiment experiment;
@@ -18,9 +18,7 @@ public class ApolloToggle implements Toggle, hundredfiftyeightxpret, ApolloResul
     @Override public boolean allow() { return allow; }
     @Override public boolean getAllow() { return allow; }
     @Override public boolean isEnabled() { return allow; }
-    @Override public boolean hundredfiftyeightyzntxpaqk() { return allow; }
     @Override public ParamExperiment getExperiment() { return experiment; }
-    @Override public ParamExperiment hundredfiftyeightagbrxjr() { return experiment; }
     @Override public ParamExperiment getParams() { return experiment; }
     @Override public ParamExperiment getConfig() { return experiment; }
 

@@ -15,12 +15,6 @@ public interface Experiment {
 
     int getIntValue(String key, int defaultValue);
 
-    /** Obfuscated name of getParam(). */
-    <T> T hundredfiftyeightyxzssxg(String key, T defaultValue);
-
-    /** Obfuscated name of the experiment's group name. */
-    String hundredfiftyeightyzntxpaqk();
-
     /** Obfuscated name of the experiment as JSON: {"group": ..., "params": {...}}. */
     JSONObject hundredfiftyeighteyorgv();
 }

@@ -11,13 +11,7 @@ public interface IToggle {
 
     boolean isEnabled();
 
-    /** Obfuscated name of allow(). */
-    boolean hundredfiftyeightyzntxpaqk();
-
     ParamExperiment getExperiment();
-
-    /** Obfuscated name of getExperiment(). */
-    ParamExperiment hundredfiftyeightagbrxjr();
 
     ParamExperiment getParams();
 

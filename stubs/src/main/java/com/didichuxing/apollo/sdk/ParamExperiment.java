@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import org.json.JSONObject;
 
-public class ParamExperiment implements ApolloExperiment, ApolloParams, hundredfiftyeightjdbox {
+public class ParamExperiment implements ApolloExperiment, ApolloParams {
     public final Map<String, Object> mParamMap;
     private final String group;
 
@@ -62,17 +62,7 @@ public class ParamExperiment implements ApolloExperiment, ApolloParams, hundredf
         return getIntValue(key, defaultValue);
     }
 
-    @Override
-    public <T> T hundredfiftyeightyxzssxg(String key, T defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
     public String getGroupName() {
-        return group;
-    }
-
-    @Override
-    public String hundredfiftyeightyzntxpaqk() {
         return group;
     }
 

@@ -1,7 +1,7 @@
 package com.didi.map.sdk.sharetrack.apollo;
 
-import com.didichuxing.apollo.sdk.hundredfiftyeightxpret;
-import com.didichuxing.apollo.sdk.hundredfiftyeightyxzssxg_2;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 
 public class DriverApolloConfig {
 
@@ -12,38 +12,38 @@ public class DriverApolloConfig {
     public static boolean isAnchorUploadEnabled() {
         // Each call looks up the toggle anew, so a change to the remote config shows on the next
         // call.
-        hundredfiftyeightxpret apolloToggle = hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(ANCHOR_UPLOAD_KEY);
-        return apolloToggle.hundredfiftyeightyzntxpaqk();
+        IToggle apolloToggle = Apollo.getToggle(ANCHOR_UPLOAD_KEY);
+        return apolloToggle.allow();
     }
 
     public static boolean isDriverStatusPushEnabled() {
-        hundredfiftyeightxpret apolloToggle = hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(DRIVER_STATUS_PUSH_KEY);
-        return apolloToggle.hundredfiftyeightyzntxpaqk();
+        IToggle apolloToggle = Apollo.getToggle(DRIVER_STATUS_PUSH_KEY);
+        return apolloToggle.allow();
     }
 
     public static boolean isNaviVoiceEnabled() {
-        hundredfiftyeightxpret apolloToggle = hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(NAVI_VOICE_KEY);
-        return apolloToggle.hundredfiftyeightyzntxpaqk();
+        IToggle apolloToggle = Apollo.getToggle(NAVI_VOICE_KEY);
+        return apolloToggle.allow();
     }
 
     /**
      * Shares the voice toggle key; when it is off, the mode is 0.
      */
     public static int getNaviSpeakMode() {
-        hundredfiftyeightxpret apolloToggle = hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(NAVI_VOICE_KEY);
-        if (apolloToggle.hundredfiftyeightyzntxpaqk()) {
+        IToggle apolloToggle = Apollo.getToggle(NAVI_VOICE_KEY);
+        if (apolloToggle.allow()) {
             // Reads the "speak" parameter, falling back to 0; the cast assumes an integer value.
-            return (int) apolloToggle.hundredfiftyeightagbrxjr().hundredfiftyeightyxzssxg("speak", (Object) 0);
+            return (int) apolloToggle.getExperiment().getParam("speak", (Object) 0);
         }
         return 0;
     }
 
     public static int getNaviVoiceTimeout() {
-        hundredfiftyeightxpret apolloToggle = hundredfiftyeightyxzssxg_2.hundredfiftyeightyxzssxg(NAVI_VOICE_KEY);
-        if (apolloToggle.hundredfiftyeightyzntxpaqk()) {
+        IToggle apolloToggle = Apollo.getToggle(NAVI_VOICE_KEY);
+        if (apolloToggle.allow()) {
             // Reads "timeout" with a default of 600000, which is ten minutes if the unit is
             // milliseconds.
-            int timeout = (int) apolloToggle.hundredfiftyeightagbrxjr().hundredfiftyeightyxzssxg("timeout", (Object) 600000);
+            int timeout = (int) apolloToggle.getExperiment().getParam("timeout", (Object) 600000);
             return timeout;
         }
         // This must stay equal to the in-config default so that the on and off paths agree.

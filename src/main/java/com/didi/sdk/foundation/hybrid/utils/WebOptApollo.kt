@@ -27,7 +27,7 @@ object WebOptApollo {
     private fun onApolloChanged(toggle: IToggle?) {
         // A null toggle or a disabled one both store false, so the flag only stays on while the
         // toggle is enabled.
-        if (toggle != null && toggle.hundredfiftyeightyzntxpaqk()) {
+        if (toggle != null && toggle.allow()) {
             storage.putBoolean(WEB_OPT_OPEN, true)
         } else {
             storage.putBoolean(WEB_OPT_OPEN, false)

@@ -23,7 +23,7 @@ object RegisterPushControl {
     private fun onSwitchChanged(toggle: IToggle?) {
         // A null toggle is treated the same as an off toggle, so the stored switch falls back to
         // false.
-        if (toggle != null && toggle.hundredfiftyeightyzntxpaqk()) {
+        if (toggle != null && toggle.allow()) {
             storage.putBoolean(REGISTER_PUSH_PARAM, true)
         } else {
             storage.putBoolean(REGISTER_PUSH_PARAM, false)

@@ -27,7 +27,7 @@ object PageOmegaControlApollo
     // Null toggle or a disabled toggle both store false, so a missing config turns the switch off
     // on the next read.
     private fun updatePageOmegaControl(toggle: IToggle?) {
-        if (toggle != null && toggle.hundredfiftyeightyzntxpaqk()) {
+        if (toggle != null && toggle.allow()) {
             mPageOmegaStorage.putBoolean(PAGE_OMEGA_CONTROL, true)
         } else {
             mPageOmegaStorage.putBoolean(PAGE_OMEGA_CONTROL, false)

@@ -1,5 +1,0 @@
-// Stand-in for the Apollo remote-toggle SDK: another name its callers give a toggle.
-package com.didichuxing.apollo.sdk;
-
-public interface hundredfiftyeightxpret extends IToggle {
-}
