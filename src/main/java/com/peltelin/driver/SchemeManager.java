@@ -118,9 +118,9 @@ public class SchemeManager {
         if (context == null) {
             Activity topActivity = BaseRawActivity.getTopActivity();
             if (ForegroundUtils.isForeground(topActivity)) {
-                context = AppContextProvider.getInstance().getContext();
-            } else {
                 context = topActivity;
+            } else {
+                context = AppContextProvider.getInstance().getContext();
             }
         }
 

@@ -97,6 +97,17 @@ class SchemeManagerTest {
         assertEquals(OrderBoomActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
 
+    /** A link handed on without a context opens its page from the page on top while the app is in front. */
+    @Test
+    fun linkWithoutAContextOpensFromThePageOnTop() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        SchemeManager.getInstance().handleUri(Uri.parse("hhdriver://home/boompage"))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(OrderBoomActivity::class.java.name, started.component!!.className)
+        assertEquals(0, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
     /** A path no page takes is not sent back to the launcher (which would hand it here again): a toast says so. */
     @Test
     fun unknownPathEndsWithoutALoop() {
