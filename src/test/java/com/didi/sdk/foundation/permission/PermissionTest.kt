@@ -14,9 +14,11 @@ import com.didi.sdk.business.api.StateEvents
 import com.didi.sdk.foundation.permission.model.AbsPermission
 import com.didi.sdk.foundation.permission.model.CameraPermission
 import com.didi.sdk.foundation.permission.model.LocationPermission
+import com.didi.sdk.foundation.permission.model.SdCardPermission
 import com.didichuxing.foundation.spi.ServiceLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +82,25 @@ class PermissionTest {
         assertEquals(1, PermissionManager.requestPermission(scan, callback))
         assertEquals(listOf("denied:2", "granted:2"), results)
         assertEquals(listOf("denied", "granted"), events)
+    }
+
+    /** Storage already granted: the caller hears granted and no "is off" dialog is shown. */
+    @Test
+    fun sdCardGrantedShowsNoDialog() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        assertEquals(1, PermissionManager.requestPermission(SdCardPermission.get().onScanQrCode, callback))
+        idle()
+        assertEquals(listOf("granted:5"), results)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    /** Storage denied: the caller hears denied and the "is off" dialog is shown. */
+    @Test
+    fun sdCardDeniedShowsDialog() {
+        assertEquals(0, PermissionManager.requestPermission(SdCardPermission.get().onScanQrCode, callback))
+        answer(false)
+        assertEquals(listOf("denied:5"), results)
+        assertEquals("Storage permission is off", shadowOf(dialog()).title.toString())
     }
 
     /** Location granted with the system switch off: the caller hears denied and the switch dialog is shown. */

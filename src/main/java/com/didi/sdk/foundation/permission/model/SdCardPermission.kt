@@ -66,32 +66,31 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     }
     
     /**
-     * On grant, event 4 is sent and the caller is told first; the scene description dialog is then
-     * shown, and its positive button retries the grant handling with the same permission and
-     * callback.
+     * On grant, event 4 is sent and the caller is told.
      */
     override fun handlePermissionGranted(activity: FragmentActivity, requestCallback: PermissionServiceProvider.RequestCallback?, statePermission: PermissionServiceProvider.Permission) {
         EventRegistry.getInstance()
             .send(4, statePermission)
         requestCallback?.onGranted(statePermission)
+    }
+    
+    /**
+     * Denial uses post rather than send for event 4 and reports onDenied; a null callback only
+     * skips the notification. The denied dialog is then shown, and its positive button requests
+     * again with the same permission and callback.
+     */
+    override fun handlePermissionDenied(activity: FragmentActivity, requestCallback: PermissionServiceProvider.RequestCallback?, statePermission: PermissionServiceProvider.Permission) {
+        EventRegistry.getInstance()
+            .post(4, statePermission)
+        requestCallback?.onDenied(statePermission)
         showRequestDesc(
             activity,
             SceneProvider.getScanQrCodeRequestPermission(),
             SceneProvider.getH5TakePicRequestPermission(),
             PermissionStrings.getAsString(R.string.not_open),
             positiveText = PermissionStrings.getAsString(R.string.go_open),
-            positiveListener = { retryHandlePermissionGranted(activity, statePermission, requestCallback) }
+            positiveListener = { requestPermission(activity, statePermission, requestCallback) }
         )
-    }
-    
-    /**
-     * Denial uses post rather than send for event 4 and reports onDenied; a null callback only
-     * skips the notification.
-     */
-    override fun handlePermissionDenied(activity: FragmentActivity, requestCallback: PermissionServiceProvider.RequestCallback?, statePermission: PermissionServiceProvider.Permission) {
-        EventRegistry.getInstance()
-            .post(4, statePermission)
-        requestCallback?.onDenied(statePermission)
     }
     
     /**
