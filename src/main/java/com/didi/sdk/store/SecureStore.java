@@ -35,16 +35,13 @@ public class SecureStore implements KeyValueStore {
     }
 
     /**
-     * The flag is set before clear() runs, because clear() calls ensureInitialized() and would
-     * otherwise recurse.
+     * Opens the cache over the store directory; values saved before this store object was created
+     * stay readable through it.
      */
     private void initialize() {
         this.initialized = true;
         this.storeDir.mkdirs();
         this.diskCache = new DiskCache(storeDir, CACHE_SIZE);
-        // Every open wipes the cache, so values saved before this store object was created are
-        // never readable through it.
-        clear();
     }
 
     private void ensureInitialized() {
@@ -55,8 +52,8 @@ public class SecureStore implements KeyValueStore {
 
     @Override
     public synchronized StoreValue load(String key) {
-        // Runs before the null-key check, so even a rejected call creates and clears the directory
-        // on first use.
+        // Runs before the null-key check, so even a rejected call creates the directory on first
+        // use.
         ensureInitialized();
 
         if (key == null) {

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
@@ -28,5 +29,13 @@ class StoreTest {
         val store = SecureStore(RuntimeEnvironment.getApplication(), "secure")
         store.save("token", StoreValue("secret".toByteArray()))
         assertNull(store.load("token"))
+    }
+
+    @Test
+    fun secureStoreOpenedAgainKeepsWhatWasSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        SecureStore(app, "kept").apply { setFlag("seen", true); flush() }
+        SecureStore(app, "kept")
+        assertTrue(File(app.filesDir, "kept").list()!!.isNotEmpty())
     }
 }
