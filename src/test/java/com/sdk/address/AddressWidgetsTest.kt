@@ -132,4 +132,28 @@ class AddressWidgetsTest {
         row.onTouchEvent(up)
         assertEquals(listOf("delete Station", "Station Gate 0 0", "Station 0 -1"), actions)
     }
+
+    /** A suggestion with highlight marks but no address still shows, with an empty address. */
+    @Test
+    fun suggestionWithMarksButNoAddressShowsAnEmptyAddress() {
+        val poi = RpcPoi().apply {
+            base_info = RpcPoiBaseInfo().apply { displayname = "Station" }
+            extend_info = RpcPoiExtendInfo().apply {
+                address_attribute = arrayListOf(AddressAttribute().apply { location = 0; length = 2 })
+            }
+        }
+        val adapter = PoiSugAdapter(activity)
+        adapter.setData(false, arrayListOf(poi), RpcRecSug.RecSugType.SUG)
+        val row = adapter.getView(0, null, android.widget.FrameLayout(activity))
+        assertEquals("", row.findViewById<android.widget.TextView>(R.id.sug_addr).text.toString())
+    }
+
+    /** Typed text with brackets is highlighted as written. */
+    @Test
+    fun typedTextWithBracketsIsHighlightedAsWritten() {
+        val text = com.sdk.address.util.AddressTextUtil.highlightText(android.graphics.Color.RED, "Exit (B)", "(B)")
+        val span = text.getSpans(0, text.length, android.text.style.ForegroundColorSpan::class.java).single()
+        assertEquals(5, text.getSpanStart(span))
+        assertEquals(8, text.getSpanEnd(span))
+    }
 }

@@ -36,10 +36,10 @@ public class AddressTextUtil {
      * 将特定字符串中指定文字高亮，其他文字正常显示
      */
     public static SpannableString highlightText(int color, String str, String query) {
-        // The query is compiled as a regular expression, not literal text: special characters
-        // change the match and an invalid pattern throws. Every match is coloured.
+        // The query is matched as literal text, so brackets and other regex characters typed by
+        // the user match themselves. Every match is coloured.
         SpannableString spannableString = new SpannableString(str);
-        Matcher m = Pattern.compile(query).matcher(spannableString);
+        Matcher m = Pattern.compile(Pattern.quote(query)).matcher(spannableString);
         while (m.find()) {
             int start = m.start();
             int end = m.end();
@@ -51,13 +51,13 @@ public class AddressTextUtil {
     }
 
     /**
-     * Each query is applied in turn as a regex; overlapping matches receive more than one colour
-     * span on the same text.
+     * Each query is matched in turn as literal text; overlapping matches receive more than one
+     * colour span on the same text.
      */
     public static SpannableString highlightText(int color, String str, String... query) {
         SpannableString spannableString = new SpannableString(str);
         for (int i = 0; i < query.length; i++){
-            Matcher m = Pattern.compile(query[i]).matcher(spannableString);
+            Matcher m = Pattern.compile(Pattern.quote(query[i])).matcher(spannableString);
             while (m.find()) {
                 int start = m.start();
                 int end = m.end();

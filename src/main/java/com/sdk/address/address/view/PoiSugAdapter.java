@@ -183,8 +183,8 @@ public class PoiSugAdapter extends BaseAdapter implements
             // location 2, length 3 colours chars 2 to 4. An out-of-range span or a null address
             // throws, and the catch falls back to the plain text.
             if (addrAttrList != null && !addrAttrList.isEmpty()) {
-                SpannableString spanner = new SpannableString(srcAddr);
                 try {
+                    SpannableString spanner = new SpannableString(srcAddr);
                     for (AddressAttribute item : addrAttrList) {
                         spanner.setSpan(new ForegroundColorSpan(Color.parseColor("#7F00FF")), item.location,
                                 item.location + item.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
