@@ -117,8 +117,8 @@ public final class AudioPendingHandler extends KefuHybridHandler {
 
         @Override
         public void run() {
-            // A pending message is started as voice with its payload, not sent with sendMessage.
-            AudioPendingHandler.super.startVoice(payload);
+            // The pending message is sent as it would have been without a recording running.
+            AudioPendingHandler.super.sendMessage(payload);
         }
     }
 }

@@ -198,18 +198,21 @@ class AudioRecordServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         recorder.startRecord()
         val finished = mutableListOf<JSONObject>()
+        val errors = mutableListOf<String>()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val handler = AudioPendingHandler(object : HybridHandler.Callback2 {
             override fun onVoiceUploadFinish(data: JSONObject) {}
             override fun onVoiceLocalFinish(data: JSONObject) { finished += data }
-            override fun onError(err: String) {}
+            override fun onError(err: String) { errors += err }
         }, activity)
 
         val message = JSONObject().put("id", 1)
         handler.sendMessage(message)
         assertFalse(recorder.isRecording)
         handler.stopVoice()
-        assertEquals(listOf(message), finished)
+        // the held message is sent once the recording stops (the stand-in SDK has no server to reach), not started as voice
+        assertEquals(listOf("no customer-service server"), errors)
+        assertEquals(emptyList<JSONObject>(), finished)
 
         handler.onPause()
         assertTrue(recorder.isRecording)
