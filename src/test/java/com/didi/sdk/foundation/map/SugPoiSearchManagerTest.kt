@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +86,33 @@ class SugPoiSearchManagerTest {
         val poi = SugPoiSearchManager.parseActivityResult(shadowOf(page).resultIntent)!!
         assertEquals("Station", poi.name)
         assertEquals("1", poi.cityId)
+    }
+
+    /** A page re-created (e.g. turned) while open still checks the place before handing it back. */
+    @Test
+    fun placeOnARecreatedPageIsStillChecked() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/mapapi/textsearch" && request.body.readUtf8().contains("\"query\":\"sta\""))
+                    MockResponse().setBody("""{"errno":0,"result":[{"poiName":"Station","latitude":39.91,"longitude":116.3,"poiCityId":1}]}""")
+                else MockResponse().setResponseCode(404)
+        }
+        server.start()
+        System.setProperty(NetUrlUtil.BASE_URL_PROPERTY, server.url("/").toString())
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val distances = ArrayList<Int>()
+        SugPoiSearchManager.searchPoi(host, "Where to", 7, LocationServiceProvider.LatLng(39.91, 116.3),
+            distanceFilter = MapServiceProvider.DistanceFilter { _, distance, _ -> distances += distance; false })
+        val started = shadowOf(host).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(SugSearchActivity::class.java, started.intent).setup().recreate().get()
+        val root = page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        (root.getChildAt(0) as EditText).setText("sta")
+        val list = root.getChildAt(1) as ListView
+        idleUntil { list.adapter.count > 0 }
+        list.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0), distances)
+        assertFalse(page.isFinishing)
     }
 
     @Test

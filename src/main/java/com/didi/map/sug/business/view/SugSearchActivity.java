@@ -42,7 +42,10 @@ public class SugSearchActivity<T extends POI> extends FragmentActivity {
     static final String EXTRA_TITLE = "title";
     static final String EXTRA_MODIFY_DEST = "modify_dest";
 
-    /** The check of the page opened last; shared by the pages, cleared when one is destroyed. */
+    /**
+     * The check of the page opened last; shared by the pages, cleared when one finishes (kept when
+     * it is only re-created, e.g. on rotation).
+     */
     private static CheckDistanceModel mCheckDistanceModel;
 
     private final ArrayList<POI> pois = new ArrayList<>();
@@ -175,6 +178,8 @@ public class SugSearchActivity<T extends POI> extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mCheckDistanceModel = null;
+        if (isFinishing()) {
+            mCheckDistanceModel = null;
+        }
     }
 }
