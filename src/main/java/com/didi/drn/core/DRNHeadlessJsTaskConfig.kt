@@ -42,6 +42,7 @@ class DRNHeadlessJsTaskConfig(builder: Builder) : Serializable {
     val isOffLineUsed = builder.mIsOffLineUsed
     val mTaskName = builder.mTaskName
     val mTimeout = builder.mTimeout
+    val mBundle = builder.mBundle
 
     @Transient
     var initialProperties = builder.mInitialProperties
