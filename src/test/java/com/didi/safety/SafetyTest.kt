@@ -38,6 +38,19 @@ class SafetyTest {
         assertTrue(!dialog.isAdded)
     }
 
+    /** Recreated by the system (e.g. on rotation), the dialog has lost what Builder set: it closes instead of crashing. */
+    @Test
+    fun permissionDialogClosesWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PermissionDialogFragment.Builder().title("相机").positiveButton("好") {}.negativeButton("不") {}.build()
+            .show(page.get().supportFragmentManager, "p")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.get().supportFragmentManager.fragments.none { it is PermissionDialogFragment })
+    }
+
     /** A vehicle licence takes three pictures, its third always the last side; unknown kinds none. */
     @Test
     fun cardsPerBusinessType() {
@@ -49,7 +62,7 @@ class SafetyTest {
         assertEquals("驾驶证", CardManager.getCardName(RuntimeEnvironment.getApplication(), "J"))
     }
 
-    /** A picture bigger than 720x1080 is scaled to it, keeping its orientation, then rotated. */
+    /** A picture bigger than 720x1080 is scaled to that many pixels, keeping its aspect ratio, then rotated. */
     @Test
     fun compressorScalesAndRotates() {
         val jpeg = ByteArrayOutputStream().also {
@@ -59,7 +72,7 @@ class SafetyTest {
         ImageCompressor.compressToFile(RuntimeEnvironment.getApplication(), jpeg, 90, file)
         val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.path, opts)
-        assertEquals(720, opts.outWidth)
-        assertEquals(1080, opts.outHeight)
+        assertEquals(763, opts.outWidth)
+        assertEquals(1018, opts.outHeight)
     }
 }

@@ -31,9 +31,10 @@ public class PermissionDialogFragment extends DialogFragment {
     private OnButtonClickListener negativeListener;
 
     /**
-     * Private so that instances come only from Builder, which turns off cancelation.
+     * Public only so the system can recreate the dialog; instances come from Builder, which turns
+     * off cancelation.
      */
-    private PermissionDialogFragment() {
+    public PermissionDialogFragment() {
     }
 
     public static class Builder {
@@ -80,6 +81,15 @@ public class PermissionDialogFragment extends DialogFragment {
          */
         public PermissionDialogFragment build() {
             return dialog;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system: what Builder set lived only in fields and is gone, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
         }
     }
 

@@ -13,7 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Scales a JPEG to fit about 720x1080 pixels, rotates it and writes it to a file at quality 75.
+ * Scales a JPEG down to at most 720x1080 pixels in count, keeping its aspect ratio, rotates it and
+ * writes it to a file at quality 75.
  */
 public class ImageCompressor {
 
@@ -36,14 +37,11 @@ public class ImageCompressor {
             // Compares pixel counts, not sides; a 1280x720 image (921,600 pixels) exceeds 777,600
             // and is scaled, while 1000x700 is left alone.
             if (width * height > shortSide * longSide) {
-                int scaleWidth = longSide;
-                int scaleHeight = shortSide;
-                // The target keeps the source orientation: portrait goes to 720x1080, otherwise
-                // 1080x720, without keeping the exact aspect ratio.
-                if (width < height) {
-                    scaleWidth = shortSide;
-                    scaleHeight = longSide;
-                }
+                // Both sides shrink by the same factor, so the aspect ratio is kept and the pixel
+                // count stays within 720x1080; e.g. 2000x1500 becomes 1018x763.
+                double scale = Math.sqrt((double) (shortSide * longSide) / (width * height));
+                int scaleWidth = (int) (width * scale);
+                int scaleHeight = (int) (height * scale);
                 Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap, scaleWidth, scaleHeight, false);
                 LogUtils.d("create scaled bitmap...");
                 // The source is recycled only when scaling produced a new bitmap, so the kept
