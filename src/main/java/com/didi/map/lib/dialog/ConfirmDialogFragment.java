@@ -33,7 +33,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     private TextView confirmView;
     /**
      * Only set by newInstance, so it is null if the fragment is recreated by the system;
-     * onCreateView and onDismiss read it without a null check.
+     * onCreate then closes the dialog, so onCreateView and onDismiss never read it null.
      */
     private Params params;
 
@@ -57,6 +57,10 @@ public class ConfirmDialogFragment extends DialogFragment {
 
         // set style
         setStyle(STYLE_NORMAL, R.style.MapPublicLibAlertDialog);
+        // Recreated by the system: params lived only in a field and are gone, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

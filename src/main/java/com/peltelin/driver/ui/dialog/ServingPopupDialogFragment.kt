@@ -17,8 +17,9 @@ class ServingPopupDialogFragment : DialogFragment() {
     private val cachedViews = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Without popup data the saved content page is not restored: it can't be made again.
-        super.onCreate(if (hasData()) savedInstanceState else null)
+        // The saved content page is never restored: the system can't make it again (its data comes
+        // through the constructor), and onCreateView places a fresh one when there is popup data.
+        super.onCreate(null)
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Translucent_NoTitleBar)
     }
 

@@ -8,6 +8,7 @@ import com.didi.map.lib.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +48,18 @@ class MapDialogsTest {
         assertEquals("Open location", root.findViewById<TextView>(R.id.title).text.toString())
         root.findViewById<TextView>(R.id.confirm).performClick()
         assertSame(dialog, clicked)
+    }
+
+    /** Recreated by the system (e.g. on rotation), the dialog has lost its params: it closes instead of crashing. */
+    @Test
+    fun confirmDialogClosesWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConfirmDialogFragment.newInstance(ConfirmDialogFragment.Params().apply { title = "Open location" })
+            .show(page.get().supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.get().supportFragmentManager.fragments.none { it is ConfirmDialogFragment })
     }
 }

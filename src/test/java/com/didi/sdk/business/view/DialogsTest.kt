@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.DialogServiceProvider.ButtonClickCallback
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
+import com.didi.sdk.business.view.dialog.hh.center_style.NoticeDialogFragment
 import com.didi.sdk.foundation.tts.engine.TextToSpeechSynthesizer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -113,5 +114,19 @@ class DialogsTest {
         idle()
         assertEquals(listOf("2:0:null"), clicks)
         assertFalse(dialog.isAdded)
+    }
+
+    /** Recreated by the system (e.g. on rotation), the bottom and notice dialogs have lost their callbacks: they close instead of crashing. */
+    @Test
+    fun dialogsCloseWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        HHDialogFragment(DialogInfo().apply { title = "Go offline?" }).show(page.get())
+        NoticeDialogFragment(DialogInfo().apply { title = "Notice" }).show(page.get())
+        idle()
+        assertEquals(2, page.get().supportFragmentManager.fragments.size)
+
+        page.recreate()
+        idle()
+        assertTrue(page.get().supportFragmentManager.fragments.isEmpty())
     }
 }

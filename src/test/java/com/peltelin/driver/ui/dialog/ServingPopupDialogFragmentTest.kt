@@ -43,4 +43,18 @@ class ServingPopupDialogFragmentTest {
         assertEquals(1, closed)
         assertTrue(activity.supportFragmentManager.fragments.none { it is ServingPopupDialogFragment })
     }
+
+    /** Recreated with the pop-up data still there (e.g. on rotation), the pop-up shows a fresh page instead of crashing. */
+    @Test
+    fun popupShowsItsPageAgainWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val data = Gson().fromJson("""{"url":"http://localhost:1/p.html","ratio":1.25}""", RecommendPsgResponse.Data::class.java)
+        ServingPopupDialogFragment.startFragment(data)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = page.get().supportFragmentManager.fragments.filterIsInstance<ServingPopupDialogFragment>().single()
+        assertTrue(dialog.childFragmentManager.fragments.single() is ServingPopupWebViewFragment)
+    }
 }

@@ -70,4 +70,30 @@ class OrderBoomInterceptDialogTest {
         assertFalse(shown(second))
         assertEquals(listOf(3), heard)
     }
+
+    /** A countdown that ends while the page is in the background closes the dialog instead of crashing. */
+    @Test
+    fun theCountdownClosesItWhileThePageIsStopped() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        OrderBoomInterceptDialog.show(page.get(), Gson().fromJson("""{"type":1,"title":"Ends in %s","countdown":2}""", HookInfoBoom::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertFalse(shown(page.get()))
+        assertFalse(controller.isIntercepted())
+    }
+
+    /** Recreated by the system (e.g. on rotation), the dialog has lost its hook info: it closes instead of crashing. */
+    @Test
+    fun closesWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        OrderBoomInterceptDialog.show(page.get(), Gson().fromJson("""{"type":1,"title":"Boom"}""", HookInfoBoom::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown(page.get()))
+        assertFalse(controller.isIntercepted())
+    }
 }

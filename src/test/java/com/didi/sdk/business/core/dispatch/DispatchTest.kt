@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.dispatch.activity.DispatchWaitActivity
 import com.didi.sdk.business.core.dispatch.component.EnvelopeDialogFragment
+import com.didi.sdk.business.core.dispatch.hundredfiftyeightagbrxjr.DispatchDialogUtils
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.google.gson.Gson
@@ -106,6 +107,19 @@ class DispatchTest {
         val page = waitPage(started)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.any { it is EnvelopeDialogFragment })
+    }
+
+    /** Recreated by the system (e.g. on rotation), the envelope has lost its pop-up info: it closes instead of crashing. */
+    @Test
+    fun envelopeClosesWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val popInfo = Gson().fromJson("""{"pop_title":"Bonus 5"}""", DispatchDmcData.PopInfo::class.java)
+        DispatchDialogUtils.showEnvelopeDialog(page.get().supportFragmentManager, page.get(), popInfo)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.get().supportFragmentManager.fragments.none { it is EnvelopeDialogFragment })
     }
 
     /** A dialog in the arrival answer is shown instead, and the page stays. */

@@ -2,17 +2,20 @@ package com.didi.sdk.business.core.sfc
 
 import android.Manifest
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.core.sfc.api.SFCApi
 import com.didi.sdk.business.core.sfc.home.util.SFCHomeInfoManager
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCHomeFragment
 import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
+import com.didi.sdk.business.core.sfc.home.widget.SFCSimpleListDialog
 import com.didi.sdk.business.core.sfc.impl.SFCBusinessServiceProviderImpl
 import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 import com.didi.sdk.foundation.net.NetUrlUtil
@@ -188,5 +191,19 @@ class SFCHomePageTest {
         val indexes = sent.count { it.startsWith("dSfcIndex?") }
         error.findViewById<View>(R.id.button).performClick()
         awaitMain { sent.count { it.startsWith("dSfcIndex?") }.takeIf { it > indexes } }
+    }
+
+    /** Recreated by the system (e.g. on rotation), a list dialog has lost its items and listener: it closes instead of crashing. */
+    @Test
+    fun aListDialogClosesWhenThePageIsRecreated() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        SFCSimpleListDialog("Seats", listOf(SFCSimpleListDialog.PickItem("1", 1)), null, object : SFCSimpleListDialog.OnSelectChangedListener {
+            override fun onChanged(data: SFCSimpleListDialog.PickItem) {}
+        }).show(page.get().supportFragmentManager, "list")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.get().supportFragmentManager.fragments.none { it is SFCSimpleListDialog })
     }
 }

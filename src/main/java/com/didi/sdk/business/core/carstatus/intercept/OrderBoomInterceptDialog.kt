@@ -23,7 +23,7 @@ import com.didi.sdk.tools.utils.TimeUtils
 import com.didi.sdk.tools.widgets.hundredfiftyeightagbrxjr.SimpleBaseDialogFragment
 import me.drakeet.multitype.MultiTypeAdapter
 
-class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseDialogFragment() {
+class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom = HookInfoBoom()) : SimpleBaseDialogFragment() {
 
     companion object {
 
@@ -57,6 +57,12 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
 
     private val multiTypeAdapter = MultiTypeAdapter()
     private var titleCountDownTimer: LocalCountDownTimer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the hook info lived only in a field and is gone, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -226,7 +232,8 @@ class OrderBoomInterceptDialog(private val hookInfo: HookInfoBoom) : SimpleBaseD
         isIntercepted = false
         titleCountDownTimer?.cancel()
         titleCountDownTimer = null
-        dismiss()
+        // Allowing state loss keeps a countdown that ends while the page is stopped from throwing.
+        dismissAllowingStateLoss()
     }
 
 }

@@ -11,7 +11,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
  * 特型弹窗
  * 修改点：1）有msg时按钮组上间距为34dp，否则为0；2）隐藏msg组件
  */
-class InterceptDialogWithCheckBox(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo){
+class InterceptDialogWithCheckBox(dialogInfo: DialogInfo? = null) : HHDialogFragment(dialogInfo){
     interface OnInterceptPageInitCallBack {
         fun onViewInit(dialog:InterceptDialogWithCheckBox)
     }

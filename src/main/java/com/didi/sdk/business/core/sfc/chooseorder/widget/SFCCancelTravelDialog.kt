@@ -24,8 +24,8 @@ import me.drakeet.multitype.MultiTypeAdapter
  * reported to the listener and the dialog closes.
  */
 class SFCCancelTravelDialog(
-    private val operateList: List<MoreMenu>?,
-    private val listener: OnOperateListener
+    private val operateList: List<MoreMenu>? = null,
+    private val listener: OnOperateListener? = null
 ) : SimpleBaseDialogFragment() {
 
     /**
@@ -34,6 +34,12 @@ class SFCCancelTravelDialog(
      */
     private val binding: HhSfcLayoutCancelTravelDialogBinding = HhSfcLayoutCancelTravelDialogBinding.inflate(LayoutInflater.from(appContext))
     private val gridAdapter = MultiTypeAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the menu and listener lived only in fields and are gone, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * Order matters: initView sets the dialog config and registers the item binder before initData
@@ -63,7 +69,7 @@ class SFCCancelTravelDialog(
         gridAdapter.register(MoreMenu::class.java, MoreMenuItemBinder {
             // A menu item with a null name is reported as an empty string; the listener is called
             // before the dialog is dismissed.
-            listener.onClick(it.name ?: "")
+            listener?.onClick(it.name ?: "")
             dismiss()
         })
     }

@@ -20,12 +20,18 @@ import com.didi.sdk.tools.widgets.hundredfiftyeightagbrxjr.SimpleBaseDialogFragm
  * listener with its district (a district without areas is its own area) and the dialog closes.
  */
 class SFCBusinessAreaDialog(
-    private val areas: List<Address>,
-    private val listener: OnSelectBusinessAreaChangedListener
+    private val areas: List<Address> = emptyList(),
+    private val listener: OnSelectBusinessAreaChangedListener? = null
 ) : SimpleBaseDialogFragment() {
 
     interface OnSelectBusinessAreaChangedListener {
         fun onChanged(parentAddress: Address, childAddress: Address)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the areas and listener lived only in fields and are gone, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -44,7 +50,7 @@ class SFCBusinessAreaDialog(
                     setTextColor(colorOf(R.color.hh_sfc_text_main))
                     setPadding(pad * 2, pad, pad, pad)
                     setOnClickListener {
-                        listener.onChanged(parent, child)
+                        listener?.onChanged(parent, child)
                         dismiss()
                     }
                 })

@@ -17,10 +17,10 @@ import com.didi.sdk.tools.widgets.hundredfiftyeightagbrxjr.SimpleBaseDialogFragm
 
 /** A bottom list of choices under a title; the one picked goes to the listener and it closes. */
 class SFCSimpleListDialog(
-    private val title: String,
-    private val items: List<PickItem>,
-    private val selected: PickItem?,
-    private val listener: OnSelectChangedListener
+    private val title: String = "",
+    private val items: List<PickItem> = emptyList(),
+    private val selected: PickItem? = null,
+    private val listener: OnSelectChangedListener? = null
 ) : SimpleBaseDialogFragment() {
 
     /** A choice: its label and the value it stands for. */
@@ -30,6 +30,12 @@ class SFCSimpleListDialog(
         fun onChanged(data: PickItem)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the items and listener lived only in fields and are gone, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -37,7 +43,7 @@ class SFCSimpleListDialog(
         items.forEach { item ->
             list.addView(row(TextView(context), item.name, item == selected).apply {
                 setOnClickListener {
-                    listener.onChanged(item)
+                    listener?.onChanged(item)
                     dismiss()
                 }
             })

@@ -17,7 +17,7 @@ import com.didi.sdk.tools.widgets.NetImageView
  * The bottom dialog: header image or gradient, close button, icons, title, message, custom view
  * and up to 3 stacked buttons (hh_intercept_dialog_layout), highlighted or normal.
  */
-open class HHDialogFragment(dialogInfo: DialogInfo?) : AbsDialogFragment(dialogInfo) {
+open class HHDialogFragment(dialogInfo: DialogInfo? = null) : AbsDialogFragment(dialogInfo) {
 
     @JvmField protected var titleView: TextView? = null
     @JvmField protected var msgView: TextView? = null

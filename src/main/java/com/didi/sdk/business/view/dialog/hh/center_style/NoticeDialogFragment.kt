@@ -20,7 +20,7 @@ import com.didi.sdk.tools.widgets.NetImageView
  * Centered notice dialog with a title, a scrolling message and at most two buttons, with no custom
  * view, header, icon or close button.
  */
-open class NoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) : AbsDialogFragment(dialogInfo) {
+open class NoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo? = null) : AbsDialogFragment(dialogInfo) {
     protected var mTitle: KfTextView? = null
     protected var mContent: KfTextView? = null
     protected var mExtraInfoLayout: FrameLayout? = null

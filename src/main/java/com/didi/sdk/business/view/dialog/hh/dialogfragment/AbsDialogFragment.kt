@@ -93,7 +93,7 @@ abstract class AbsDialogFragment(info: DialogInfo?) : DialogFragment(), DialogIn
     /**
      * The callbacks are moved into fields and cleared on the info before it goes into the
      * arguments Bundle, so the info stored there no longer carries them. After a restore the
-     * dialog has no callbacks unless they are set again.
+     * dialog has no callbacks, so onCreate closes it.
      */
     fun setData(info: DialogInfo?) {
         if (info != null) {
@@ -163,6 +163,12 @@ abstract class AbsDialogFragment(info: DialogInfo?) : DialogFragment(), DialogIn
 
             return isExternalJumpScheme
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the callbacks lived only in fields and are gone, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -14,7 +14,7 @@ import com.didi.sdk.tools.utils.ktx.statusBarHeight
 import com.didi.sdk.tools.widgets.hundredfiftyeightagbrxjr.SimpleBaseDialogFragment
 
 class SFCGuideDialog(
-    private val listener: OnOperateListener
+    private val listener: OnOperateListener? = null
 ) : SimpleBaseDialogFragment() {
 
     /**
@@ -22,6 +22,12 @@ class SFCGuideDialog(
      * returns this same root view.
      */
     private val binding = HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system: the listener lived only in a field and is gone, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         initView()
@@ -68,7 +74,7 @@ class SFCGuideDialog(
     private fun initListener() {
         binding.knownButton.setOnClickListener {
             // The listener is notified before the dialog dismisses itself.
-            listener.onClickIKnown()
+            listener?.onClickIKnown()
             dismiss()
         }
     }
