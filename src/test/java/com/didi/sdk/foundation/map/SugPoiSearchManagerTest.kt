@@ -57,8 +57,8 @@ class SugPoiSearchManagerTest {
         assertEquals(SugSearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun placeFoundAndNearEnoughGoesBackToTheCaller() {
+    /** Opens the search page for the filter (re-created first if asked), types "sta", which the server answers with one station, and taps it. */
+    private fun tapStation(from: LocationServiceProvider.LatLng, filter: MapServiceProvider.DistanceFilter, recreate: Boolean = false): SugSearchActivity<*> {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path == "/mapapi/textsearch" && request.body.readUtf8().contains("\"query\":\"sta\""))
@@ -68,17 +68,24 @@ class SugPoiSearchManagerTest {
         server.start()
         System.setProperty(NetUrlUtil.BASE_URL_PROPERTY, server.url("/").toString())
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val distances = ArrayList<Int>()
-        SugPoiSearchManager.searchPoi(host, "Where to", 7, LocationServiceProvider.LatLng(39.9, 116.3),
-            distanceFilter = MapServiceProvider.DistanceFilter { _, distance, code -> distances += distance; code == 7 && distance < 5000 })
+        SugPoiSearchManager.searchPoi(host, "Where to", 7, from, distanceFilter = filter)
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(7, started.requestCode)
-        val page = Robolectric.buildActivity(SugSearchActivity::class.java, started.intent).setup().get()
+        val controller = Robolectric.buildActivity(SugSearchActivity::class.java, started.intent).setup()
+        val page = (if (recreate) controller.recreate() else controller).get()
         val root = page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
         (root.getChildAt(0) as EditText).setText("sta")
         val list = root.getChildAt(1) as ListView
         idleUntil { list.adapter.count > 0 }
         list.performItemClick(null, 0, 0)
+        return page
+    }
+
+    @Test
+    fun placeFoundAndNearEnoughGoesBackToTheCaller() {
+        val distances = ArrayList<Int>()
+        val page = tapStation(LocationServiceProvider.LatLng(39.9, 116.3),
+            MapServiceProvider.DistanceFilter { _, distance, code -> distances += distance; code == 7 && distance < 5000 })
         idleUntil { page.isFinishing }
         assertEquals(1, distances.size)
         assertTrue(distances[0] in 1100..1125)
@@ -91,25 +98,9 @@ class SugPoiSearchManagerTest {
     /** A page re-created (e.g. turned) while open still checks the place before handing it back. */
     @Test
     fun placeOnARecreatedPageIsStillChecked() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path == "/mapapi/textsearch" && request.body.readUtf8().contains("\"query\":\"sta\""))
-                    MockResponse().setBody("""{"errno":0,"result":[{"poiName":"Station","latitude":39.91,"longitude":116.3,"poiCityId":1}]}""")
-                else MockResponse().setResponseCode(404)
-        }
-        server.start()
-        System.setProperty(NetUrlUtil.BASE_URL_PROPERTY, server.url("/").toString())
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val distances = ArrayList<Int>()
-        SugPoiSearchManager.searchPoi(host, "Where to", 7, LocationServiceProvider.LatLng(39.91, 116.3),
-            distanceFilter = MapServiceProvider.DistanceFilter { _, distance, _ -> distances += distance; false })
-        val started = shadowOf(host).nextStartedActivityForResult
-        val page = Robolectric.buildActivity(SugSearchActivity::class.java, started.intent).setup().recreate().get()
-        val root = page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
-        (root.getChildAt(0) as EditText).setText("sta")
-        val list = root.getChildAt(1) as ListView
-        idleUntil { list.adapter.count > 0 }
-        list.performItemClick(null, 0, 0)
+        val page = tapStation(LocationServiceProvider.LatLng(39.91, 116.3),
+            MapServiceProvider.DistanceFilter { _, distance, _ -> distances += distance; false }, recreate = true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0), distances)
         assertFalse(page.isFinishing)
