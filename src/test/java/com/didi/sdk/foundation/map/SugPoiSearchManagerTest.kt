@@ -8,9 +8,12 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import com.didi.map.sug.business.data.POI
+import com.didi.map.sug.business.data.SugDriverInfo
 import com.didi.map.sug.business.view.SugSearchActivity
+import com.didi.sdk.business.api.ApiManager
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.business.api.MapServiceProvider
+import com.didi.sdk.business.api.SugDriverConfig
 import com.didi.sdk.foundation.net.NetUrlUtil
 import com.peltelin.driver.MainActivity
 import okhttp3.mockwebserver.Dispatcher
@@ -33,10 +36,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SugPoiSearchManagerTest {
     private val server = MockWebServer()
+    private val searched = ArrayList<String>()
 
     @After
     fun tearDown() {
         System.clearProperty(NetUrlUtil.BASE_URL_PROPERTY)
+        ApiManager.getInstance().setSugDriverConfig(SugDriverConfig.fromDriverInfo())
         server.shutdown()
     }
 
@@ -61,8 +66,8 @@ class SugPoiSearchManagerTest {
     private fun tapStation(from: LocationServiceProvider.LatLng, filter: MapServiceProvider.DistanceFilter, recreate: Boolean = false): SugSearchActivity<*> {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path == "/mapapi/textsearch" && request.body.readUtf8().contains("\"query\":\"sta\""))
-                    MockResponse().setBody("""{"errno":0,"result":[{"poiName":"Station","latitude":39.91,"longitude":116.3,"poiCityId":1}]}""")
+                if (request.path!!.endsWith("/mapapi/textsearch") && request.body.readUtf8().contains("\"query\":\"sta\""))
+                    MockResponse().also { searched += request.path!! }.setBody("""{"errno":0,"result":[{"poiName":"Station","latitude":39.91,"longitude":116.3,"poiCityId":1}]}""")
                 else MockResponse().setResponseCode(404)
         }
         server.start()
@@ -93,6 +98,14 @@ class SugPoiSearchManagerTest {
         val poi = SugPoiSearchManager.parseActivityResult(shadowOf(page).resultIntent)!!
         assertEquals("Station", poi.name)
         assertEquals("1", poi.cityId)
+    }
+
+    /** A city list host on the driver info wins over the configured one for the text search too. */
+    @Test
+    fun textSearchGoesToTheDriverInfoHost() {
+        ApiManager.getInstance().setSugDriverConfig(SugDriverConfig { SugDriverInfo().apply { cityListHost = "https://sug.example/driver" } })
+        tapStation(LocationServiceProvider.LatLng(39.9, 116.3), MapServiceProvider.DistanceFilter { _, _, _ -> true })
+        assertEquals(listOf("/driver/mapapi/textsearch"), searched)
     }
 
     /** A page re-created (e.g. turned) while open still checks the place before handing it back. */

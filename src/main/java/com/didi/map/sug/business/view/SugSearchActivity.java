@@ -132,7 +132,10 @@ public class SugSearchActivity<T extends POI> extends FragmentActivity {
             params.put("token", driverInfo.token);
             params.put("order_id", driverInfo.orderID);
         }
-        new BaseModel(this).createService(SearchService.class, SugConfig.getInstance().getCityListHost())
+        // a non-empty host on the driver info wins over the configured one, as for the city list
+        String host = driverInfo != null && !TextUtils.isEmpty(driverInfo.cityListHost)
+                ? driverInfo.cityListHost : SugConfig.getInstance().getCityListHost();
+        new BaseModel(this).createService(SearchService.class, host)
                 .textSearch(params, new SugCallback<QueryAddress>() {
                     @Override
                     public void handleResult(QueryAddress result) {
